@@ -1,0 +1,94 @@
+package a.a.a.a.a.u.auth
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.liveData
+import app.address.data.Authenticate
+import app.address.data.MeFetcher
+import app.analytics.AnalyticsTracker
+import app.chat.state.Result2
+import app.util.PreferenceHelper
+import app.helper.OrderMapper
+import co.velririx.albus.china.R
+import co.velririx.albus.china.domain.model.AuthInput
+import co.velririx.albus.china.domain.model.Authentication
+import com.tendcloud.appcpa.TalkingDataAppCpa
+import j.p.b0
+import j.p.j0
+
+class AuthViewModel(
+        private val analytics: AnalyticsTracker,
+        private val validator: OrderMapper,
+        private val loginUseCase: Authenticate,
+        private val meUseCase: MeFetcher
+) : j0() {
+    private val _loading = b0<Boolean>().apply { b(false) }
+    val loading: LiveData<Boolean>
+        get() = _loading
+
+    private val _authCodeSent = b0<Boolean>()
+    val authCodeSent: LiveData<Boolean>
+        get() = _authCodeSent
+
+    private val _completed = b0<Boolean>()
+    val completed: LiveData<Boolean>
+        get() = _completed
+
+    /**
+     * Each call returns a new LiveData; once observed it emits Loading, then exactly one Success
+     * or Failure.
+     */
+    fun login(phoneNumber: String, authCode: String): LiveData<Result2<Authentication>> = liveData {
+        _loading.b(true)
+        emit(Result2.Loading)
+        try {
+            // Invalid input throws IllegalArgumentException before authenticating, so it also ends
+            // as Failure.
+            checkInput(phoneNumber, authCode)
+            val authentication = loginUseCase.repository.authenticate(AuthInput(phoneNumber, authCode))
+            // Runs before Success is emitted; if tracking throws, Failure is emitted although
+            // authentication succeeded.
+            trackRegistration()
+            emit(Result2.Success(authentication))
+        } catch (e: Exception) {
+            // Log locally and report to crash reporting
+            s.a.a_2.c.a(e)
+            k.e.d.k.e.a().a(e)
+            emit(Result2.Failure(e))
+        } finally {
+            // Clears loading after success or failure alike.
+            _loading.b(false)
+        }
+    }
+
+    fun markAuthCodeSent() {
+        _authCodeSent.b(true)
+    }
+
+    fun markCompleted() {
+        _completed.b(true)
+    }
+
+    suspend fun trackRegistration() {
+        // Nothing is tracked when fetchMe returns null.
+        meUseCase.repository.fetchMe()?.let {
+            if (!analytics.disabled) {
+                val context = analytics.context
+                val sp = PreferenceHelper.preferences(context)
+                // The stored flag, defaulting to false, limits the report to one per preferences
+                // store.
+                if (!sp.getBoolean(context.getString(R.string.preferences_name_on_register), false)) {
+                    // Report the registration to TalkingData only once
+                    TalkingDataAppCpa.onRegister(it.id)
+                    k.b.a.a.a_2.b(context, R.string.preferences_name_on_register,
+                            PreferenceHelper.writablePreferences(context), true)
+                }
+            }
+        }
+    }
+
+    private fun checkInput(phoneNumber: String, authCode: String) {
+        require(validator.isValidPhone(phoneNumber) && validator.isValidPostcode(authCode)) {
+            "phoneNumber or authCode is invalid. phoneNumber=[$phoneNumber], authCode=[$authCode]."
+        }
+    }
+}

@@ -1,0 +1,15 @@
+package app.address.data
+
+import app.albus.domain.repository.ApiEndpoints
+import app.data.dao.RecommendAlbumDaoImpl
+import app.repository.DataSourceFactoryImpl
+
+class DraftClearer(val repository: ApiEndpoints) : Converter<Unit, Unit> {
+    /**
+     * Throws ClassCastException unless repository is DataSourceFactoryImpl with a
+     * RecommendAlbumDaoImpl.
+     */
+    suspend fun clearDraft() {
+        ((repository as DataSourceFactoryImpl).database.recommendAlbumDao() as RecommendAlbumDaoImpl).clear()
+    }
+}

@@ -1,0 +1,6 @@
+package app.address.data
+
+import app.albus.domain.repository.ApiService
+import co.velririx.albus.china.domain.model.Me
+
+class MeSaver2(private val api: ApiService) : Converter<Me, Unit>

@@ -1,0 +1,9 @@
+package app.address.data
+
+import app.albus.domain.repository.ApiService
+import co.velririx.albus.china.domain.model.PhotoPack
+
+/**
+ * Converts a String into a PhotoPack and holds an ApiService.
+ */
+class PhotoPackLookup(private val api: ApiService) : Converter<String, PhotoPack>

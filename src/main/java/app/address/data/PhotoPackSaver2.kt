@@ -1,0 +1,9 @@
+package app.address.data
+
+import app.albus.domain.repository.ApiService
+import co.velririx.albus.china.domain.model.PhotoPack
+
+/**
+ * Consumes a PhotoPack with no result and holds an ApiService.
+ */
+class PhotoPackSaver2(private val api: ApiService) : Converter<PhotoPack, Unit>

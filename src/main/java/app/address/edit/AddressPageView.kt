@@ -1,0 +1,6 @@
+package app.address.edit
+
+/**
+ * Marker interface with no members; AddressPageFragment implements it.
+ */
+interface AddressPageView

@@ -1,0 +1,6 @@
+package app.address.edit
+
+/**
+ * Empty marker interface; implementing it requires no methods.
+ */
+interface AddressSelectionListener

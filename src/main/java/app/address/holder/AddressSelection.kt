@@ -1,0 +1,12 @@
+package app.address.holder
+
+import co.velririx.albus.china.domain.model.Address
+import java.io.Serializable
+
+/**
+ * Serializable, so every field of an implementation must be serializable as well.
+ */
+interface AddressSelection : Serializable {
+    val address: Address
+    fun getDisplayName(): String
+}

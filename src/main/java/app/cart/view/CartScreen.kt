@@ -1,0 +1,6 @@
+package app.cart.view
+
+/**
+ * Observers hold the fragment through this type and cast it back to CartFragment.
+ */
+interface CartScreen

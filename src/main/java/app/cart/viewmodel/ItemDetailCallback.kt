@@ -1,0 +1,5 @@
+package app.cart.viewmodel
+
+interface ItemDetailCallback {
+
+}

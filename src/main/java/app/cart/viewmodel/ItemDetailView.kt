@@ -1,0 +1,10 @@
+package app.cart.viewmodel
+
+interface ItemDetailView {
+
+  fun showLoading()
+
+  fun hideLoading()
+
+  fun showError()
+}

@@ -1,0 +1,6 @@
+package app.chat.state
+
+enum class PaymentType {
+    WECHAT_PAY,
+    ALIPAY
+}

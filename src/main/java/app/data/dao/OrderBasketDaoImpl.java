@@ -1,0 +1,38 @@
+package app.data.dao;
+
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
+import co.velririx.albus.china.data.database.model.OrderBasket;
+
+/**
+ * Keeps only an insertion adapter for OrderBasket.
+ */
+@SuppressWarnings({"unchecked", "deprecation"})
+public final class OrderBasketDaoImpl implements OrderBasketDao {
+  public final RoomDatabase __db;
+
+  public final EntityInsertionAdapter<OrderBasket> __insertionAdapterOfOrderBasket;
+
+  public OrderBasketDaoImpl(RoomDatabase __db) {
+    this.__db = __db;
+    this.__insertionAdapterOfOrderBasket = new EntityInsertionAdapter<OrderBasket>(__db) {
+      @Override
+      public String c() {
+        // An id of 0 is stored as NULL through nullif; a row with a matching key is replaced.
+        return "INSERT OR REPLACE INTO `OrderBasket` (`id`,`basketId`) VALUES (nullif(?, 0),?)";
+      }
+
+      @Override
+      public void a(SupportSQLiteStatement _stmt, OrderBasket value2) {
+        _stmt.a(1, value2.getId());
+        if (value2.getBasketId() == null) {
+          _stmt.b(2);
+        } else {
+          _stmt.a(2, value2.getBasketId());
+        }
+      }
+    };
+  }
+}

@@ -1,0 +1,448 @@
+package app.data.dao;
+
+import android.database.Cursor;
+
+import co.velririx.albus.china.data.model.SelectGalleryEntity;
+
+import j.b.k.q_2;
+import j.v.b;
+import j.v.c;
+import j.v.i_2;
+import j.v.k_2;
+import j.v.o_2;
+import j.x.a.f;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Data access for the SelectGallery table. Updates and deletes both match rows by filePath. The
+ * insert has no nullif on any column, so every value, including the path, is stored exactly as
+ * given.
+ */
+public final class SelectGalleryDaoImpl implements SelectGalleryDao {
+  public final i_2 __db;
+
+  public final c<SelectGalleryEntity> __insertAdapterOfSelectGalleryEntity;
+
+  public final b<SelectGalleryEntity> __updateAdapterOfSelectGalleryEntity;
+
+  /**
+   * The one placeholder in this statement is the file path to match. Other rows are left
+   * untouched.
+   */
+  public final o_2 __preparedStmtOfDeleteByPath;
+
+  public final o_2 __preparedStmtOfDeleteAll;
+
+  public SelectGalleryDaoImpl(final i_2 __db) {
+    this.__db = __db;
+    // Binds all 15 columns in the order of the column list. The bind positions and that list must
+    // change together. Under INSERT OR REPLACE, a row that clashes with a stored row on a unique
+    // column replaces it instead of failing.
+    this.__insertAdapterOfSelectGalleryEntity = new c<SelectGalleryEntity>(__db) {
+      @Override
+      public String c() {
+        return "INSERT OR REPLACE INTO `SelectGallery` (`filePath`,`type`,`width`,`height`,`cropX`,`cropY`,`cropWidth`,`cropHeight`,`addDate`,`monthFistDate`,`cropFilePath`,`s3FullFilePath`,`s3FileKey`,`s3ETag`,`rotation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
+      }
+
+      @Override
+      public void a(f stmt, SelectGalleryEntity value) {
+        // Nullable strings bind SQL NULL rather than passing null to the statement.
+        if (value.getFilePath() == null) {
+          stmt.b(1);
+        } else {
+          stmt.a(1, value.getFilePath());
+        }
+        if (value.getType() == null) {
+          stmt.b(2);
+        } else {
+          stmt.a(2, value.getType());
+        }
+        // Numeric fields are primitives, so they are always bound as values and never as NULL.
+        stmt.a(3, value.getWidth());
+        stmt.a(4, value.getHeight());
+        stmt.a(5, value.getCropX());
+        stmt.a(6, value.getCropY());
+        stmt.a(7, value.getCropWidth());
+        stmt.a(8, value.getCropHeight());
+        stmt.a(9, value.getAddDate());
+        stmt.a(10, value.getMonthFistDate());
+        if (value.getCropFilePath() == null) {
+          stmt.b(11);
+        } else {
+          stmt.a(11, value.getCropFilePath());
+        }
+        if (value.getS3FullFilePath() == null) {
+          stmt.b(12);
+        } else {
+          stmt.a(12, value.getS3FullFilePath());
+        }
+        if (value.getS3FileKey() == null) {
+          stmt.b(13);
+        } else {
+          stmt.a(13, value.getS3FileKey());
+        }
+        if (value.getS3ETag() == null) {
+          stmt.b(14);
+        } else {
+          stmt.a(14, value.getS3ETag());
+        }
+        stmt.a(15, value.getRotation());
+      }
+    };
+    // UPDATE OR ABORT: if the statement breaks a constraint, it stops and its own changes are
+    // undone, rather than replacing or skipping rows.
+    this.__updateAdapterOfSelectGalleryEntity = new b<SelectGalleryEntity>(__db) {
+      @Override
+      public String c() {
+        return "UPDATE OR ABORT `SelectGallery` SET `filePath` = ?,`type` = ?,`width` = ?,`height` = ?,`cropX` = ?,`cropY` = ?,`cropWidth` = ?,`cropHeight` = ?,`addDate` = ?,`monthFistDate` = ?,`cropFilePath` = ?,`s3FullFilePath` = ?,`s3FileKey` = ?,`s3ETag` = ?,`rotation` = ? WHERE `filePath` = ?";
+      }
+
+      @Override
+      public void a(f stmt, SelectGalleryEntity value) {
+        if (value.getFilePath() == null) {
+          stmt.b(1);
+        } else {
+          stmt.a(1, value.getFilePath());
+        }
+        if (value.getType() == null) {
+          stmt.b(2);
+        } else {
+          stmt.a(2, value.getType());
+        }
+        stmt.a(3, value.getWidth());
+        stmt.a(4, value.getHeight());
+        stmt.a(5, value.getCropX());
+        stmt.a(6, value.getCropY());
+        stmt.a(7, value.getCropWidth());
+        stmt.a(8, value.getCropHeight());
+        stmt.a(9, value.getAddDate());
+        stmt.a(10, value.getMonthFistDate());
+        if (value.getCropFilePath() == null) {
+          stmt.b(11);
+        } else {
+          stmt.a(11, value.getCropFilePath());
+        }
+        if (value.getS3FullFilePath() == null) {
+          stmt.b(12);
+        } else {
+          stmt.a(12, value.getS3FullFilePath());
+        }
+        if (value.getS3FileKey() == null) {
+          stmt.b(13);
+        } else {
+          stmt.a(13, value.getS3FileKey());
+        }
+        if (value.getS3ETag() == null) {
+          stmt.b(14);
+        } else {
+          stmt.a(14, value.getS3ETag());
+        }
+        stmt.a(15, value.getRotation());
+        // Position 16 fills the WHERE clause. It reads the same getter as position 1, so this
+        // update can never move a row to a new filePath. A path change needs a delete and an
+        // insert. A null path binds NULL, which matches no row.
+        if (value.getFilePath() == null) {
+          stmt.b(16);
+        } else {
+          stmt.a(16, value.getFilePath());
+        }
+      }
+    };
+    this.__preparedStmtOfDeleteByPath = new o_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM SelectGallery WHERE filePath = ?";
+        return _query;
+      }
+    };
+    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+      @Override
+      public String c() {
+        final String _query = "DELETE FROM SelectGallery";
+        return _query;
+      }
+    };
+  }
+
+  /**
+   * __db.m() is reached only after the insert returns without error. The call in finally runs
+   * whether or not the insert throws.
+   */
+  @Override
+  public void insert(final SelectGalleryEntity selectGalleryEntity) {
+    __db.b();
+    __db.c();
+    try {
+      __insertAdapterOfSelectGalleryEntity.a(selectGalleryEntity);
+      __db.m();
+    } finally {
+      __db.e();
+    }
+  }
+
+  /**
+   * Removes every SelectGallery row. As with insert, __db.m() runs only after a normal return, and
+   * the finally calls run even when the delete throws.
+   */
+  @Override
+  public void deleteAll() {
+    __db.b();
+    final f _stmt = __preparedStmtOfDeleteAll.a();
+    __db.c();
+    try {
+      ((j.x.a.g.f) _stmt).a();
+      __db.m();
+    } finally {
+      __db.e();
+      __preparedStmtOfDeleteAll.a(_stmt);
+    }
+  }
+
+  /**
+   * Rows come back oldest addDate first. Rows with equal addDate have no defined order among
+   * themselves. An empty table gives an empty list, never null.
+   */
+  @Override
+  public List<SelectGalleryEntity> getAll() {
+    final String _sql = "SELECT * FROM SelectGallery ORDER BY addDate ASC";
+    final k_2 _statement = k_2.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    try {
+      // Column positions are looked up by name once, before the loop, so reading each row needs no
+      // name lookups.
+      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
+      final int _cursorIndexOfType = q_2.b(_cursor, "type");
+      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
+      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
+      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
+      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      // Sized to the cursor's row count, so adding every row needs no regrowth.
+      final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final SelectGalleryEntity _item;
+        final String _tmpFilePath;
+        _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+        final String _tmpType;
+        _tmpType = _cursor.getString(_cursorIndexOfType);
+        final int _tmpWidth;
+        _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
+        final int _tmpHeight;
+        _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
+        final int _tmpCropX;
+        _tmpCropX = _cursor.getInt(_cursorIndexOfCropX);
+        final int _tmpCropY;
+        _tmpCropY = _cursor.getInt(_cursorIndexOfCropY);
+        final int _tmpCropWidth;
+        _tmpCropWidth = _cursor.getInt(_cursorIndexOfCropWidth);
+        final int _tmpCropHeight;
+        _tmpCropHeight = _cursor.getInt(_cursorIndexOfCropHeight);
+        final long _tmpAddDate;
+        _tmpAddDate = _cursor.getLong(_cursorIndexOfAddDate);
+        final long _tmpMonthFistDate;
+        _tmpMonthFistDate = _cursor.getLong(_cursorIndexOfMonthFistDate);
+        final String _tmpCropFilePath;
+        _tmpCropFilePath = _cursor.getString(_cursorIndexOfCropFilePath);
+        final String _tmpS3FullFilePath;
+        _tmpS3FullFilePath = _cursor.getString(_cursorIndexOfS3FullFilePath);
+        final String _tmpS3FileKey;
+        _tmpS3FileKey = _cursor.getString(_cursorIndexOfS3FileKey);
+        final String _tmpS3ETag;
+        _tmpS3ETag = _cursor.getString(_cursorIndexOfS3ETag);
+        final int _tmpRotation;
+        _tmpRotation = _cursor.getInt(_cursorIndexOfRotation);
+        // Arguments are positional and must follow the entity constructor's parameter order.
+        // Swapping width and height would still compile, since both are int, and a 1920x1080 photo
+        // would load as 1080x1920.
+        _item = new SelectGalleryEntity(_tmpFilePath,_tmpType,_tmpWidth,_tmpHeight,_tmpCropX,_tmpCropY,_tmpCropWidth,_tmpCropHeight,_tmpAddDate,_tmpMonthFistDate,_tmpCropFilePath,_tmpS3FullFilePath,_tmpS3FileKey,_tmpS3ETag,_tmpRotation);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      // The cursor is closed even if reading a row throws partway.
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  /**
+   * count(filePath) skips rows whose filePath is NULL. For example, three rows with one NULL path
+   * give 2.
+   */
+  @Override
+  public int getCount() {
+    final String _sql = "SELECT count(filePath) FROM SelectGallery";
+    final k_2 _statement = k_2.a(_sql, 0);
+    __db.b();
+    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    try {
+      final int _result;
+      // An aggregate query returns one row even on an empty table, so the else branch only guards
+      // an empty cursor and yields 0.
+      if(_cursor.moveToFirst()) {
+        _result = _cursor.getInt(0);
+      } else {
+        _result = 0;
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  @Override
+  public List<SelectGalleryEntity> getByPath(final String path) {
+    final String _sql = "SELECT * FROM SelectGallery WHERE filePath = ?";
+    final k_2 _statement = k_2.a(_sql, 1);
+    int _argIndex = 1;
+    // A null path binds NULL, and filePath = NULL is never true in SQL. A null argument therefore
+    // returns an empty list, not the rows whose path is NULL.
+    if (path == null) {
+      _statement.b(_argIndex);
+    } else {
+      _statement.a(_argIndex, path);
+    }
+    __db.b();
+    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
+      final int _cursorIndexOfType = q_2.b(_cursor, "type");
+      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
+      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
+      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
+      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final SelectGalleryEntity _item;
+        final String _tmpFilePath;
+        _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+        final String _tmpType;
+        _tmpType = _cursor.getString(_cursorIndexOfType);
+        final int _tmpWidth;
+        _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
+        final int _tmpHeight;
+        _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
+        final int _tmpCropX;
+        _tmpCropX = _cursor.getInt(_cursorIndexOfCropX);
+        final int _tmpCropY;
+        _tmpCropY = _cursor.getInt(_cursorIndexOfCropY);
+        final int _tmpCropWidth;
+        _tmpCropWidth = _cursor.getInt(_cursorIndexOfCropWidth);
+        final int _tmpCropHeight;
+        _tmpCropHeight = _cursor.getInt(_cursorIndexOfCropHeight);
+        final long _tmpAddDate;
+        _tmpAddDate = _cursor.getLong(_cursorIndexOfAddDate);
+        final long _tmpMonthFistDate;
+        _tmpMonthFistDate = _cursor.getLong(_cursorIndexOfMonthFistDate);
+        final String _tmpCropFilePath;
+        _tmpCropFilePath = _cursor.getString(_cursorIndexOfCropFilePath);
+        final String _tmpS3FullFilePath;
+        _tmpS3FullFilePath = _cursor.getString(_cursorIndexOfS3FullFilePath);
+        final String _tmpS3FileKey;
+        _tmpS3FileKey = _cursor.getString(_cursorIndexOfS3FileKey);
+        final String _tmpS3ETag;
+        _tmpS3ETag = _cursor.getString(_cursorIndexOfS3ETag);
+        final int _tmpRotation;
+        _tmpRotation = _cursor.getInt(_cursorIndexOfRotation);
+        _item = new SelectGalleryEntity(_tmpFilePath,_tmpType,_tmpWidth,_tmpHeight,_tmpCropX,_tmpCropY,_tmpCropWidth,_tmpCropHeight,_tmpAddDate,_tmpMonthFistDate,_tmpCropFilePath,_tmpS3FullFilePath,_tmpS3FileKey,_tmpS3ETag,_tmpRotation);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+
+  /**
+   * Matches monthFistDate by exact equality on the stored long, so a value off by even 1 finds
+   * nothing. There is no ORDER BY, so row order is not defined.
+   */
+  @Override
+  public List<SelectGalleryEntity> getByMonthFistDate(final long monthFistDate) {
+    final String _sql = "SELECT * FROM SelectGallery WHERE monthFistDate = ?";
+    final k_2 _statement = k_2.a(_sql, 1);
+    int _argIndex = 1;
+    _statement.a(_argIndex, monthFistDate);
+    __db.b();
+    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    try {
+      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
+      final int _cursorIndexOfType = q_2.b(_cursor, "type");
+      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
+      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
+      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
+      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
+      while (_cursor.moveToNext()) {
+        final SelectGalleryEntity _item;
+        final String _tmpFilePath;
+        _tmpFilePath = _cursor.getString(_cursorIndexOfFilePath);
+        final String _tmpType;
+        _tmpType = _cursor.getString(_cursorIndexOfType);
+        final int _tmpWidth;
+        _tmpWidth = _cursor.getInt(_cursorIndexOfWidth);
+        final int _tmpHeight;
+        _tmpHeight = _cursor.getInt(_cursorIndexOfHeight);
+        final int _tmpCropX;
+        _tmpCropX = _cursor.getInt(_cursorIndexOfCropX);
+        final int _tmpCropY;
+        _tmpCropY = _cursor.getInt(_cursorIndexOfCropY);
+        final int _tmpCropWidth;
+        _tmpCropWidth = _cursor.getInt(_cursorIndexOfCropWidth);
+        final int _tmpCropHeight;
+        _tmpCropHeight = _cursor.getInt(_cursorIndexOfCropHeight);
+        final long _tmpAddDate;
+        _tmpAddDate = _cursor.getLong(_cursorIndexOfAddDate);
+        final long _tmpMonthFistDate;
+        _tmpMonthFistDate = _cursor.getLong(_cursorIndexOfMonthFistDate);
+        final String _tmpCropFilePath;
+        _tmpCropFilePath = _cursor.getString(_cursorIndexOfCropFilePath);
+        final String _tmpS3FullFilePath;
+        _tmpS3FullFilePath = _cursor.getString(_cursorIndexOfS3FullFilePath);
+        final String _tmpS3FileKey;
+        _tmpS3FileKey = _cursor.getString(_cursorIndexOfS3FileKey);
+        final String _tmpS3ETag;
+        _tmpS3ETag = _cursor.getString(_cursorIndexOfS3ETag);
+        final int _tmpRotation;
+        _tmpRotation = _cursor.getInt(_cursorIndexOfRotation);
+        _item = new SelectGalleryEntity(_tmpFilePath,_tmpType,_tmpWidth,_tmpHeight,_tmpCropX,_tmpCropY,_tmpCropWidth,_tmpCropHeight,_tmpAddDate,_tmpMonthFistDate,_tmpCropFilePath,_tmpS3FullFilePath,_tmpS3FileKey,_tmpS3ETag,_tmpRotation);
+        _result.add(_item);
+      }
+      return _result;
+    } finally {
+      _cursor.close();
+      _statement.b();
+    }
+  }
+}

@@ -1,0 +1,12 @@
+package app.di.definitions
+
+import app.address.data.EstimateOrder
+import org.koin.core.qualifier.named
+import org.koin.dsl.module
+
+val AlbusRemoteRepositoryFactory =
+    module {
+        // EstimateOrder, OrderFetcher and ServiceStatusLoader all resolve this same remote
+        // qualifier string.
+        single { EstimateOrder(remoteDataSource = get(qualifier = named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))) }
+    }

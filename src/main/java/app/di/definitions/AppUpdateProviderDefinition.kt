@@ -1,0 +1,14 @@
+package app.di.definitions
+
+import app.update.UpdateProvider
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p.b.c.l.a_2
+
+object AppUpdateProviderDefinition : Function2<Scope, a_2, UpdateProvider> {
+    /**
+     * Built with a fixed name string; the parameter argument is unused.
+     */
+    override operator fun invoke(scope: Scope, parameter: a_2): UpdateProvider =
+        UpdateProvider("co.velririx.albus.china.appupdate.provider")
+}

@@ -1,0 +1,16 @@
+package app.di.definitions
+
+import app.albus.domain.repository.ApiEndpoints
+
+/**
+ * [app.address.data.ShopItemCartSaver]의 의존성 정의
+ */
+val ApplicationCacheFactory = { scope: p.b.c.o.a_2, _: p.b.c.l.a_2 ->
+    app.address.data.ShopItemCartSaver(
+        api = scope.a(
+            ApiEndpoints::class,
+            p.b.c.m.b("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY"),
+            null
+        ) as ApiEndpoints
+    )
+}

@@ -1,0 +1,13 @@
+package app.di.definitions
+
+import app.helper.OrderMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p.b.c.l.a_2
+
+object DefaultModelDefinition : Function2<Scope, a_2, OrderMapper> {
+    /**
+     * OrderMapper takes no dependencies, so scope and parameter are unused.
+     */
+    override operator fun invoke(scope: Scope, parameter: a_2): OrderMapper = OrderMapper()
+}

@@ -1,0 +1,18 @@
+package app.di.definitions
+
+import com.google.firebase.analytics.FirebaseAnalytics
+import i.a.a.v
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p.b.c.l.a_2
+
+/**
+ * FirebaseAnalytics.getInstance returns the process-wide shared instance; the parameter argument
+ * is unused.
+ */
+object FirebaseAnalyticsDefinition : Function2<Scope, a_2, FirebaseAnalytics> {
+    override operator fun invoke(
+        scope: Scope,
+        parameter: a_2
+    ): FirebaseAnalytics = FirebaseAnalytics.getInstance(v.a(scope))
+}

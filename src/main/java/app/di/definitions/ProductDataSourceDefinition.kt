@@ -1,0 +1,15 @@
+package app.di.definitions
+
+import app.address.data.GalleryTokenMapper
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p.b.c.l.a_2
+
+object ProductDataSourceDefinition : Function2<Scope, a_2, GalleryTokenMapper> {
+    /**
+     * headers is resolved by type, as for MonthlyCardDownloader; the parameter is unused.
+     */
+    override operator fun invoke(scope: Scope, parameter: a_2): GalleryTokenMapper = GalleryTokenMapper(
+        headers = scope.get()
+    )
+}

@@ -1,0 +1,13 @@
+package app.di.definitions
+
+import app.address.viewmodel.AddressViewModel
+import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import p.b.c.l.a_2
+
+object ViewModelFactoryDefinition : Function2<Scope, a_2, AddressViewModel> {
+    /**
+     * Its one constructor argument is resolved by type; the parameter argument is unused.
+     */
+    override operator fun invoke(scope: Scope, parameter: a_2): AddressViewModel = AddressViewModel(scope.get())
+}

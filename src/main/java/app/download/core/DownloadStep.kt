@@ -1,0 +1,6 @@
+package app.download.core
+
+/**
+ * Declares no members; implementers share only this type.
+ */
+interface DownloadStep

@@ -1,0 +1,6 @@
+package app.download.request
+
+/**
+ * Declares no members; it only groups request types.
+ */
+interface RequestSpec

@@ -1,0 +1,27 @@
+package app.mapper
+
+import co.velririx.albus.china.data.model.StockStatusEntity
+import co.velririx.albus.china.domain.model.StockStatus
+
+/**
+ * Used by ProductTypeMapper and RecommendAlbumMapper, which handle a null stock status themselves.
+ * Both fields are copied unchanged.
+ */
+class StockStatusMapper(): EntityMapper<StockStatusEntity, StockStatus>
+{
+    override fun toDomain(entity: StockStatusEntity): StockStatus
+    {
+        return StockStatus(
+            status = entity.status,
+            statusLabel = entity.statusLabel
+        )
+    }
+
+    override fun toEntity(status: StockStatus): StockStatusEntity
+    {
+        return StockStatusEntity(
+            status = status.status,
+            statusLabel = status.statusLabel
+        )
+    }
+}

@@ -1,0 +1,71 @@
+package app.order.complete;
+
+import app.util.AwsS3Helper;
+import app.util.ShareUtils;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Canvas;
+import android.graphics.Paint;
+
+import co.velririx.albus.china.domain.model.Me;
+import co.velririx.albus.china.ui.order.OrderCompleteActivity;
+
+import j.z.AppUtilsKt;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import r.e;
+import r.k_2;
+
+import s.a.a_2;
+
+/**
+ * Creates the share image with the copyright image drawn over the base image.
+ */
+public class CopyrightShareImageAction implements e.a_2 {
+    public final OrderCompleteActivity activity;
+    public final ArrayList list;
+    public final File jacketFile;
+    public final File copyrightFile;
+    public final File monthlyCardFile;
+
+    public CopyrightShareImageAction(OrderCompleteActivity activity, ArrayList list,
+                              File jacketFile, File copyrightFile, File monthlyCardFile) {
+        this.activity = activity;
+        this.list = list;
+        this.jacketFile = jacketFile;
+        this.copyrightFile = copyrightFile;
+        this.monthlyCardFile = monthlyCardFile;
+    }
+
+    @Override
+    public void call(Object object) {
+        k_2 subscriber = (k_2) object;
+        a_2.c.d("### callCreateShareImageWithCopyrightObservable :call : ", new Object[0]);
+
+        Me me = AppUtilsKt.getMe(activity.context);
+
+        Context context = activity.context;
+        boolean whiteBorder = activity.orderData.isWhiteBorder();
+        BitmapFactory.Options options = ShareUtils.createBitmapOptions();
+        // The jacket bitmap becomes the drawing surface, and Canvas only accepts a mutable bitmap,
+        // so these options must produce one. If a file cannot be decoded, decodeFile returns null
+        // and the drawing calls fail.
+        Bitmap bitmap = BitmapFactory.decodeFile(jacketFile.getPath(), options);
+        Canvas canvas = new Canvas(bitmap);
+        Paint paint = ShareUtils.createPaint();
+        Bitmap copyrightBitmap = BitmapFactory.decodeFile(copyrightFile.getPath(), options);
+        canvas.drawBitmap(copyrightBitmap, 0.0F, 0.0F, paint);
+        copyrightBitmap.recycle();
+        ShareUtils.drawImageFile(canvas, monthlyCardFile, 135.0F, 100.0F, paint);
+        String shareImagePath = ShareUtils.completeShareImage(context, canvas, bitmap, paint, list, whiteBorder, me);
+
+        // The local path is emitted before the upload starts. The upload's events then follow
+        // under "share_image/".
+        subscriber.onNext(shareImagePath);
+        AwsS3Helper.uploadImage(activity.context, subscriber, shareImagePath, "share_image/");
+    }
+}

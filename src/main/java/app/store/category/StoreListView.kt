@@ -1,0 +1,6 @@
+package app.store.category
+
+/**
+ * [StoreListFragment] 用のインターフェース。
+ */
+interface StoreListView

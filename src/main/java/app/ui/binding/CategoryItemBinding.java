@@ -1,0 +1,28 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.databinding.ViewDataBinding;
+
+import co.velririx.albus.china.domain.model.Category;
+
+/**
+ * Category row with title and count views. mCategory holds the value last passed to setCategory,
+ * which a subclass implements.
+ */
+public abstract class CategoryItemBinding extends ViewDataBinding {
+    public final TextView titleText;
+    public final TextView countText;
+    public Category mCategory;
+
+    public CategoryItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView countText) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.titleText = titleText;
+
+        this.countText = countText;
+    }
+
+    public abstract void setCategory(Category category);
+}

@@ -1,0 +1,68 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import a.a.a.a.a.u.auth.AuthViewModel;
+
+import com.google.android.material.button.MaterialButton;
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
+
+/**
+ * Views of a login form together with the AuthViewModel it is bound to.
+ */
+public abstract class LoginFormBaseBinding extends ViewDataBinding {
+    @NonNull
+    public final TextInputEditText inputEditText;
+    @NonNull
+    public final TextInputLayout inputLayout;
+    @NonNull
+    public final TextView messageText;
+    @NonNull
+    public final TextView hintText;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final MaterialButton primaryButton;
+    @NonNull
+    public final MaterialButton secondaryButton;
+    /**
+     * Not assigned in this class, so it stays null until a subclass sets it.
+     */
+    public AuthViewModel mViewModel;
+
+    public LoginFormBaseBinding(
+            Object bindingComponent,
+            View root,
+            int localFieldCount,
+            TextInputEditText inputEditText,
+            TextInputLayout inputLayout,
+            ConstraintLayout richTextLayout,
+            ConstraintLayout richTextLayout2,
+            TextView messageText,
+            TextView hintText,
+            ProgressBar progressBar,
+            MaterialButton primaryButton,
+            MaterialButton secondaryButton
+    ) {
+        super(bindingComponent, root, localFieldCount);
+        this.inputEditText = inputEditText;
+        this.inputLayout = inputLayout;
+        this.messageText = messageText;
+        this.hintText = hintText;
+        this.progressBar = progressBar;
+        this.primaryButton = primaryButton;
+        this.secondaryButton = secondaryButton;
+    }
+
+    public abstract void setViewModel(
+            @Nullable AuthViewModel viewModel
+    );
+}

@@ -1,0 +1,24 @@
+package app.ui.binding;
+
+import android.view.View;
+
+import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+public abstract class RecyclerToolbarBinding extends ViewDataBinding {
+  public final RecyclerView recyclerView;
+
+  public final ToolbarStandardViewBinding toolbar;
+
+  public RecyclerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      RecyclerView recyclerView, ToolbarStandardViewBinding toolbar) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.recyclerView = recyclerView;
+    this.toolbar = toolbar;
+    // The toolbar binding's l field is pointed at this binding; skipped when no toolbar binding is
+    // passed.
+    if (this.toolbar != null) {
+      this.toolbar.l = this;
+    }
+  }
+}

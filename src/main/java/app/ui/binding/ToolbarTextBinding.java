@@ -1,0 +1,23 @@
+package app.ui.binding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.ViewDataBinding;
+
+/**
+ * Binds no variables. It only exposes the toolbar and its title view.
+ */
+public abstract class ToolbarTextBinding extends ViewDataBinding {
+    public final TextView toolBarTitle;
+    public final Toolbar toolBar;
+
+    public ToolbarTextBinding(Object bindingComponent, View root, int localFieldCount, TextView text, Toolbar toolBar) {
+        super(bindingComponent, root, localFieldCount);
+
+        this.toolBarTitle = text;
+
+        this.toolBar = toolBar;
+    }
+}

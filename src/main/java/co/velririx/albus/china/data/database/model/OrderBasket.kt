@@ -1,0 +1,6 @@
+package co.velririx.albus.china.data.database.model
+
+data class OrderBasket(val id: Int,
+                  val  basketId: String?) {
+
+}

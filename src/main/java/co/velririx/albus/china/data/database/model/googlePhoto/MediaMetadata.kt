@@ -1,0 +1,7 @@
+package co.velririx.albus.china.data.database.model.googlePhoto
+
+data class MediaMetadata(
+    val creationTime: String? = "",
+    val width: String? = "",
+    val height: String? = ""
+)

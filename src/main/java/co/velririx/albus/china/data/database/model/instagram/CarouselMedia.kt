@@ -1,0 +1,5 @@
+package co.velririx.albus.china.data.database.model.instagram
+
+data class CarouselMedia(
+        var images: Images? = null
+)

@@ -1,0 +1,3 @@
+package co.velririx.albus.china.data.exception
+
+class NoCropFilePathSelectGalleryFoundException : AlbusDataException()

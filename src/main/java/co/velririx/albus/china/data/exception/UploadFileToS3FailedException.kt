@@ -1,0 +1,3 @@
+package co.velririx.albus.china.data.exception
+
+class UploadFileToS3FailedException : AlbusDataException()

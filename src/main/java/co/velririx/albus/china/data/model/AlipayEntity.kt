@@ -1,0 +1,5 @@
+package co.velririx.albus.china.data.model
+
+data class AlipayEntity(
+    val sign: String?
+)

@@ -1,0 +1,6 @@
+package co.velririx.albus.china.data.model
+
+data class AuthInfoEntity(
+    val phoneNumber: String?,
+    val authCode: String? = null,
+)

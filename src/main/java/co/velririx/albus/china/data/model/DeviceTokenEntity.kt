@@ -1,0 +1,7 @@
+package co.velririx.albus.china.data.model
+
+data class DeviceTokenEntity(
+    val token: String,
+    val platform: String = "Android",
+    val enabled: Boolean = true
+)

@@ -1,0 +1,6 @@
+package co.velririx.albus.china.data.model
+
+data class StockStatusEntity(
+    val status: String?,
+    val statusLabel: String?,
+)

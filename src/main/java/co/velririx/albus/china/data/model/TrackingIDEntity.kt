@@ -1,0 +1,4 @@
+package co.velririx.albus.china.data.model
+
+data class TrackingIDEntity(
+    val trackingId: String?)

@@ -1,0 +1,6 @@
+package co.velririx.albus.china.domain.model
+
+data class Estimation(
+        val orderItems: List<OrderItem>?,
+        val address: Address?
+)

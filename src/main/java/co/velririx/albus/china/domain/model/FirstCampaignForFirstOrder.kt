@@ -1,0 +1,6 @@
+package co.velririx.albus.china.domain.model
+
+data class FirstCampaignForFirstOrder(
+        val product: Product?,
+        val campaignPrice: Int
+)

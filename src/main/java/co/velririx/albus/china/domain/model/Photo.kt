@@ -1,0 +1,6 @@
+package co.velririx.albus.china.domain.model
+
+data class Photo (
+        val key: String?,
+        val hash: String?,
+)

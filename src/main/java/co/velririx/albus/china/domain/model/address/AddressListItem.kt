@@ -1,0 +1,6 @@
+package co.velririx.albus.china.domain.model.address
+
+interface AddressListItem {
+
+    val label: String?
+}

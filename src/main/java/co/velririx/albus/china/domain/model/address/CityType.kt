@@ -1,0 +1,5 @@
+package co.velririx.albus.china.domain.model.address
+
+enum class CityType {
+    FAMOUS_CITY, NORMAL
+}

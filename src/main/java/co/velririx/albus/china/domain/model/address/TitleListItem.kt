@@ -1,0 +1,6 @@
+package co.velririx.albus.china.domain.model.address
+
+data class TitleListItem(val title: String?) : AddressListItem {
+    override val label: String?
+        get() = title
+}

@@ -1,0 +1,7 @@
+package telvovan
+
+/**
+ * This type lets the row listener hold the fragment. It declares no members.
+ */
+interface TelvoVanView {
+}
