@@ -17,7 +17,7 @@ class CategoryMapper(
             name = category.name,
             description = category.description,
             priority = category.priority,
-            products = category.products.map { productMapper.toDomain(it) },
+            products = category.products?.map { productMapper.toDomain(it) },
         )
     }
 }

@@ -10,8 +10,8 @@ class DeviceTokenMapper : EntityMapper<DeviceTokenEntity, DeviceToken> {
      */
     fun toEntity(domain: DeviceToken): DeviceTokenEntity {
         return DeviceTokenEntity(
-            token = domain.token,
-            platform = domain.platform,
+            token = domain.token.orEmpty(),
+            platform = domain.platform ?: "Android",
             enabled = domain.enabled
         )
     }

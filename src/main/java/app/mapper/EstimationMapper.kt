@@ -14,8 +14,8 @@ class EstimationMapper(
      */
     fun toEntity(estimation: Estimation): EstimationEntity {
         return EstimationEntity(
-            orderItems = estimation.orderItems.map { orderItemMapper.toEntity(it) },
-            address = addressMapper.toEntity(estimation.address)
+            orderItems = estimation.orderItems.orEmpty().map { orderItemMapper.toEntity(it) },
+            address = addressMapper.toEntity(estimation.address!!)
         )
     }
 

@@ -10,7 +10,7 @@ class InvitationMapper : EntityMapper<InvitationEntity, Invitation> {
      */
     fun toEntity(domain: Invitation): InvitationEntity {
         return InvitationEntity(
-            invitationCode = domain.invitationCode
+            invitationCode = domain.invitationCode.orEmpty()
         )
     }
 }

@@ -27,10 +27,10 @@ class MeMapper(
 
     fun toEntity(domain: Me): MeEntity {
         return MeEntity(
-            id = domain.id,
-            phoneNumber = domain.phoneNumber,
+            id = domain.id.orEmpty(),
+            phoneNumber = domain.phoneNumber.orEmpty(),
             freePrints = domain.freePrints,
-            invitationCode = domain.invitationCode,
+            invitationCode = domain.invitationCode.orEmpty(),
             viaInvitationCode = domain.viaInvitationCode,
             hasUnreadNotification = domain.hasUnreadNotification,
             firstFreePastOrderTrialDeadline = domain.firstFreePastOrderTrialDeadline,

@@ -16,7 +16,7 @@ class OrderMapper(
         return Order(
             id = order.id,
             address = order.address?.let { addressMapper.toDomain(it) },
-            orderItems = order.orderItems.map { orderItemMapper.toDomain(it) },
+            orderItems = order.orderItems?.map { orderItemMapper.toDomain(it) },
             orderedAt = order.orderedAt,
             paymentStatus = order.paymentStatus,
             photoPackId = order.photoPackId,
@@ -30,7 +30,7 @@ class OrderMapper(
         return OrderEntity(
             id = domain.id,
             address = domain.address?.let { addressMapper.toEntity(it) },
-            orderItems = domain.orderItems.map { orderItemMapper.toEntity(it) },
+            orderItems = domain.orderItems?.map { orderItemMapper.toEntity(it) },
             orderedAt = domain.orderedAt,
             paymentStatus = domain.paymentStatus,
             photoPackId = domain.photoPackId,

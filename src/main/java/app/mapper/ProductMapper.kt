@@ -2,6 +2,7 @@ package app.mapper
 
 import co.velririx.albus.china.data.model.ProductEntity
 import co.velririx.albus.china.domain.model.Product
+import co.velririx.albus.china.domain.model.ProductType
 
 class ProductMapper(
     private val productTypeMapper: ProductTypeMapper = ProductTypeMapper()
@@ -23,7 +24,7 @@ class ProductMapper(
             imageURL = product.imageURL,
             price = product.price,
             shippingFee = product.shippingFee,
-            productTypes = product.productTypes.map { productTypeMapper.toDomain(it) },
+            productTypes = product.productTypes.map { productTypeMapper.toDomain(it) }.toMutableList<ProductType?>(),
         )
     }
 }

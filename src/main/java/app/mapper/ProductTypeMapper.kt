@@ -11,7 +11,7 @@ class ProductTypeMapper(
     private val stockStatusMapper: StockStatusMapper = StockStatusMapper()
 ): EntityMapper<ProductTypeEntity, ProductType>
 {
-    override fun toDomain(entity: ProductTypeEntity): ProductType
+    fun toDomain(entity: ProductTypeEntity): ProductType
     {
         // A null stock status stays null; the mapper is only called for a present value.
         return ProductType(
@@ -25,14 +25,14 @@ class ProductTypeMapper(
         )
     }
 
-    override fun toEntity(type: ProductType): ProductTypeEntity
+    fun toEntity(type: ProductType): ProductTypeEntity
     {
         return ProductTypeEntity(
-            id = type.id,
-            name = type.name,
-            key = type.key,
+            id = type.id.orEmpty(),
+            name = type.name.orEmpty(),
+            key = type.key.orEmpty(),
             priority = type.priority,
-            colorCode = type.colorCode,
+            colorCode = type.colorCode.orEmpty(),
             thumbnailURL = type.thumbnailURL,
             stockStatus = type.stockStatus?.let { stockStatusMapper.toEntity(it) }
         )

@@ -11,7 +11,7 @@ class RecommendAlbumMapper(
     private val stockStatusMapper: StockStatusMapper = StockStatusMapper()
 ): EntityMapper<RecommendAlbumEntity, RecommendAlbum>
 {
-    override fun toDomain(entity: RecommendAlbumEntity): RecommendAlbum
+    fun toDomain(entity: RecommendAlbumEntity): RecommendAlbum
     {
         // A null stock status stays null in both directions. colorCode and color are copied
         // separately; neither is derived from the other.
@@ -28,18 +28,18 @@ class RecommendAlbumMapper(
         )
     }
 
-    override fun toEntity(album: RecommendAlbum): RecommendAlbumEntity
+    fun toEntity(album: RecommendAlbum): RecommendAlbumEntity
     {
         return RecommendAlbumEntity(
-            id = album.id,
-            name = album.name,
-            key = album.key,
+            id = album.id.orEmpty(),
+            name = album.name.orEmpty(),
+            key = album.key.orEmpty(),
             priority = album.priority,
-            colorCode = album.colorCode,
+            colorCode = album.colorCode.orEmpty(),
             thumbnailURL = album.thumbnailURL,
             stockStatus = album.stockStatus?.let { stockStatusMapper.toEntity(it) },
-            title = album.title,
-            color = album.color
+            title = album.title.orEmpty(),
+            color = album.color.orEmpty()
         )
     }
 }

@@ -9,7 +9,7 @@ import co.velririx.albus.china.domain.model.ServiceStatus
  */
 class ServiceStatusMapper() : EntityMapper<ServiceStatusEntity, ServiceStatus>
 {
-    override fun toDomain(entity: ServiceStatusEntity): ServiceStatus
+    fun toDomain(entity: ServiceStatusEntity): ServiceStatus
     {
         return ServiceStatus(
             id = entity.id,
@@ -27,7 +27,7 @@ class ServiceStatusMapper() : EntityMapper<ServiceStatusEntity, ServiceStatus>
         )
     }
 
-    override fun toEntity(status: ServiceStatus): ServiceStatusEntity
+    fun toEntity(status: ServiceStatus): ServiceStatusEntity
     {
         return ServiceStatusEntity(
             id = status.id,

@@ -9,7 +9,7 @@ import co.velririx.albus.china.domain.model.ShareEvent
 class ShareEventMapper() : EntityMapper<ShareEventEntity, ShareEvent>
 {
 
-    override fun toEntity(model: ShareEvent): ShareEventEntity
+    fun toEntity(model: ShareEvent): ShareEventEntity
     {
         return ShareEventEntity(
             shareMethod = model.shareMethod

@@ -9,7 +9,7 @@ import co.velririx.albus.china.domain.model.StockStatus
  */
 class StockStatusMapper(): EntityMapper<StockStatusEntity, StockStatus>
 {
-    override fun toDomain(entity: StockStatusEntity): StockStatus
+    fun toDomain(entity: StockStatusEntity): StockStatus
     {
         return StockStatus(
             status = entity.status,
@@ -17,7 +17,7 @@ class StockStatusMapper(): EntityMapper<StockStatusEntity, StockStatus>
         )
     }
 
-    override fun toEntity(status: StockStatus): StockStatusEntity
+    fun toEntity(status: StockStatus): StockStatusEntity
     {
         return StockStatusEntity(
             status = status.status,

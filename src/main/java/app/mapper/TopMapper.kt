@@ -8,7 +8,7 @@ class TopMapper(
     private val bannerMapper: BannerMapper = BannerMapper()
 ): EntityMapper<TopEntity, Top>
 {
-    override fun toDomain(entity: TopEntity): Top
+    fun toDomain(entity: TopEntity): Top
     {
         // A null photo-pack list or banner from the entity stays null.
         return Top(
@@ -18,13 +18,12 @@ class TopMapper(
         )
     }
 
-    override fun toEntity(top: Top): TopEntity
+    fun toEntity(top: Top): TopEntity
     {
-        // The domain photo-pack list is mapped without a null check. An empty list gives an empty
-        // list, and order is kept.
+        // A null photo-pack list stays null. An empty list gives an empty list, and order is kept.
         return TopEntity(
             id = top.id,
-            photoPacks = top.photoPacks.map { photoPackMapper.toEntity(it) },
+            photoPacks = top.photoPacks?.map { photoPackMapper.toEntity(it) },
             banner = top.banner?.let { bannerMapper.toEntity(it) }
         )
     }

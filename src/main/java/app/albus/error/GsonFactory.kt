@@ -13,4 +13,6 @@ class GsonFactory : GsonProvider {
         builder.registerTypeAdapter(BigDecimal::class.java, BigDecimalDeserializer())
         return builder.create()
     }
+
+    override fun create(): Gson = createGson()
 }

@@ -1,6 +1,10 @@
 package app.albus.error
 
+import com.google.gson.Gson
+
 /**
- * Declares no members; ErrorParser casts it to GsonFactory to get a Gson.
+ * Gives the Gson that the entity deserializers parse with; ErrorParser casts it to GsonFactory.
  */
-interface GsonProvider
+interface GsonProvider {
+    fun create(): Gson
+}

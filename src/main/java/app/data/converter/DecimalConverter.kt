@@ -1,6 +1,6 @@
 package app.data.converter
 
-import j.z.v
+import j.z.AppUtils
 
 import java.math.BigDecimal
 
@@ -13,7 +13,7 @@ class DecimalConverter {
         return when {
             // The BigDecimal constructor throws on text it can't read, so the check must run
             // first.
-            value != null && v.a(value) -> BigDecimal(value)
+            value != null && AppUtils.isAllDigits(value) -> BigDecimal(value)
             else -> BigDecimal.ZERO
         }
     }

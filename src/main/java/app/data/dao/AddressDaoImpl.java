@@ -8,17 +8,17 @@ import co.velririx.albus.china.data.model.AddressEntity;
  * Maps the Address table. get() returns only the first row it finds, or null.
  */
 public final class AddressDaoImpl implements AddressDao {
-    public final j.v.i_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final j.v.c<AddressEntity> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<AddressEntity> insertionAdapter;
 
-    public final j.v.o_2 deletionAdapter;
+    public final androidx.room.SharedSQLiteStatement deletionAdapter;
 
-    public AddressDaoImpl(final j.v.i_2 database) {
+    public AddressDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j.v.c<AddressEntity>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<AddressEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE makes a conflicting insert overwrite the existing row instead of
                 // failing. Parameter numbers 1 to 7 below follow this column list, so reordering
                 // either side breaks the mapping.
@@ -26,48 +26,48 @@ public final class AddressDaoImpl implements AddressDao {
             }
 
             @Override
-            public void a(j.x.a.f stmt, AddressEntity value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, AddressEntity value) {
                 // Each field has its own null branch, so any of the seven may be null on insert.
                 if (value.getId() == null) {
-                    stmt.b(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.a(1, value.getId());
+                    stmt.bindLong(1, value.getId());
                 }
                 if (value.getProvince() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getProvince());
+                    stmt.bindString(2, value.getProvince());
                 }
                 if (value.getCity() == null) {
-                    stmt.b(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.a(3, value.getCity());
+                    stmt.bindString(3, value.getCity());
                 }
                 if (value.getDistrict() == null) {
-                    stmt.b(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.a(4, value.getDistrict());
+                    stmt.bindString(4, value.getDistrict());
                 }
                 if (value.getDetail() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getDetail());
+                    stmt.bindString(5, value.getDetail());
                 }
                 if (value.getPhoneNumber() == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getPhoneNumber());
+                    stmt.bindString(6, value.getPhoneNumber());
                 }
                 if (value.getConsignee() == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, value.getConsignee());
+                    stmt.bindString(7, value.getConsignee());
                 }
             }
         };
-        this.deletionAdapter = new j.v.o_2(database) {
+        this.deletionAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // Deletes every row, not one address.
                 return "DELETE FROM Address";
             }
@@ -75,34 +75,34 @@ public final class AddressDaoImpl implements AddressDao {
     }
 
     @Override
-    public void deleteAddress() {
-        this.database.b();
-        final j.x.a.f stmt = this.deletionAdapter.a();
-        this.database.c();
+    public void deleteAll() {
+        this.database.assertNotSuspendingTransaction();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deletionAdapter.acquire();
+        this.database.beginTransaction();
         // If the statement throws, m is skipped, while e and handing stmt back to the adapter
         // still run.
         try {
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deletionAdapter.a(stmt);
+            this.database.endTransaction();
+            this.deletionAdapter.release(stmt);
         }
     }
 
     @Override
-    public AddressEntity get() {
-        final j.v.k_2 _statement = j.v.k_2.a("SELECT * FROM Address LIMIT 1", 0);
-        this.database.b();
-        final Cursor _cursor = j.v.r.b.a(database, _statement, false, null);
+    public AddressEntity getAddress() {
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM Address LIMIT 1", 0);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = j.b.k.q_2.b(_cursor, "id");
-            final int _cursorIndexOfProvince = j.b.k.q_2.b(_cursor, "province");
-            final int _cursorIndexOfCity = j.b.k.q_2.b(_cursor, "city");
-            final int _cursorIndexOfDistrict = j.b.k.q_2.b(_cursor, "district");
-            final int _cursorIndexOfDetail = j.b.k.q_2.b(_cursor, "detail");
-            final int _cursorIndexOfPhoneNumber = j.b.k.q_2.b(_cursor, "phoneNumber");
-            final int _cursorIndexOfConsignee = j.b.k.q_2.b(_cursor, "consignee");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfProvince = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "province");
+            final int _cursorIndexOfCity = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfDistrict = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "district");
+            final int _cursorIndexOfDetail = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "detail");
+            final int _cursorIndexOfPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+            final int _cursorIndexOfConsignee = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "consignee");
             final AddressEntity _result;
             // An empty table gives null rather than an exception.
             if(_cursor.moveToFirst()) {
@@ -133,7 +133,7 @@ public final class AddressDaoImpl implements AddressDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

@@ -2,85 +2,99 @@ package app.data.dao;
 
 import co.velririx.albus.china.data.database.model.GoodsProposal;
 
-import j.v.b;
-import j.v.c;
-import j.v.i_2;
-import j.v.o_2;
-import j.x.a.f;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 /**
  * Data access for the GoodsProposal table. Only the delete-all statement is kept in a field.
  */
 public final class GoodsProposalDaoImpl implements GoodsProposalDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
   /**
    * Built once in the constructor and reused. Its SQL has no filter, so running it removes every
    * proposal row, not one by id.
    */
-  public final o_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public GoodsProposalDaoImpl(final i_2 __db) {
+  public GoodsProposalDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // the insertion and deletion adapters are created but not kept
-    new c<GoodsProposal>(__db) {
+    new EntityInsertionAdapter<GoodsProposal>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `GoodsProposal` (`id`,`subCategoryId`,`itemSupplyId`,`title`,`color`,`descriptionUrl`,`thumbnailUrl`,`regularPrice`,`salePrice`,`carriage`,`colorChip`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, GoodsProposal value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getSubCategoryId());
-        stmt.a(3, value.getItemSupplyId());
+      public void bind(SupportSQLiteStatement stmt, GoodsProposal value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getSubCategoryId());
+        stmt.bindLong(3, value.getItemSupplyId());
         if (value.getTitle() == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getTitle());
+          stmt.bindString(4, value.getTitle());
         }
         if (value.getColor() == null) {
-          stmt.b(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getColor());
+          stmt.bindString(5, value.getColor());
         }
         if (value.getDescriptionUrl() == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getDescriptionUrl());
+          stmt.bindString(6, value.getDescriptionUrl());
         }
         if (value.getThumbnailUrl() == null) {
-          stmt.b(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getThumbnailUrl());
+          stmt.bindString(7, value.getThumbnailUrl());
         }
-        stmt.a(8, value.getRegularPrice());
-        stmt.a(9, value.getSalePrice());
-        stmt.a(10, value.getCarriage());
+        stmt.bindLong(8, value.getRegularPrice());
+        stmt.bindLong(9, value.getSalePrice());
+        stmt.bindLong(10, value.getCarriage());
         if (value.getColorChip() == null) {
-          stmt.b(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getColorChip());
+          stmt.bindString(11, value.getColorChip());
         }
       }
     };
-    new b<GoodsProposal>(__db) {
+    new EntityDeletionOrUpdateAdapter<GoodsProposal>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM `GoodsProposal` WHERE `id` = ?";
       }
 
       @Override
-      public void a(f stmt, GoodsProposal value) {
-        stmt.a(1, value.getId());
+      public void bind(SupportSQLiteStatement stmt, GoodsProposal value) {
+        stmt.bindLong(1, value.getId());
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM GoodsProposal";
         return _query;
       }
     };
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
   }
 }

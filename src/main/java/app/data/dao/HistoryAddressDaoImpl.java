@@ -7,48 +7,48 @@ import co.velririx.albus.china.data.database.model.HistoryAddress;
  * its statement has no WHERE clause.
  */
 public final class HistoryAddressDaoImpl implements HistoryAddressDao {
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.o_2 __preparedStmtOfClear;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfClear;
 
-  public HistoryAddressDaoImpl(j.v.i_2 __db) {
+  public HistoryAddressDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    new j.v.c<HistoryAddress>(__db) {
+    new androidx.room.EntityInsertionAdapter<HistoryAddress>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `HistoryAddress` (`id`,`name`,`postalCode`,`address`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(j.x.a.f stmt, HistoryAddress value) {
-        stmt.a(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, HistoryAddress value) {
+        stmt.bindLong(1, value.getId());
         if (value.getName() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getPostalCode() == null) {
-          stmt.b(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getPostalCode());
+          stmt.bindString(3, value.getPostalCode());
         }
         if (value.getAddress() == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getAddress());
+          stmt.bindString(4, value.getAddress());
         }
       }
     };
-    this.__preparedStmtOfClear = new j.v.o_2(__db) {
+    this.__preparedStmtOfClear = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM HistoryAddress";
         return _query;
       }
     };
-    new j.v.o_2(__db) {
+    new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM HistoryAddress WHERE id = ?";
         return _query;
       }
@@ -57,17 +57,17 @@ public final class HistoryAddressDaoImpl implements HistoryAddressDao {
 
   @Override
   public void clear() {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfClear.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfClear.acquire();
+    __db.beginTransaction();
     // The finally block runs both trailing calls even when the delete throws. Keep any new step
     // inside the try so it cannot skip them.
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfClear.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfClear.release(_stmt);
     }
   }
 }

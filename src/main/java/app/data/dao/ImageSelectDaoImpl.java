@@ -9,36 +9,36 @@ import co.velririx.albus.china.data.model.ImageSelectDataEntity;
  * count and a white-border flag.
  */
 public final class ImageSelectDaoImpl implements ImageSelectDao {
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.c<ImageSelectDataEntity> __insertionAdapterOfImageSelectDataEntity;
+  public final androidx.room.EntityInsertionAdapter<ImageSelectDataEntity> __insertionAdapterOfImageSelectDataEntity;
 
-  public final j.v.o_2 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ImageSelectDaoImpl(j.v.i_2 __db) {
+  public ImageSelectDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfImageSelectDataEntity = new j.v.c<ImageSelectDataEntity>(__db) {
+    this.__insertionAdapterOfImageSelectDataEntity = new androidx.room.EntityInsertionAdapter<ImageSelectDataEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique column replaces it
         // instead of aborting.
         return "INSERT OR REPLACE INTO `ImageSelectData` (`monthFirstDate`,`freeCount`,`addCount`,`whiteBorder`) VALUES (?,?,?,?)";
       }
 
       @Override
-      public void a(j.x.a.f stmt, ImageSelectDataEntity value) {
-        stmt.a(1, value.getMonthFirstDate());
-        stmt.a(2, value.getFreeCount());
-        stmt.a(3, value.getAddCount());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ImageSelectDataEntity value) {
+        stmt.bindLong(1, value.getMonthFirstDate());
+        stmt.bindLong(2, value.getFreeCount());
+        stmt.bindLong(3, value.getAddCount());
         // SQLite has no boolean column type, so the flag is stored as 1 or 0.
         final int _tmp;
         _tmp = value.getWhiteBorder() ? 1 : 0;
-        stmt.a(4, _tmp);
+        stmt.bindLong(4, _tmp);
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ImageSelectData";
         return _query;
       }
@@ -47,14 +47,14 @@ public final class ImageSelectDaoImpl implements ImageSelectDao {
 
   @Override
   public void insert(ImageSelectDataEntity data) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     // The insert sits inside try so the finally call runs even if binding or inserting throws.
     try {
-      __insertionAdapterOfImageSelectDataEntity.a(data);
-      __db.m();
+      __insertionAdapterOfImageSelectDataEntity.insert(data);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
@@ -63,14 +63,14 @@ public final class ImageSelectDaoImpl implements ImageSelectDao {
     // There is no ORDER BY, so when several rows exist the one returned is whichever the database
     // yields first.
     final String _sql = "SELECT * FROM ImageSelectData LIMIT 1";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMonthFirstDate = j.b.k.q_2.b(_cursor, "monthFirstDate");
-      final int _cursorIndexOfFreeCount = j.b.k.q_2.b(_cursor, "freeCount");
-      final int _cursorIndexOfAddCount = j.b.k.q_2.b(_cursor, "addCount");
-      final int _cursorIndexOfWhiteBorder = j.b.k.q_2.b(_cursor, "whiteBorder");
+      final int _cursorIndexOfMonthFirstDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthFirstDate");
+      final int _cursorIndexOfFreeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "freeCount");
+      final int _cursorIndexOfAddCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addCount");
+      final int _cursorIndexOfWhiteBorder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "whiteBorder");
       final ImageSelectDataEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpMonthFirstDate;
@@ -92,21 +92,21 @@ public final class ImageSelectDaoImpl implements ImageSelectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -115,16 +115,16 @@ public final class ImageSelectDaoImpl implements ImageSelectDao {
     // This is an exact match on the long timestamp. If several rows share it, only the first is
     // read, and no match gives null.
     final String _sql = "SELECT * FROM ImageSelectData WHERE monthFirstDate = ?";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 1);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, timestamp);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, timestamp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfMonthFirstDate = j.b.k.q_2.b(_cursor, "monthFirstDate");
-      final int _cursorIndexOfFreeCount = j.b.k.q_2.b(_cursor, "freeCount");
-      final int _cursorIndexOfAddCount = j.b.k.q_2.b(_cursor, "addCount");
-      final int _cursorIndexOfWhiteBorder = j.b.k.q_2.b(_cursor, "whiteBorder");
+      final int _cursorIndexOfMonthFirstDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthFirstDate");
+      final int _cursorIndexOfFreeCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "freeCount");
+      final int _cursorIndexOfAddCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "addCount");
+      final int _cursorIndexOfWhiteBorder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "whiteBorder");
       final ImageSelectDataEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpMonthFirstDate;
@@ -144,7 +144,7 @@ public final class ImageSelectDaoImpl implements ImageSelectDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

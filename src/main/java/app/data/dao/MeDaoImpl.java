@@ -18,73 +18,73 @@ public final class MeDaoImpl implements MeDao {
 
   public final CampaignConverter campaignsConverter = new CampaignConverter();
 
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.c<MeEntity> __insertionAdapterOfMeEntity;
+  public final androidx.room.EntityInsertionAdapter<MeEntity> __insertionAdapterOfMeEntity;
 
-  public final j.v.o_2 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public MeDaoImpl(j.v.i_2 __db) {
+  public MeDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfMeEntity = new j.v.c<MeEntity>(__db) {
+    this.__insertionAdapterOfMeEntity = new androidx.room.EntityInsertionAdapter<MeEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Nine placeholders are bound in column order. OR REPLACE swaps out a row clashing on a
         // unique column instead of aborting.
         return "INSERT OR REPLACE INTO `Me` (`id`,`phoneNumber`,`freePrints`,`invitationCode`,`viaInvitationCode`,`hasUnreadNotification`,`firstFreePastOrderTrialDeadline`,`defaultWhiteBorder`,`campaigns`) VALUES (?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(j.x.a.f stmt, MeEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, MeEntity value) {
         if (value.getId() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getPhoneNumber() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getPhoneNumber());
+          stmt.bindString(2, value.getPhoneNumber());
         }
-        stmt.a(3, value.getFreePrints());
+        stmt.bindLong(3, value.getFreePrints());
         if (value.getInvitationCode() == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, value.getInvitationCode());
+          stmt.bindString(4, value.getInvitationCode());
         }
         if (value.getViaInvitationCode() == null) {
-          stmt.b(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getViaInvitationCode());
+          stmt.bindString(5, value.getViaInvitationCode());
         }
         // Both booleans are written as 1 or 0 because SQLite has no boolean type. getMe maps any
         // non-zero value back to true.
         final int _tmp;
         _tmp = value.getHasUnreadNotification() ? 1 : 0;
-        stmt.a(6, _tmp);
+        stmt.bindLong(6, _tmp);
         // The deadline goes through DateConverter as a String. A null result stores NULL, and
         // getMe passes the column's String to parseDate.
         final String _tmp_1 =  dateConverter.formatDate(value.getFirstFreePastOrderTrialDeadline());
         if (_tmp_1 == null) {
-          stmt.b(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, _tmp_1);
+          stmt.bindString(7, _tmp_1);
         }
         final int _tmp_2;
         _tmp_2 = value.getDefaultWhiteBorder() ? 1 : 0;
-        stmt.a(8, _tmp_2);
+        stmt.bindLong(8, _tmp_2);
         // Campaigns are stored as one serialized String and rebuilt with parseCampaign on read.
         final String _tmp_3 =  campaignsConverter.serializeCampaign(value.getCampaigns());
         if (_tmp_3 == null) {
-          stmt.b(9);
+          stmt.bindNull(9);
         } else {
-          stmt.a(9, _tmp_3);
+          stmt.bindString(9, _tmp_3);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Me";
         return _query;
       }
@@ -93,16 +93,16 @@ public final class MeDaoImpl implements MeDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     // The finally block runs both trailing calls even if the delete throws.
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -110,19 +110,19 @@ public final class MeDaoImpl implements MeDao {
   public MeEntity getMe() {
     // There is no ORDER BY, so with several rows, which one comes back is up to the database.
     final String _sql = "SELECT * FROM Me LIMIT 1";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.b.k.q_2.b(_cursor, "id");
-      final int _cursorIndexOfPhoneNumber = j.b.k.q_2.b(_cursor, "phoneNumber");
-      final int _cursorIndexOfFreePrints = j.b.k.q_2.b(_cursor, "freePrints");
-      final int _cursorIndexOfInvitationCode = j.b.k.q_2.b(_cursor, "invitationCode");
-      final int _cursorIndexOfViaInvitationCode = j.b.k.q_2.b(_cursor, "viaInvitationCode");
-      final int _cursorIndexOfHasUnreadNotification = j.b.k.q_2.b(_cursor, "hasUnreadNotification");
-      final int _cursorIndexOfFirstFreePastOrderTrialDeadline = j.b.k.q_2.b(_cursor, "firstFreePastOrderTrialDeadline");
-      final int _cursorIndexOfDefaultWhiteBorder = j.b.k.q_2.b(_cursor, "defaultWhiteBorder");
-      final int _cursorIndexOfCampaigns = j.b.k.q_2.b(_cursor, "campaigns");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhoneNumber = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "phoneNumber");
+      final int _cursorIndexOfFreePrints = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "freePrints");
+      final int _cursorIndexOfInvitationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "invitationCode");
+      final int _cursorIndexOfViaInvitationCode = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "viaInvitationCode");
+      final int _cursorIndexOfHasUnreadNotification = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "hasUnreadNotification");
+      final int _cursorIndexOfFirstFreePastOrderTrialDeadline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "firstFreePastOrderTrialDeadline");
+      final int _cursorIndexOfDefaultWhiteBorder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "defaultWhiteBorder");
+      final int _cursorIndexOfCampaigns = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "campaigns");
       final MeEntity _result;
       if(_cursor.moveToFirst()) {
         final String _tmpId;
@@ -157,7 +157,7 @@ public final class MeDaoImpl implements MeDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

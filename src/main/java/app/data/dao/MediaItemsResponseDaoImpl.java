@@ -26,75 +26,75 @@ public final class MediaItemsResponseDaoImpl implements MediaItemsResponseDao {
     this.__db = __db;
     new EntityInsertionAdapter<MediaItemsResponse>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // INSERT OR REPLACE: a row whose key matches an existing row replaces it. Placeholders 1
         // to 3 follow the column list order.
         return "INSERT OR REPLACE INTO `MediaItemsResponse` (`id`,`mediaItems`,`nextPageToken`) VALUES (?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement _stmt, MediaItemsResponse value2) {
+      public void bind(SupportSQLiteStatement _stmt, MediaItemsResponse value2) {
         // Each column has its own null branch, so a null id, serialized list or token is bound by
         // a different call than a value.
         if (value2.getId() == null) {
-          _stmt.b(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.a(1, value2.getId());
+          _stmt.bindString(1, value2.getId());
         }
         final String _tmp;
         // A null serializer result takes the same null branch as the other columns.
         _tmp = mediaItemsConverter.serializeMediaItems(value2.getMediaItems());
         if (_tmp == null) {
-          _stmt.b(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.a(2, _tmp);
+          _stmt.bindString(2, _tmp);
         }
         if (value2.getNextPageToken() == null) {
-          _stmt.b(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.a(3, value2.getNextPageToken());
+          _stmt.bindString(3, value2.getNextPageToken());
         }
       }
     };
     new EntityDeletionOrUpdateAdapter<MediaItemsResponse>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // UPDATE OR ABORT: a constraint failure stops this statement and undoes its changes.
         // Placeholder 4 is the WHERE id.
         return "UPDATE OR ABORT `MediaItemsResponse` SET `id` = ?,`mediaItems` = ?,`nextPageToken` = ? WHERE `id` = ?";
       }
 
       @Override
-      public void a(SupportSQLiteStatement _stmt, MediaItemsResponse value2) {
+      public void bind(SupportSQLiteStatement _stmt, MediaItemsResponse value2) {
         if (value2.getId() == null) {
-          _stmt.b(1);
+          _stmt.bindNull(1);
         } else {
-          _stmt.a(1, value2.getId());
+          _stmt.bindString(1, value2.getId());
         }
         final String _tmp;
         _tmp = mediaItemsConverter.serializeMediaItems(value2.getMediaItems());
         if (_tmp == null) {
-          _stmt.b(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.a(2, _tmp);
+          _stmt.bindString(2, _tmp);
         }
         if (value2.getNextPageToken() == null) {
-          _stmt.b(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.a(3, value2.getNextPageToken());
+          _stmt.bindString(3, value2.getNextPageToken());
         }
         // Same id as placeholder 1, so the row is matched by its current id and the id stays
         // unchanged.
         if (value2.getId() == null) {
-          _stmt.b(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.a(4, value2.getId());
+          _stmt.bindString(4, value2.getId());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM MediaItemsResponse";
         return _query;
       }
@@ -103,18 +103,18 @@ public final class MediaItemsResponseDaoImpl implements MediaItemsResponseDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
-    // Both finally calls run even when the delete throws; __db.m() is reached only after the
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    // Both finally calls run even when the delete throws; __db.setTransactionSuccessful() is reached only after the
     // delete returns normally.
     try {
-      ((FrameworkSQLiteStatement) _stmt).a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
       // The statement taken before the try is passed back here on every path.
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -24,52 +24,52 @@ public final class NoticeDaoImpl implements NoticeDao {
     this.__db = __db;
     new EntityInsertionAdapter<Notice>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Seven placeholders in column order; a row with a matching key is replaced.
         return "INSERT OR REPLACE INTO `Notice` (`id`,`isRead`,`text`,`link`,`publishedAt`,`categoryIconUrl`,`title`) VALUES (?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement _stmt, Notice value2) {
-        _stmt.a(1, value2.getId());
+      public void bind(SupportSQLiteStatement _stmt, Notice value2) {
+        _stmt.bindLong(1, value2.getId());
         final int _tmp;
         // isRead is stored as 1 for true and 0 for false; getIdsByRead binds the same encoding.
         _tmp = value2.isRead() ? 1 : 0;
-        _stmt.a(2, (long) _tmp);
+        _stmt.bindLong(2, (long) _tmp);
         final String _tmp_1;
         // text is stored as the JSON String from NoticeJsonSerializer; a null result takes the
         // null branch.
         _tmp_1 = noticeTextConverter.toJson(value2.getText());
         if (_tmp_1 == null) {
-          _stmt.b(3);
+          _stmt.bindNull(3);
         } else {
-          _stmt.a(3, _tmp_1);
+          _stmt.bindString(3, _tmp_1);
         }
         if (value2.getLink() == null) {
-          _stmt.b(4);
+          _stmt.bindNull(4);
         } else {
-          _stmt.a(4, value2.getLink());
+          _stmt.bindString(4, value2.getLink());
         }
         if (value2.getPublishedAt() == null) {
-          _stmt.b(5);
+          _stmt.bindNull(5);
         } else {
-          _stmt.a(5, value2.getPublishedAt());
+          _stmt.bindString(5, value2.getPublishedAt());
         }
         if (value2.getCategoryIconUrl() == null) {
-          _stmt.b(6);
+          _stmt.bindNull(6);
         } else {
-          _stmt.a(6, value2.getCategoryIconUrl());
+          _stmt.bindString(6, value2.getCategoryIconUrl());
         }
         if (value2.getTitle() == null) {
-          _stmt.b(7);
+          _stmt.bindNull(7);
         } else {
-          _stmt.a(7, value2.getTitle());
+          _stmt.bindString(7, value2.getTitle());
         }
       }
     };
     this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Notice";
         return _query;
       }
@@ -81,13 +81,13 @@ public final class NoticeDaoImpl implements NoticeDao {
   @Override
   public Integer[] getIdsByRead(final boolean isRead) {
     final String _sql = "SELECT id FROM Notice where isRead = ? ";
-    final RoomSQLiteQuery _statement = RoomSQLiteQuery.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     final int _tmp;
     _tmp = isRead ? 1 : 0;
-    _statement.a(_argIndex, (long) _tmp);
-    __db.b();
-    final Cursor _cursor = DBUtil.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, (long) _tmp);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
     try {
       // Sized from the row count up front; each row fills the next slot in cursor order.
       final Integer[] _result = new Integer[_cursor.getCount()];
@@ -107,7 +107,21 @@ public final class NoticeDaoImpl implements NoticeDao {
     } finally {
       // Runs on every path, also when reading a row throws.
       _cursor.close();
-      _statement.b();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

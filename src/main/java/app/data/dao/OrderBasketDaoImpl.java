@@ -19,20 +19,32 @@ public final class OrderBasketDaoImpl implements OrderBasketDao {
     this.__db = __db;
     this.__insertionAdapterOfOrderBasket = new EntityInsertionAdapter<OrderBasket>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // An id of 0 is stored as NULL through nullif; a row with a matching key is replaced.
         return "INSERT OR REPLACE INTO `OrderBasket` (`id`,`basketId`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void a(SupportSQLiteStatement _stmt, OrderBasket value2) {
-        _stmt.a(1, value2.getId());
+      public void bind(SupportSQLiteStatement _stmt, OrderBasket value2) {
+        _stmt.bindLong(1, value2.getId());
         if (value2.getBasketId() == null) {
-          _stmt.b(2);
+          _stmt.bindNull(2);
         } else {
-          _stmt.a(2, value2.getBasketId());
+          _stmt.bindString(2, value2.getBasketId());
         }
       }
     };
+  }
+
+  @Override
+  public void refreshOrderBasket(OrderBasket basket) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfOrderBasket.insert(basket);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
   }
 }

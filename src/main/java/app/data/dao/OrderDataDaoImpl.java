@@ -13,13 +13,13 @@ import java.math.BigDecimal;
  * directions, and isWhiteBorder as 1 or 0.
  */
 public final class OrderDataDaoImpl implements OrderDataDao {
-    public final j.v.i_2 database;
+    public final androidx.room.RoomDatabase database;
 
-    public final j.v.c<OrderDataEntity> insertionAdapter;
+    public final androidx.room.EntityInsertionAdapter<OrderDataEntity> insertionAdapter;
 
-    public final j.v.o_2 deleteAllAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteAllAdapter;
 
-    public final j.v.o_2 deleteByMonthAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteByMonthAdapter;
 
     /**
      * formatDecimal on write and parseDecimal on read must agree on the text format, or stored
@@ -27,11 +27,11 @@ public final class OrderDataDaoImpl implements OrderDataDao {
      */
     public final DecimalConverter priceConverter = new DecimalConverter();
 
-    public OrderDataDaoImpl(final j.v.i_2 database) {
+    public OrderDataDaoImpl(final androidx.room.RoomDatabase database) {
         this.database = database;
-        this.insertionAdapter = new j.v.c<OrderDataEntity>(database) {
+        this.insertionAdapter = new androidx.room.EntityInsertionAdapter<OrderDataEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // OR REPLACE overwrites a conflicting row instead of failing. Indexes 1 to 12
                 // below follow this column order, so adding a column means renumbering every index
                 // after it.
@@ -39,122 +39,122 @@ public final class OrderDataDaoImpl implements OrderDataDao {
             }
 
             @Override
-            public void a(j.x.a.f stmt, OrderDataEntity value) {
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, OrderDataEntity value) {
                 // monthFirstDate, createdAtTime, daysForDelivery and type are written with no null
                 // check.
-                stmt.a(1, value.getMonthFirstDate());
+                stmt.bindLong(1, value.getMonthFirstDate());
                 if (value.getId() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
-                stmt.a(3, value.getCreatedAtTime());
-                stmt.a(4, value.getDaysForDelivery());
+                stmt.bindLong(3, value.getCreatedAtTime());
+                stmt.bindLong(4, value.getDaysForDelivery());
                 if (value.getJacketImagePath() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getJacketImagePath());
+                    stmt.bindString(5, value.getJacketImagePath());
                 }
                 if (value.getShareImagePath() == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getShareImagePath());
+                    stmt.bindString(6, value.getShareImagePath());
                 }
                 String _tmp;
                 // Price is written as the converter's text. A null result takes the null branch
                 // like the other nullable fields.
                 _tmp = OrderDataDaoImpl.this.priceConverter.formatDecimal(value.getPrice());
                 if (_tmp == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
                 final int _tmp_1;
                 // The boolean goes in as 1 or 0; reads treat any nonzero value as true.
                 _tmp_1 = (value.isWhiteBorder()) ? 1 : 0;
-                stmt.a(8, _tmp_1);
+                stmt.bindLong(8, _tmp_1);
                 if (value.getMonthlyCardImageUrlFormat() == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getMonthlyCardImageUrlFormat());
+                    stmt.bindString(9, value.getMonthlyCardImageUrlFormat());
                 }
                 if (value.getBackgroundImageUrl() == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getBackgroundImageUrl());
+                    stmt.bindString(10, value.getBackgroundImageUrl());
                 }
                 if (value.getCopyrightImageUrl() == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getCopyrightImageUrl());
+                    stmt.bindString(11, value.getCopyrightImageUrl());
                 }
-                stmt.a(12, value.getType());
+                stmt.bindLong(12, value.getType());
             }
         };
-        new j.v.b<OrderDataEntity>(database) {
+        new androidx.room.EntityDeletionOrUpdateAdapter<OrderDataEntity>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE OR ABORT `OrderData` SET `monthFirstDate` = ?,`id` = ?,`createdAtTime` = ?,`daysForDelivery` = ?,`jacketImagePath` = ?,`shareImagePath` = ?,`price` = ?,`isWhiteBorder` = ?,`monthlyCardImageUrlFormat` = ?,`backgroundImageUrl` = ?,`copyrightImageUrl` = ?,`type` = ? WHERE `monthFirstDate` = ?";
             }
 
             @Override
-            public void a(j.x.a.f stmt, OrderDataEntity value) {
-                stmt.a(1, value.getMonthFirstDate());
+            public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, OrderDataEntity value) {
+                stmt.bindLong(1, value.getMonthFirstDate());
                 if (value.getId() == null) {
-                    stmt.b(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.a(2, value.getId());
+                    stmt.bindString(2, value.getId());
                 }
-                stmt.a(3, value.getCreatedAtTime());
-                stmt.a(4, value.getDaysForDelivery());
+                stmt.bindLong(3, value.getCreatedAtTime());
+                stmt.bindLong(4, value.getDaysForDelivery());
                 if (value.getJacketImagePath() == null) {
-                    stmt.b(5);
+                    stmt.bindNull(5);
                 } else {
-                    stmt.a(5, value.getJacketImagePath());
+                    stmt.bindString(5, value.getJacketImagePath());
                 }
                 if (value.getShareImagePath() == null) {
-                    stmt.b(6);
+                    stmt.bindNull(6);
                 } else {
-                    stmt.a(6, value.getShareImagePath());
+                    stmt.bindString(6, value.getShareImagePath());
                 }
                 String _tmp;
                 _tmp = OrderDataDaoImpl.this.priceConverter.formatDecimal(value.getPrice());
                 if (_tmp == null) {
-                    stmt.b(7);
+                    stmt.bindNull(7);
                 } else {
-                    stmt.a(7, _tmp);
+                    stmt.bindString(7, _tmp);
                 }
                 final int _tmp_1;
                 _tmp_1 = (value.isWhiteBorder()) ? 1 : 0;
-                stmt.a(8, _tmp_1);
+                stmt.bindLong(8, _tmp_1);
                 if (value.getMonthlyCardImageUrlFormat() == null) {
-                    stmt.b(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.a(9, value.getMonthlyCardImageUrlFormat());
+                    stmt.bindString(9, value.getMonthlyCardImageUrlFormat());
                 }
                 if (value.getBackgroundImageUrl() == null) {
-                    stmt.b(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.a(10, value.getBackgroundImageUrl());
+                    stmt.bindString(10, value.getBackgroundImageUrl());
                 }
                 if (value.getCopyrightImageUrl() == null) {
-                    stmt.b(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.a(11, value.getCopyrightImageUrl());
+                    stmt.bindString(11, value.getCopyrightImageUrl());
                 }
-                stmt.a(12, value.getType());
-                stmt.a(13, value.getMonthFirstDate());
+                stmt.bindLong(12, value.getType());
+                stmt.bindLong(13, value.getMonthFirstDate());
             }
         };
-        this.deleteAllAdapter = new j.v.o_2(database) {
+        this.deleteAllAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM OrderData";
             }
         };
-        this.deleteByMonthAdapter = new j.v.o_2(database) {
+        this.deleteByMonthAdapter = new androidx.room.SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM OrderData WHERE monthFirstDate = ?";
             }
         };
@@ -162,31 +162,31 @@ public final class OrderDataDaoImpl implements OrderDataDao {
 
     @Override
     public void insert(final OrderDataEntity order) {
-        this.database.b();
-        this.database.c();
+        this.database.assertNotSuspendingTransaction();
+        this.database.beginTransaction();
         try {
             // If the insert throws, m is skipped and e still runs in finally.
-            this.insertionAdapter.a(order);
-            this.database.m();
+            this.insertionAdapter.insert(order);
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
+            this.database.endTransaction();
         }
     }
 
     @Override
     public void deleteAll() {
-        this.database.b();
+        this.database.assertNotSuspendingTransaction();
         // The statement is taken before the try, so it is handed back in finally whether or not it
         // ran.
-        final j.x.a.f stmt = this.deleteAllAdapter.a();
-        this.database.c();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteAllAdapter.handle();
+        this.database.beginTransaction();
         try {
             // Removes every order row in one statement.
-            stmt.a();
-            this.database.m();
+            stmt.executeUpdateDelete();
+            this.database.setTransactionSuccessful();
         } finally {
-            this.database.e();
-            this.deleteAllAdapter.a(stmt);
+            this.database.endTransaction();
+            this.deleteAllAdapter.handle(stmt);
         }
     }
 
@@ -194,24 +194,24 @@ public final class OrderDataDaoImpl implements OrderDataDao {
     public OrderDataEntity getByMonthFirstDate(final long dateMilli) {
         // One argument, the month key in milliseconds, matched exactly. Any other timestamp in the
         // same month finds nothing.
-        final j.v.k_2 _statement = j.v.k_2.a("SELECT * FROM OrderData WHERE monthFirstDate = ?", 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM OrderData WHERE monthFirstDate = ?", 1);
         int _argIndex = 1;
-        _statement.a(_argIndex, dateMilli);
-        this.database.b();
-        final Cursor _cursor = j.v.r.b.a(database, _statement, false, null);
+        _statement.bindLong(_argIndex, dateMilli);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfMonthFirstDate = j.b.k.q_2.b(_cursor, "monthFirstDate");
-            final int _cursorIndexOfId = j.b.k.q_2.b(_cursor, "id");
-            final int _cursorIndexOfCreatedAtTime = j.b.k.q_2.b(_cursor, "createdAtTime");
-            final int _cursorIndexOfDaysForDelivery = j.b.k.q_2.b(_cursor, "daysForDelivery");
-            final int _cursorIndexOfJacketImagePath = j.b.k.q_2.b(_cursor, "jacketImagePath");
-            final int _cursorIndexOfShareImagePath = j.b.k.q_2.b(_cursor, "shareImagePath");
-            final int _cursorIndexOfPrice = j.b.k.q_2.b(_cursor, "price");
-            final int _cursorIndexOfIsWhiteBorder = j.b.k.q_2.b(_cursor, "isWhiteBorder");
-            final int _cursorIndexOfMonthlyCardImageUrlFormat = j.b.k.q_2.b(_cursor, "monthlyCardImageUrlFormat");
-            final int _cursorIndexOfBackgroundImageUrl = j.b.k.q_2.b(_cursor, "backgroundImageUrl");
-            final int _cursorIndexOfCopyrightImageUrl = j.b.k.q_2.b(_cursor, "copyrightImageUrl");
-            final int _cursorIndexOfType = j.b.k.q_2.b(_cursor, "type");
+            final int _cursorIndexOfMonthFirstDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthFirstDate");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreatedAtTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtTime");
+            final int _cursorIndexOfDaysForDelivery = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "daysForDelivery");
+            final int _cursorIndexOfJacketImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jacketImagePath");
+            final int _cursorIndexOfShareImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareImagePath");
+            final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfIsWhiteBorder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isWhiteBorder");
+            final int _cursorIndexOfMonthlyCardImageUrlFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthlyCardImageUrlFormat");
+            final int _cursorIndexOfBackgroundImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageUrl");
+            final int _cursorIndexOfCopyrightImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "copyrightImageUrl");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final OrderDataEntity _result;
             // Only the first row is mapped; the result is null when nothing matches.
             if(_cursor.moveToFirst()) {
@@ -254,35 +254,35 @@ public final class OrderDataDaoImpl implements OrderDataDao {
             return _result;
         } finally {
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 
     @Override
     public OrderDataEntity getById(final String id) {
         // Same mapping as getByMonthFirstDate, keyed by the id text instead.
-        final j.v.k_2 _statement = j.v.k_2.a("SELECT * FROM OrderData WHERE id = ?", 1);
+        final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire("SELECT * FROM OrderData WHERE id = ?", 1);
         int _argIndex = 1;
         if (id == null) {
-            _statement.b(_argIndex);
+            _statement.bindNull(_argIndex);
         } else {
-            _statement.a(_argIndex, id);
+            _statement.bindString(_argIndex, id);
         }
-        this.database.b();
-        final Cursor _cursor = j.v.r.b.a(database, _statement, false, null);
+        this.database.assertNotSuspendingTransaction();
+        final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfMonthFirstDate = j.b.k.q_2.b(_cursor, "monthFirstDate");
-            final int _cursorIndexOfId = j.b.k.q_2.b(_cursor, "id");
-            final int _cursorIndexOfCreatedAtTime = j.b.k.q_2.b(_cursor, "createdAtTime");
-            final int _cursorIndexOfDaysForDelivery = j.b.k.q_2.b(_cursor, "daysForDelivery");
-            final int _cursorIndexOfJacketImagePath = j.b.k.q_2.b(_cursor, "jacketImagePath");
-            final int _cursorIndexOfShareImagePath = j.b.k.q_2.b(_cursor, "shareImagePath");
-            final int _cursorIndexOfPrice = j.b.k.q_2.b(_cursor, "price");
-            final int _cursorIndexOfIsWhiteBorder = j.b.k.q_2.b(_cursor, "isWhiteBorder");
-            final int _cursorIndexOfMonthlyCardImageUrlFormat = j.b.k.q_2.b(_cursor, "monthlyCardImageUrlFormat");
-            final int _cursorIndexOfBackgroundImageUrl = j.b.k.q_2.b(_cursor, "backgroundImageUrl");
-            final int _cursorIndexOfCopyrightImageUrl = j.b.k.q_2.b(_cursor, "copyrightImageUrl");
-            final int _cursorIndexOfType = j.b.k.q_2.b(_cursor, "type");
+            final int _cursorIndexOfMonthFirstDate = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthFirstDate");
+            final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCreatedAtTime = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "createdAtTime");
+            final int _cursorIndexOfDaysForDelivery = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "daysForDelivery");
+            final int _cursorIndexOfJacketImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "jacketImagePath");
+            final int _cursorIndexOfShareImagePath = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "shareImagePath");
+            final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+            final int _cursorIndexOfIsWhiteBorder = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "isWhiteBorder");
+            final int _cursorIndexOfMonthlyCardImageUrlFormat = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "monthlyCardImageUrlFormat");
+            final int _cursorIndexOfBackgroundImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "backgroundImageUrl");
+            final int _cursorIndexOfCopyrightImageUrl = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "copyrightImageUrl");
+            final int _cursorIndexOfType = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "type");
             final OrderDataEntity _result;
             // Only the first matching row is read; the result is null when no row has this id.
             if(_cursor.moveToFirst()) {
@@ -322,7 +322,7 @@ public final class OrderDataDaoImpl implements OrderDataDao {
         } finally {
             // The cursor is closed and b runs on the statement even when mapping throws.
             _cursor.close();
-            _statement.b();
+            _statement.release();
         }
     }
 }

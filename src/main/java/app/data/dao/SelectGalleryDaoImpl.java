@@ -4,13 +4,13 @@ import android.database.Cursor;
 
 import co.velririx.albus.china.data.model.SelectGalleryEntity;
 
-import j.b.k.q_2;
-import j.v.b;
-import j.v.c;
-import j.v.i_2;
-import j.v.k_2;
-import j.v.o_2;
-import j.x.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,145 +21,145 @@ import java.util.List;
  * given.
  */
 public final class SelectGalleryDaoImpl implements SelectGalleryDao {
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c<SelectGalleryEntity> __insertAdapterOfSelectGalleryEntity;
+  public final EntityInsertionAdapter<SelectGalleryEntity> __insertAdapterOfSelectGalleryEntity;
 
-  public final b<SelectGalleryEntity> __updateAdapterOfSelectGalleryEntity;
+  public final EntityDeletionOrUpdateAdapter<SelectGalleryEntity> __updateAdapterOfSelectGalleryEntity;
 
   /**
    * The one placeholder in this statement is the file path to match. Other rows are left
    * untouched.
    */
-  public final o_2 __preparedStmtOfDeleteByPath;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
 
-  public final o_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public SelectGalleryDaoImpl(final i_2 __db) {
+  public SelectGalleryDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
     // Binds all 15 columns in the order of the column list. The bind positions and that list must
     // change together. Under INSERT OR REPLACE, a row that clashes with a stored row on a unique
     // column replaces it instead of failing.
-    this.__insertAdapterOfSelectGalleryEntity = new c<SelectGalleryEntity>(__db) {
+    this.__insertAdapterOfSelectGalleryEntity = new EntityInsertionAdapter<SelectGalleryEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `SelectGallery` (`filePath`,`type`,`width`,`height`,`cropX`,`cropY`,`cropWidth`,`cropHeight`,`addDate`,`monthFistDate`,`cropFilePath`,`s3FullFilePath`,`s3FileKey`,`s3ETag`,`rotation`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, SelectGalleryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SelectGalleryEntity value) {
         // Nullable strings bind SQL NULL rather than passing null to the statement.
         if (value.getFilePath() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getFilePath());
+          stmt.bindString(1, value.getFilePath());
         }
         if (value.getType() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
         // Numeric fields are primitives, so they are always bound as values and never as NULL.
-        stmt.a(3, value.getWidth());
-        stmt.a(4, value.getHeight());
-        stmt.a(5, value.getCropX());
-        stmt.a(6, value.getCropY());
-        stmt.a(7, value.getCropWidth());
-        stmt.a(8, value.getCropHeight());
-        stmt.a(9, value.getAddDate());
-        stmt.a(10, value.getMonthFistDate());
+        stmt.bindLong(3, value.getWidth());
+        stmt.bindLong(4, value.getHeight());
+        stmt.bindLong(5, value.getCropX());
+        stmt.bindLong(6, value.getCropY());
+        stmt.bindLong(7, value.getCropWidth());
+        stmt.bindLong(8, value.getCropHeight());
+        stmt.bindLong(9, value.getAddDate());
+        stmt.bindLong(10, value.getMonthFistDate());
         if (value.getCropFilePath() == null) {
-          stmt.b(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getCropFilePath());
+          stmt.bindString(11, value.getCropFilePath());
         }
         if (value.getS3FullFilePath() == null) {
-          stmt.b(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getS3FullFilePath());
+          stmt.bindString(12, value.getS3FullFilePath());
         }
         if (value.getS3FileKey() == null) {
-          stmt.b(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getS3FileKey());
+          stmt.bindString(13, value.getS3FileKey());
         }
         if (value.getS3ETag() == null) {
-          stmt.b(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getS3ETag());
+          stmt.bindString(14, value.getS3ETag());
         }
-        stmt.a(15, value.getRotation());
+        stmt.bindLong(15, value.getRotation());
       }
     };
     // UPDATE OR ABORT: if the statement breaks a constraint, it stops and its own changes are
     // undone, rather than replacing or skipping rows.
-    this.__updateAdapterOfSelectGalleryEntity = new b<SelectGalleryEntity>(__db) {
+    this.__updateAdapterOfSelectGalleryEntity = new EntityDeletionOrUpdateAdapter<SelectGalleryEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `SelectGallery` SET `filePath` = ?,`type` = ?,`width` = ?,`height` = ?,`cropX` = ?,`cropY` = ?,`cropWidth` = ?,`cropHeight` = ?,`addDate` = ?,`monthFistDate` = ?,`cropFilePath` = ?,`s3FullFilePath` = ?,`s3FileKey` = ?,`s3ETag` = ?,`rotation` = ? WHERE `filePath` = ?";
       }
 
       @Override
-      public void a(f stmt, SelectGalleryEntity value) {
+      public void bind(SupportSQLiteStatement stmt, SelectGalleryEntity value) {
         if (value.getFilePath() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getFilePath());
+          stmt.bindString(1, value.getFilePath());
         }
         if (value.getType() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getType());
+          stmt.bindString(2, value.getType());
         }
-        stmt.a(3, value.getWidth());
-        stmt.a(4, value.getHeight());
-        stmt.a(5, value.getCropX());
-        stmt.a(6, value.getCropY());
-        stmt.a(7, value.getCropWidth());
-        stmt.a(8, value.getCropHeight());
-        stmt.a(9, value.getAddDate());
-        stmt.a(10, value.getMonthFistDate());
+        stmt.bindLong(3, value.getWidth());
+        stmt.bindLong(4, value.getHeight());
+        stmt.bindLong(5, value.getCropX());
+        stmt.bindLong(6, value.getCropY());
+        stmt.bindLong(7, value.getCropWidth());
+        stmt.bindLong(8, value.getCropHeight());
+        stmt.bindLong(9, value.getAddDate());
+        stmt.bindLong(10, value.getMonthFistDate());
         if (value.getCropFilePath() == null) {
-          stmt.b(11);
+          stmt.bindNull(11);
         } else {
-          stmt.a(11, value.getCropFilePath());
+          stmt.bindString(11, value.getCropFilePath());
         }
         if (value.getS3FullFilePath() == null) {
-          stmt.b(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getS3FullFilePath());
+          stmt.bindString(12, value.getS3FullFilePath());
         }
         if (value.getS3FileKey() == null) {
-          stmt.b(13);
+          stmt.bindNull(13);
         } else {
-          stmt.a(13, value.getS3FileKey());
+          stmt.bindString(13, value.getS3FileKey());
         }
         if (value.getS3ETag() == null) {
-          stmt.b(14);
+          stmt.bindNull(14);
         } else {
-          stmt.a(14, value.getS3ETag());
+          stmt.bindString(14, value.getS3ETag());
         }
-        stmt.a(15, value.getRotation());
+        stmt.bindLong(15, value.getRotation());
         // Position 16 fills the WHERE clause. It reads the same getter as position 1, so this
         // update can never move a row to a new filePath. A path change needs a delete and an
         // insert. A null path binds NULL, which matches no row.
         if (value.getFilePath() == null) {
-          stmt.b(16);
+          stmt.bindNull(16);
         } else {
-          stmt.a(16, value.getFilePath());
+          stmt.bindString(16, value.getFilePath());
         }
       }
     };
-    this.__preparedStmtOfDeleteByPath = new o_2(__db) {
+    this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM SelectGallery WHERE filePath = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM SelectGallery";
         return _query;
       }
@@ -167,36 +167,36 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   }
 
   /**
-   * __db.m() is reached only after the insert returns without error. The call in finally runs
+   * __db.setTransactionSuccessful() is reached only after the insert returns without error. The call in finally runs
    * whether or not the insert throws.
    */
   @Override
   public void insert(final SelectGalleryEntity selectGalleryEntity) {
-    __db.b();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
     try {
-      __insertAdapterOfSelectGalleryEntity.a(selectGalleryEntity);
-      __db.m();
+      __insertAdapterOfSelectGalleryEntity.insert(selectGalleryEntity);
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
+      __db.endTransaction();
     }
   }
 
   /**
-   * Removes every SelectGallery row. As with insert, __db.m() runs only after a normal return, and
+   * Removes every SelectGallery row. As with insert, __db.setTransactionSuccessful() runs only after a normal return, and
    * the finally calls run even when the delete throws.
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      ((j.x.a.g.f) _stmt).a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -207,27 +207,27 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   @Override
   public List<SelectGalleryEntity> getAll() {
     final String _sql = "SELECT * FROM SelectGallery ORDER BY addDate ASC";
-    final k_2 _statement = k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so reading each row needs no
       // name lookups.
-      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
-      final int _cursorIndexOfType = q_2.b(_cursor, "type");
-      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
-      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
-      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
-      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
-      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
-      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
-      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
-      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
-      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
-      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
-      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
-      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfCropX = CursorUtil.getColumnIndexOrThrow(_cursor, "cropX");
+      final int _cursorIndexOfCropY = CursorUtil.getColumnIndexOrThrow(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = CursorUtil.getColumnIndexOrThrow(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = CursorUtil.getColumnIndexOrThrow(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = CursorUtil.getColumnIndexOrThrow(_cursor, "rotation");
       // Sized to the cursor's row count, so adding every row needs no regrowth.
       final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
@@ -272,7 +272,7 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
     } finally {
       // The cursor is closed even if reading a row throws partway.
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -283,9 +283,9 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   @Override
   public int getCount() {
     final String _sql = "SELECT count(filePath) FROM SelectGallery";
-    final k_2 _statement = k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       // An aggregate query returns one row even on an empty table, so the else branch only guards
@@ -298,40 +298,40 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public List<SelectGalleryEntity> getByPath(final String path) {
     final String _sql = "SELECT * FROM SelectGallery WHERE filePath = ?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     // A null path binds NULL, and filePath = NULL is never true in SQL. A null argument therefore
     // returns an empty list, not the rows whose path is NULL.
     if (path == null) {
-      _statement.b(_argIndex);
+      _statement.bindNull(_argIndex);
     } else {
-      _statement.a(_argIndex, path);
+      _statement.bindString(_argIndex, path);
     }
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
-      final int _cursorIndexOfType = q_2.b(_cursor, "type");
-      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
-      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
-      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
-      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
-      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
-      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
-      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
-      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
-      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
-      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
-      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
-      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfCropX = CursorUtil.getColumnIndexOrThrow(_cursor, "cropX");
+      final int _cursorIndexOfCropY = CursorUtil.getColumnIndexOrThrow(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = CursorUtil.getColumnIndexOrThrow(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = CursorUtil.getColumnIndexOrThrow(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = CursorUtil.getColumnIndexOrThrow(_cursor, "rotation");
       final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SelectGalleryEntity _item;
@@ -371,7 +371,7 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -382,27 +382,27 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   @Override
   public List<SelectGalleryEntity> getByMonthFistDate(final long monthFistDate) {
     final String _sql = "SELECT * FROM SelectGallery WHERE monthFistDate = ?";
-    final k_2 _statement = k_2.a(_sql, 1);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
-    _statement.a(_argIndex, monthFistDate);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    _statement.bindLong(_argIndex, monthFistDate);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfFilePath = q_2.b(_cursor, "filePath");
-      final int _cursorIndexOfType = q_2.b(_cursor, "type");
-      final int _cursorIndexOfWidth = q_2.b(_cursor, "width");
-      final int _cursorIndexOfHeight = q_2.b(_cursor, "height");
-      final int _cursorIndexOfCropX = q_2.b(_cursor, "cropX");
-      final int _cursorIndexOfCropY = q_2.b(_cursor, "cropY");
-      final int _cursorIndexOfCropWidth = q_2.b(_cursor, "cropWidth");
-      final int _cursorIndexOfCropHeight = q_2.b(_cursor, "cropHeight");
-      final int _cursorIndexOfAddDate = q_2.b(_cursor, "addDate");
-      final int _cursorIndexOfMonthFistDate = q_2.b(_cursor, "monthFistDate");
-      final int _cursorIndexOfCropFilePath = q_2.b(_cursor, "cropFilePath");
-      final int _cursorIndexOfS3FullFilePath = q_2.b(_cursor, "s3FullFilePath");
-      final int _cursorIndexOfS3FileKey = q_2.b(_cursor, "s3FileKey");
-      final int _cursorIndexOfS3ETag = q_2.b(_cursor, "s3ETag");
-      final int _cursorIndexOfRotation = q_2.b(_cursor, "rotation");
+      final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
+      final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+      final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+      final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+      final int _cursorIndexOfCropX = CursorUtil.getColumnIndexOrThrow(_cursor, "cropX");
+      final int _cursorIndexOfCropY = CursorUtil.getColumnIndexOrThrow(_cursor, "cropY");
+      final int _cursorIndexOfCropWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "cropWidth");
+      final int _cursorIndexOfCropHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "cropHeight");
+      final int _cursorIndexOfAddDate = CursorUtil.getColumnIndexOrThrow(_cursor, "addDate");
+      final int _cursorIndexOfMonthFistDate = CursorUtil.getColumnIndexOrThrow(_cursor, "monthFistDate");
+      final int _cursorIndexOfCropFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "cropFilePath");
+      final int _cursorIndexOfS3FullFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FullFilePath");
+      final int _cursorIndexOfS3FileKey = CursorUtil.getColumnIndexOrThrow(_cursor, "s3FileKey");
+      final int _cursorIndexOfS3ETag = CursorUtil.getColumnIndexOrThrow(_cursor, "s3ETag");
+      final int _cursorIndexOfRotation = CursorUtil.getColumnIndexOrThrow(_cursor, "rotation");
       final List<SelectGalleryEntity> _result = new ArrayList<SelectGalleryEntity>(_cursor.getCount());
       while (_cursor.moveToNext()) {
         final SelectGalleryEntity _item;
@@ -442,7 +442,7 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

@@ -5,12 +5,12 @@ import android.database.Cursor;
 import app.data.converter.DecimalConverter;
 import co.velririx.albus.china.data.model.ServiceStatusEntity;
 
-import j.b.k.q_2;
-import j.v.c;
-import j.v.i_2;
-import j.v.k_2;
-import j.v.o_2;
-import j.x.a.f;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.math.BigDecimal;
 
@@ -25,68 +25,68 @@ public final class ServiceStatusDaoImpl implements ServiceStatusDao {
    */
   public final DecimalConverter bigDecimalConverter = new DecimalConverter();
 
-  public final i_2 __db;
+  public final RoomDatabase __db;
 
-  public final c<ServiceStatusEntity> __insertAdapterOfServiceStatusEntity;
+  public final EntityInsertionAdapter<ServiceStatusEntity> __insertAdapterOfServiceStatusEntity;
 
-  public final o_2 __preparedStmtOfDeleteAll;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ServiceStatusDaoImpl(final i_2 __db) {
+  public ServiceStatusDaoImpl(final RoomDatabase __db) {
     this.__db = __db;
-    this.__insertAdapterOfServiceStatusEntity = new c<ServiceStatusEntity>(__db) {
+    this.__insertAdapterOfServiceStatusEntity = new EntityInsertionAdapter<ServiceStatusEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // nullif(?, 0) writes an id of 0 as NULL, while any other id is written as given. Under OR
         // REPLACE, a row clashing on a unique column is overwritten.
         return "INSERT OR REPLACE INTO `ServiceStatus` (`id`,`code`,`defaultFreePrints`,`shippingFee`,`message`,`photoPrice`,`canUseMap`,`minimumMajorVersion`,`minimumMinorVersion`,`timestamp`,`supportStatus`,`supportAlertLabel`) VALUES (nullif(?, 0),?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(f stmt, ServiceStatusEntity value) {
-        stmt.a(1, value.getId());
-        stmt.a(2, value.getCode());
-        stmt.a(3, value.getDefaultFreePrints());
+      public void bind(SupportSQLiteStatement stmt, ServiceStatusEntity value) {
+        stmt.bindLong(1, value.getId());
+        stmt.bindLong(2, value.getCode());
+        stmt.bindLong(3, value.getDefaultFreePrints());
         // A null result from formatDecimal binds SQL NULL in the shippingFee column. photoPrice
         // below works the same way.
         final String _tmp;
         _tmp = bigDecimalConverter.formatDecimal(value.getShippingFee());
         if (_tmp == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
         if (value.getMessage() == null) {
-          stmt.b(5);
+          stmt.bindNull(5);
         } else {
-          stmt.a(5, value.getMessage());
+          stmt.bindString(5, value.getMessage());
         }
         final String _tmp_1;
         _tmp_1 = bigDecimalConverter.formatDecimal(value.getPhotoPrice());
         if (_tmp_1 == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, _tmp_1);
+          stmt.bindString(6, _tmp_1);
         }
         // true is stored as 1 and false as 0.
         final int _tmp_2;
         _tmp_2 = value.getCanUseMap() ? 1 : 0;
-        stmt.a(7, _tmp_2);
-        stmt.a(8, value.getMinimumMajorVersion());
-        stmt.a(9, value.getMinimumMinorVersion());
-        stmt.a(10, value.getTimestamp());
+        stmt.bindLong(7, _tmp_2);
+        stmt.bindLong(8, value.getMinimumMajorVersion());
+        stmt.bindLong(9, value.getMinimumMinorVersion());
+        stmt.bindLong(10, value.getTimestamp());
         final int _tmp_3;
         _tmp_3 = value.getSupportStatus() ? 1 : 0;
-        stmt.a(11, _tmp_3);
+        stmt.bindLong(11, _tmp_3);
         if (value.getSupportAlertLabel() == null) {
-          stmt.b(12);
+          stmt.bindNull(12);
         } else {
-          stmt.a(12, value.getSupportAlertLabel());
+          stmt.bindString(12, value.getSupportAlertLabel());
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ServiceStatus";
         return _query;
       }
@@ -100,22 +100,22 @@ public final class ServiceStatusDaoImpl implements ServiceStatusDao {
   @Override
   public ServiceStatusEntity getStatus() {
     final String _sql = "SELECT * FROM ServiceStatus LIMIT 1";
-    final k_2 _statement = k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = q_2.b(_cursor, "id");
-      final int _cursorIndexOfCode = q_2.b(_cursor, "code");
-      final int _cursorIndexOfDefaultFreePrints = q_2.b(_cursor, "defaultFreePrints");
-      final int _cursorIndexOfShippingFee = q_2.b(_cursor, "shippingFee");
-      final int _cursorIndexOfMessage = q_2.b(_cursor, "message");
-      final int _cursorIndexOfPhotoPrice = q_2.b(_cursor, "photoPrice");
-      final int _cursorIndexOfCanUseMap = q_2.b(_cursor, "canUseMap");
-      final int _cursorIndexOfMinimumMajorVersion = q_2.b(_cursor, "minimumMajorVersion");
-      final int _cursorIndexOfMinimumMinorVersion = q_2.b(_cursor, "minimumMinorVersion");
-      final int _cursorIndexOfTimestamp = q_2.b(_cursor, "timestamp");
-      final int _cursorIndexOfSupportStatus = q_2.b(_cursor, "supportStatus");
-      final int _cursorIndexOfSupportAlertLabel = q_2.b(_cursor, "supportAlertLabel");
+      final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfCode = CursorUtil.getColumnIndexOrThrow(_cursor, "code");
+      final int _cursorIndexOfDefaultFreePrints = CursorUtil.getColumnIndexOrThrow(_cursor, "defaultFreePrints");
+      final int _cursorIndexOfShippingFee = CursorUtil.getColumnIndexOrThrow(_cursor, "shippingFee");
+      final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+      final int _cursorIndexOfPhotoPrice = CursorUtil.getColumnIndexOrThrow(_cursor, "photoPrice");
+      final int _cursorIndexOfCanUseMap = CursorUtil.getColumnIndexOrThrow(_cursor, "canUseMap");
+      final int _cursorIndexOfMinimumMajorVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumMajorVersion");
+      final int _cursorIndexOfMinimumMinorVersion = CursorUtil.getColumnIndexOrThrow(_cursor, "minimumMinorVersion");
+      final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+      final int _cursorIndexOfSupportStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "supportStatus");
+      final int _cursorIndexOfSupportAlertLabel = CursorUtil.getColumnIndexOrThrow(_cursor, "supportAlertLabel");
       final ServiceStatusEntity _result;
       if(_cursor.moveToFirst()) {
         final long _tmpId;
@@ -161,25 +161,25 @@ public final class ServiceStatusDaoImpl implements ServiceStatusDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   /**
-   * Removes every ServiceStatus row, after which getStatus returns null. __db.m() is reached only
+   * Removes every ServiceStatus row, after which getStatus returns null. __db.setTransactionSuccessful() is reached only
    * after a normal delete, and the finally calls always run.
    */
   @Override
   public void deleteAll() {
-    __db.b();
-    final f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      ((j.x.a.g.f) _stmt).a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -15,19 +15,19 @@ import java.util.List;
 public final class ShopItemCartDaoImpl implements ShopItemCartDao {
   public final DecimalConverter priceConverter = new DecimalConverter();
 
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.c<ShopItemCartDataEntity> __insertionAdapterOfShopItemCartDataEntity;
+  public final androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity> __insertionAdapterOfShopItemCartDataEntity;
 
-  public final j.v.o_2 __preparedStmtOfDeleteByKey;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
-  public final j.v.o_2 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public ShopItemCartDaoImpl(j.v.i_2 __db) {
+  public ShopItemCartDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfShopItemCartDataEntity = new j.v.c<ShopItemCartDataEntity>(__db) {
+    this.__insertionAdapterOfShopItemCartDataEntity = new androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique column replaces it
         // instead of aborting the insert.
         return "INSERT OR REPLACE INTO `ShopItemCartData` (`productTypeKey`,`productName`,`productTypeName`,`price`,`count`,`thumbnailURL`) VALUES (?,?,?,?,?,?)";
@@ -36,90 +36,90 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
       // Placeholders are numbered from 1 in the same order as the column list above. Each nullable
       // field takes its own branch when null, so both lists must stay in step.
       @Override
-      public void a(j.x.a.f stmt, ShopItemCartDataEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ShopItemCartDataEntity value) {
         if (value.getProductTypeKey() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getProductTypeKey());
+          stmt.bindString(1, value.getProductTypeKey());
         }
         if (value.getProductName() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getProductName());
+          stmt.bindString(2, value.getProductName());
         }
         if (value.getProductTypeName() == null) {
-          stmt.b(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProductTypeName());
+          stmt.bindString(3, value.getProductTypeName());
         }
         // Price is stored as the converter's String form of the BigDecimal, and getAll turns it
         // back with parseDecimal. A null from the converter takes the other branch.
         final String _tmp =  priceConverter.formatDecimal(value.getPrice());
         if (_tmp == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
-        stmt.a(5, value.getCount());
+        stmt.bindLong(5, value.getCount());
         if (value.getThumbnailURL() == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getThumbnailURL());
+          stmt.bindString(6, value.getThumbnailURL());
         }
       }
     };
-    new j.v.b<ShopItemCartDataEntity>(__db) {
+    new androidx.room.EntityDeletionOrUpdateAdapter<ShopItemCartDataEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE OR ABORT `ShopItemCartData` SET `productTypeKey` = ?,`productName` = ?,`productTypeName` = ?,`price` = ?,`count` = ?,`thumbnailURL` = ? WHERE `productTypeKey` = ?";
       }
 
       @Override
-      public void a(j.x.a.f stmt, ShopItemCartDataEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, ShopItemCartDataEntity value) {
         if (value.getProductTypeKey() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getProductTypeKey());
+          stmt.bindString(1, value.getProductTypeKey());
         }
         if (value.getProductName() == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, value.getProductName());
+          stmt.bindString(2, value.getProductName());
         }
         if (value.getProductTypeName() == null) {
-          stmt.b(3);
+          stmt.bindNull(3);
         } else {
-          stmt.a(3, value.getProductTypeName());
+          stmt.bindString(3, value.getProductTypeName());
         }
         final String _tmp =  priceConverter.formatDecimal(value.getPrice());
         if (_tmp == null) {
-          stmt.b(4);
+          stmt.bindNull(4);
         } else {
-          stmt.a(4, _tmp);
+          stmt.bindString(4, _tmp);
         }
-        stmt.a(5, value.getCount());
+        stmt.bindLong(5, value.getCount());
         if (value.getThumbnailURL() == null) {
-          stmt.b(6);
+          stmt.bindNull(6);
         } else {
-          stmt.a(6, value.getThumbnailURL());
+          stmt.bindString(6, value.getThumbnailURL());
         }
         if (value.getProductTypeKey() == null) {
-          stmt.b(7);
+          stmt.bindNull(7);
         } else {
-          stmt.a(7, value.getProductTypeKey());
+          stmt.bindString(7, value.getProductTypeKey());
         }
       }
     };
-    this.__preparedStmtOfDeleteByKey = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteByKey = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ShopItemCartData WHERE productTypeKey = ?";
         return _query;
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM ShopItemCartData";
         return _query;
       }
@@ -130,16 +130,16 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
   public List<ShopItemCartDataEntity> getAll() {
     // Rows come back sorted by productTypeKey, compared as strings by the database.
     final String _sql = "SELECT * FROM ShopItemCartData ORDER BY productTypeKey";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfProductTypeKey = j.b.k.q_2.b(_cursor, "productTypeKey");
-      final int _cursorIndexOfProductName = j.b.k.q_2.b(_cursor, "productName");
-      final int _cursorIndexOfProductTypeName = j.b.k.q_2.b(_cursor, "productTypeName");
-      final int _cursorIndexOfPrice = j.b.k.q_2.b(_cursor, "price");
-      final int _cursorIndexOfCount = j.b.k.q_2.b(_cursor, "count");
-      final int _cursorIndexOfThumbnailURL = j.b.k.q_2.b(_cursor, "thumbnailURL");
+      final int _cursorIndexOfProductTypeKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeKey");
+      final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
+      final int _cursorIndexOfProductTypeName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeName");
+      final int _cursorIndexOfPrice = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "price");
+      final int _cursorIndexOfCount = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "count");
+      final int _cursorIndexOfThumbnailURL = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "thumbnailURL");
       // Sized to the cursor's row count so adding every row never has to grow the list.
       final List<ShopItemCartDataEntity> _result = new ArrayList<ShopItemCartDataEntity>(_cursor.getCount());
       while(_cursor.moveToNext()) {
@@ -163,7 +163,7 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
@@ -172,9 +172,9 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
     // SUM(count) over an empty table still yields one row, holding NULL, so the moveToFirst branch
     // is taken even for an empty cart. For example, counts 2 and 3 give 5.
     final String _sql = "SELECT SUM(count) FROM ShopItemCartData";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -185,43 +185,43 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 
   @Override
   public void deleteByKey(final String key) {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfDeleteByKey.a();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     // A null key makes the condition "productTypeKey = NULL", which SQL never treats as true, so
     // no row is deleted.
     if (key == null) {
-      _stmt.b(1);
+      _stmt.bindNull(1);
     } else {
-      _stmt.a(1, key);
+      _stmt.bindString(1, key);
     }
-    __db.c();
+    __db.beginTransaction();
     // The finally block runs both trailing calls even if the delete throws.
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteByKey.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 }

@@ -20,71 +20,71 @@ public final class TopDaoImpl implements TopDao {
 
   public final DateConverter dateConverter = new DateConverter();
 
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.c<TopEntity> __insertionAdapterOfTopEntity;
+  public final androidx.room.EntityInsertionAdapter<TopEntity> __insertionAdapterOfTopEntity;
 
-  public final j.v.o_2 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public TopDaoImpl(j.v.i_2 __db) {
+  public TopDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfTopEntity = new j.v.c<TopEntity>(__db) {
+    this.__insertionAdapterOfTopEntity = new androidx.room.EntityInsertionAdapter<TopEntity>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Top` (`id`,`photoPacks`,`banner_key`,`banner_imageURL`,`banner_deadline`,`banner_urlScheme`) VALUES (?,?,?,?,?,?)";
       }
 
       @Override
-      public void a(j.x.a.f stmt, TopEntity value) {
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, TopEntity value) {
         if (value.getId() == null) {
-          stmt.b(1);
+          stmt.bindNull(1);
         } else {
-          stmt.a(1, value.getId());
+          stmt.bindLong(1, value.getId());
         }
         // The whole list is written as one String from the converter. getTop feeds that column
         // back through parsePhotoPacks.
         final String _tmp =  photoPackListConverter.serializePhotoPacks(value.getPhotoPacks());
         if (_tmp == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
         // With no banner, all four banner columns are written as NULL.
         final BannerEntity _tmpBanner = value.getBanner();
         if (_tmpBanner != null) {
           if (_tmpBanner.getKey() == null) {
-            stmt.b(3);
+            stmt.bindNull(3);
           } else {
-            stmt.a(3, _tmpBanner.getKey());
+            stmt.bindString(3, _tmpBanner.getKey());
           }
           if (_tmpBanner.getImageURL() == null) {
-            stmt.b(4);
+            stmt.bindNull(4);
           } else {
-            stmt.a(4, _tmpBanner.getImageURL());
+            stmt.bindString(4, _tmpBanner.getImageURL());
           }
           // The deadline is stored as the DateConverter String and read back with parseDate.
           final String _tmp_1 =  dateConverter.formatDate(_tmpBanner.getDeadline());
           if (_tmp_1 == null) {
-            stmt.b(5);
+            stmt.bindNull(5);
           } else {
-            stmt.a(5, _tmp_1);
+            stmt.bindString(5, _tmp_1);
           }
           if (_tmpBanner.getUrlScheme() == null) {
-            stmt.b(6);
+            stmt.bindNull(6);
           } else {
-            stmt.a(6, _tmpBanner.getUrlScheme());
+            stmt.bindString(6, _tmpBanner.getUrlScheme());
           }
         } else {
-          stmt.b(3);
-          stmt.b(4);
-          stmt.b(5);
-          stmt.b(6);
+          stmt.bindNull(3);
+          stmt.bindNull(4);
+          stmt.bindNull(5);
+          stmt.bindNull(6);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Top";
         return _query;
       }
@@ -93,15 +93,15 @@ public final class TopDaoImpl implements TopDao {
 
   @Override
   public void deleteAll() {
-    __db.b();
-    final j.x.a.f _stmt = __preparedStmtOfDeleteAll.a();
-    __db.c();
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
     try {
-      _stmt.a();
-      __db.m();
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
     } finally {
-      __db.e();
-      __preparedStmtOfDeleteAll.a(_stmt);
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
 
@@ -109,16 +109,16 @@ public final class TopDaoImpl implements TopDao {
   public TopEntity getTop() {
     // Only one row is read. With no row, null is returned.
     final String _sql = "SELECT * FROM Top LIMIT 1";
-    final j.v.k_2 _statement = j.v.k_2.a(_sql, 0);
-    __db.b();
-    final Cursor _cursor = j.v.r.b.a(__db, _statement, false, null);
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    __db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
     try {
-      final int _cursorIndexOfId = j.b.k.q_2.b(_cursor, "id");
-      final int _cursorIndexOfPhotoPacks = j.b.k.q_2.b(_cursor, "photoPacks");
-      final int _cursorIndexOfKey = j.b.k.q_2.b(_cursor, "banner_key");
-      final int _cursorIndexOfImageURL = j.b.k.q_2.b(_cursor, "banner_imageURL");
-      final int _cursorIndexOfDeadline = j.b.k.q_2.b(_cursor, "banner_deadline");
-      final int _cursorIndexOfUrlScheme = j.b.k.q_2.b(_cursor, "banner_urlScheme");
+      final int _cursorIndexOfId = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+      final int _cursorIndexOfPhotoPacks = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "photoPacks");
+      final int _cursorIndexOfKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banner_key");
+      final int _cursorIndexOfImageURL = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banner_imageURL");
+      final int _cursorIndexOfDeadline = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banner_deadline");
+      final int _cursorIndexOfUrlScheme = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "banner_urlScheme");
       final TopEntity _result;
       if(_cursor.moveToFirst()) {
         // id is a nullable Long, so isNull is checked first, because getLong alone cannot report a
@@ -156,7 +156,7 @@ public final class TopDaoImpl implements TopDao {
       return _result;
     } finally {
       _cursor.close();
-      _statement.b();
+      _statement.release();
     }
   }
 }

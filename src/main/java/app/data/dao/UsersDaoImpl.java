@@ -10,35 +10,49 @@ import co.velririx.albus.china.data.database.model.Users;
 public final class UsersDaoImpl implements UsersDao {
   public final InstagramDataSerializer instagramDataSerializer = new InstagramDataSerializer();
 
-  public final j.v.i_2 __db;
+  public final androidx.room.RoomDatabase __db;
 
-  public final j.v.o_2 __preparedStmtOfDeleteAll;
+  public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-  public UsersDaoImpl(j.v.i_2 __db) {
+  public UsersDaoImpl(androidx.room.RoomDatabase __db) {
     this.__db = __db;
-    new j.v.c<Users>(__db) {
+    new androidx.room.EntityInsertionAdapter<Users>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "INSERT OR REPLACE INTO `Users` (`id`,`data`) VALUES (nullif(?, 0),?)";
       }
 
       @Override
-      public void a(j.x.a.f stmt, Users value) {
-        stmt.a(1, value.getId());
+      public void bind(androidx.sqlite.db.SupportSQLiteStatement stmt, Users value) {
+        stmt.bindLong(1, value.getId());
         final String _tmp =  instagramDataSerializer.serializeData(value.getData());
         if (_tmp == null) {
-          stmt.b(2);
+          stmt.bindNull(2);
         } else {
-          stmt.a(2, _tmp);
+          stmt.bindString(2, _tmp);
         }
       }
     };
-    this.__preparedStmtOfDeleteAll = new j.v.o_2(__db) {
+    this.__preparedStmtOfDeleteAll = new androidx.room.SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         final String _query = "DELETE FROM Users";
         return _query;
       }
     };
+  }
+
+  @Override
+  public void deleteAll() {
+    __db.assertNotSuspendingTransaction();
+    final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+    __db.beginTransaction();
+    try {
+      _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+      __preparedStmtOfDeleteAll.release(_stmt);
+    }
   }
 }

@@ -15,7 +15,7 @@ class ShopItemCartDataMapper():
      * No total is derived. Price and count stay separate values, and all six fields are copied
      * unchanged.
      */
-    override fun toDomain(entity: ShopItemCartDataEntity): ShopItemCartData
+    fun toDomain(entity: ShopItemCartDataEntity): ShopItemCartData
     {
         return ShopItemCartData(
             productTypeKey = entity.productTypeKey,
@@ -30,7 +30,7 @@ class ShopItemCartDataMapper():
     /**
      * Writes the same six fields back, so a round trip keeps the cart item intact.
      */
-    override fun toEntity(model: ShopItemCartData): ShopItemCartDataEntity
+    fun toEntity(model: ShopItemCartData): ShopItemCartDataEntity
     {
         return ShopItemCartDataEntity(
             productTypeKey = model.productTypeKey,

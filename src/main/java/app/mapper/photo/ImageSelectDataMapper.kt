@@ -11,7 +11,7 @@ import co.velririx.albus.china.domain.model.photo.ImageSelectData
  */
 class ImageSelectDataMapper(): EntityMapper<ImageSelectDataEntity, ImageSelectData> {
 
-    override fun toDomain(entity: ImageSelectDataEntity): ImageSelectData {
+    fun toDomain(entity: ImageSelectDataEntity): ImageSelectData {
         return ImageSelectData(
             monthFirstDate = entity.monthFirstDate,
             freeCount = entity.freeCount,

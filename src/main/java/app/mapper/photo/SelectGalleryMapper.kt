@@ -12,7 +12,7 @@ import co.velririx.albus.china.domain.model.photo.SelectGallery
 class SelectGalleryMapper() : EntityMapper<SelectGalleryEntity, SelectGallery>
 {
 
-    override fun toDomain(entity: SelectGalleryEntity): SelectGallery
+    fun toDomain(entity: SelectGalleryEntity): SelectGallery
     {
         // The entity field is named monthFistDate and maps to monthFirstDate here. Renaming either
         // side needs both methods changed.
@@ -35,7 +35,7 @@ class SelectGalleryMapper() : EntityMapper<SelectGalleryEntity, SelectGallery>
         )
     }
 
-    override fun toEntity(gallery: SelectGallery): SelectGalleryEntity
+    fun toEntity(gallery: SelectGallery): SelectGalleryEntity
     {
         // Fields are copied one to one. None is recomputed from the width, height or crop values.
         return SelectGalleryEntity(

@@ -6,27 +6,48 @@ import androidx.room.Room
 import androidx.room.RoomDatabase
 import androidx.room.migration.Migration
 import androidx.sqlite.db.SupportSQLiteDatabase
-import co.velririx.albus.china.data.database.dao.AddressDao
-import co.velririx.albus.china.data.database.dao.AuthInfoDao
-import co.velririx.albus.china.data.database.dao.CampaignDao
-import co.velririx.albus.china.data.database.dao.CategoryDao
-import co.velririx.albus.china.data.database.dao.CouponDao
-import co.velririx.albus.china.data.database.dao.DeviceTokenDao
-import co.velririx.albus.china.data.database.dao.EstimationDao
-import co.velririx.albus.china.data.database.dao.InvitationDao
-import co.velririx.albus.china.data.database.dao.JacketImageDao
-import co.velririx.albus.china.data.database.dao.MeDao
-import co.velririx.albus.china.data.database.dao.NotificationDao
-import co.velririx.albus.china.data.database.dao.OrderDao
-import app.data.dao.PhotoPackDao
-import co.velririx.albus.china.data.database.dao.PhotoPricesDao
-import co.velririx.albus.china.data.database.dao.ProductDao
-import co.velririx.albus.china.data.database.dao.ServiceStatusDao
-import co.velririx.albus.china.data.database.dao.SessionDao
-import co.velririx.albus.china.data.database.dao.SettingsDao
-import co.velririx.albus.china.data.database.dao.ShareEventDao
-import co.velririx.albus.china.data.database.dao.TopDao
-import co.velririx.albus.china.data.database.dao.VersionDao
+import app.data.dao.AddressDao
+import app.data.dao.AlbumResponseAccess
+import app.data.dao.GalleryItemAccess
+import app.data.dao.GeocodeStateDao
+import app.data.dao.GoodsProposalDao
+import app.data.dao.HistoryAddressDao
+import app.data.dao.ImageSelectDao
+import app.data.dao.MeDao
+import app.data.dao.MediaItemsResponseDao
+import app.data.dao.MediaRecentDao
+import app.data.dao.NoticeDao
+import app.data.dao.OrderBasketDao
+import app.data.dao.OrderDataDao
+import app.data.dao.PhotoPackAccess
+import app.data.dao.RecommendAlbumAccess
+import app.data.dao.RegistrationDeviceTokenDao
+import app.data.dao.SelectGalleryDao
+import app.data.dao.ServiceStatusDao
+import app.data.dao.ShopItemCartDao
+import app.data.dao.TopDao
+import app.data.dao.UsersDao
+import co.velririx.albus.china.data.database.model.AlbumResponse
+import co.velririx.albus.china.data.database.model.GalleryItem
+import co.velririx.albus.china.data.database.model.GeocodeState
+import co.velririx.albus.china.data.database.model.GoodsProposal
+import co.velririx.albus.china.data.database.model.HistoryAddress
+import co.velririx.albus.china.data.database.model.MediaItemsResponse
+import co.velririx.albus.china.data.database.model.MediaRecent
+import co.velririx.albus.china.data.database.model.Notice
+import co.velririx.albus.china.data.database.model.OrderBasket
+import co.velririx.albus.china.data.database.model.RegistrationDeviceToken
+import co.velririx.albus.china.data.database.model.Users
+import co.velririx.albus.china.data.model.AddressEntity
+import co.velririx.albus.china.data.model.ImageSelectDataEntity
+import co.velririx.albus.china.data.model.MeEntity
+import co.velririx.albus.china.data.model.OrderDataEntity
+import co.velririx.albus.china.data.model.PhotoPackEntity
+import co.velririx.albus.china.data.model.RecommendAlbumEntity
+import co.velririx.albus.china.data.model.SelectGalleryEntity
+import co.velririx.albus.china.data.model.ServiceStatusEntity
+import co.velririx.albus.china.data.model.TopEntity
+import co.velririx.albus.china.data.model.store.cart.ShopItemCartDataEntity
 
 /**
  * Room schema version 2. Raising it needs a matching Migration in getInstance, since no
@@ -34,44 +55,52 @@ import co.velririx.albus.china.data.database.dao.VersionDao
  */
 @Database(
     entities = [
-        AddressEntity::class,
-        AuthenticationEntity::class,
-        CategoryEntity::class,
-        AlbumPriceEntity::class,
-        PriceEntity::class,
-        InvitationEntity::class,
-        OrderEntity::class,
-        ProductEntity::class,
-        MeEntity::class,
-        TopAlbumEntity::class,
+        RecommendAlbumEntity::class,
+        GalleryItem::class,
+        Users::class,
+        MediaRecent::class,
+        HistoryAddress::class,
+        GeocodeState::class,
+        OrderBasket::class,
+        RegistrationDeviceToken::class,
+        Notice::class,
+        MediaItemsResponse::class,
+        AlbumResponse::class,
+        GoodsProposal::class,
         ServiceStatusEntity::class,
+        MeEntity::class,
+        SelectGalleryEntity::class,
+        ImageSelectDataEntity::class,
+        TopEntity::class,
+        ShopItemCartDataEntity::class,
+        AddressEntity::class,
+        OrderDataEntity::class,
         PhotoPackEntity::class,
-        AndroidVersionEntity::class,
     ], version = 2
 )
 abstract class AppDatabase : RoomDatabase() {
 
-    abstract fun getCampaignDao(): CampaignDao
-    abstract fun getAddressDao(): AddressDao
-    abstract fun getAuthInfoDao(): AuthInfoDao
-    abstract fun getCategoryDao(): CategoryDao
-    abstract fun getPaymentDao(): PhotoPricesDao
-    abstract fun getInvitationDao(): InvitationDao
-    abstract fun getOrderDao(): OrderDao
-    abstract fun getProductDao(): ProductDao
-    abstract fun getMeDao(): MeDao
-    abstract fun getTopDao(): TopDao
-    abstract fun getServiceStatusDao(): ServiceStatusDao
-    abstract fun getJacketImageDao(): JacketImageDao
-    abstract fun getShareEventDao(): ShareEventDao
-    abstract fun getSettingsDao(): SettingsDao
-    abstract fun getCouponDao(): CouponDao
-    abstract fun getSessionDao(): SessionDao
-    abstract fun getVersionDao(): VersionDao
-    abstract fun getDeviceTokenDao(): DeviceTokenDao
-    abstract fun getEstimationDao(): EstimationDao
-    abstract fun getNotificationDao(): NotificationDao
-    abstract fun getPhotoPackDao(): PhotoPackDao
+    abstract fun getCampaignDao(): PhotoPackAccess
+    abstract fun getAddressDao(): OrderDataDao
+    abstract fun getAuthInfoDao(): AddressDao
+    abstract fun getCategoryDao(): RecommendAlbumAccess
+    abstract fun getPaymentDao(): GalleryItemAccess
+    abstract fun getInvitationDao(): GeocodeStateDao
+    abstract fun getOrderDao(): RegistrationDeviceTokenDao
+    abstract fun getProductDao(): ServiceStatusDao
+    abstract fun getMeDao(): NoticeDao
+    abstract fun getTopDao(): ShopItemCartDao
+    abstract fun getServiceStatusDao(): TopDao
+    abstract fun getJacketImageDao(): HistoryAddressDao
+    abstract fun getShareEventDao(): ImageSelectDao
+    abstract fun getSettingsDao(): UsersDao
+    abstract fun getCouponDao(): MeDao
+    abstract fun getSessionDao(): MediaItemsResponseDao
+    abstract fun getVersionDao(): MediaRecentDao
+    abstract fun getDeviceTokenDao(): AlbumResponseAccess
+    abstract fun getEstimationDao(): GoodsProposalDao
+    abstract fun getNotificationDao(): SelectGalleryDao
+    abstract fun getPhotoPackDao(): OrderBasketDao
 
     /**
      * Each DAO call runs on its own with no enclosing transaction. A failure midway leaves the
@@ -129,7 +158,7 @@ abstract class AppDatabase : RoomDatabase() {
         }
 
         @JvmStatic
-        fun getInstance(context: Context): AppDatabase? {
+        fun getInstance(context: Context): AppDatabase {
             // Locking on the class object means only one database is built when several threads
             // call this at once.
             synchronized(AppDatabase::class) {
@@ -145,7 +174,7 @@ abstract class AppDatabase : RoomDatabase() {
                 }
             }
             // instance is set inside the lock and never reset, so the result is not null here.
-            return instance
+            return instance!!
         }
     }
 }

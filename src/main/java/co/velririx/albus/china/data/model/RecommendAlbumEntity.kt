@@ -6,8 +6,8 @@ data class RecommendAlbumEntity (
     var key: String,
     var priority: Int,
     var colorCode: String,
-    var thumbnailURL: String,
-    var stockStatus: StockStatusEntity,
+    var thumbnailURL: String?,
+    var stockStatus: StockStatusEntity?,
     var title: String,
     var color: String
 )

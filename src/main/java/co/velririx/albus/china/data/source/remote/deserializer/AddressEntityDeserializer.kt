@@ -22,8 +22,8 @@ internal class AddressEntityDeserializer(
     /**
      * Shared instance: every null address yields this same object.
      */
-    val emptyAddress = AddressEntity(city = "", district = "",
-        receiverName = "", receiverPhone = "", street = "", zipCode = "")
+    val emptyAddress = AddressEntity(province = "", city = "", district = "",
+        detail = "", phoneNumber = "", consignee = "")
   }
 
   override fun deserialize(
@@ -42,7 +42,7 @@ internal class AddressEntityDeserializer(
         return emptyAddress
       } else {
         val gson = gsonFactory.create()
-        return gson.fromJson(data.getAsJsonObject("address").toString(), AddressTypeToken().value)
+        return gson.fromJson(data.getAsJsonObject("address").toString(), AddressTypeToken().type)
       }
     } else {
       // apply default

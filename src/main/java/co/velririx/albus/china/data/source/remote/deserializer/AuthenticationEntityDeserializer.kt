@@ -27,7 +27,7 @@ internal class AuthenticationEntityDeserializer(
     val data = json?.asJsonObject?.get("data") as JsonObject?
     val authenticationJson = data?.getAsJsonObject("authentication")
     if (authenticationJson != null) {
-      return gson.fromJson(authenticationJson.toString(), AuthenticationTypeToken().value)
+      return gson.fromJson(authenticationJson.toString(), AuthenticationTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, AuthenticationEntity::class.java)

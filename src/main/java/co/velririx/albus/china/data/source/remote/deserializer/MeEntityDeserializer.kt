@@ -26,7 +26,7 @@ internal class MeEntityDeserializer(
 
     if (data != null && data.has("account")) {
       // "account" must be an object here; a null value fails the cast inside getAsJsonObject.
-      return gson.fromJson(data.getAsJsonObject("account").toString(), MeTypeToken().value)
+      return gson.fromJson(data.getAsJsonObject("account").toString(), MeTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, MeEntity::class.java)

@@ -9,7 +9,7 @@ import com.google.gson.JsonDeserializer
 import com.google.gson.JsonElement
 import com.google.gson.JsonNull
 import com.google.gson.JsonObject
-import s.a.a_2
+import timber.log.Timber
 import java.lang.reflect.Type
 
 /**
@@ -33,12 +33,12 @@ internal class OrderEntityDeserializer(
 
       // if no 'order' data exists,
       if (orderElement is JsonNull) {
-        a_2.c.a("### order is NULL")
+        Timber.d("### order is NULL")
         // Empty ID and no items stand for no order.
-        return OrderEntity(orderId = "", items = emptyList())
+        return OrderEntity(id = "", orderItems = emptyList())
       } else {
-        a_2.c.a("### order is NOT NULL")
-        return gson.fromJson(data.getAsJsonObject("order").toString(), OrderTypeToken().value)
+        Timber.d("### order is NOT NULL")
+        return gson.fromJson(data.getAsJsonObject("order").toString(), OrderTypeToken().type)
       }
     } else {
       // apply default

@@ -25,7 +25,7 @@ internal class PaymentEntityDeserializer(
     val data = json?.asJsonObject?.get("data") as JsonObject?
     val paymentJson = data?.getAsJsonObject("payment")
     if (paymentJson != null) {
-      return gson.fromJson(paymentJson.toString(), PaymentTypeToken().value)
+      return gson.fromJson(paymentJson.toString(), PaymentTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, PaymentEntity::class.java)

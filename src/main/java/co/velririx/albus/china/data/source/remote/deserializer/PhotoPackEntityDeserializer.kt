@@ -26,7 +26,7 @@ internal class PhotoPackEntityDeserializer(
     val data = json?.asJsonObject?.get("data") as JsonObject?
     val photoPackJson = data?.getAsJsonObject("photoPack")
     if (photoPackJson != null) {
-      return gson.fromJson(photoPackJson.toString(), PhotoPackTypeToken().value)
+      return gson.fromJson(photoPackJson.toString(), PhotoPackTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, PhotoPackEntity::class.java)

@@ -34,7 +34,7 @@ internal class ProductEntityDeserializer(
           return ProductEntity()
         } else {
           val gson = gsonFactory.create()
-          return gson.fromJson(jsonObject.getAsJsonObject("product").toString(), ProductTypeToken().value)
+          return gson.fromJson(jsonObject.getAsJsonObject("product").toString(), ProductTypeToken().type)
         }
       } else {
         return ProductEntity()

@@ -27,7 +27,7 @@ internal class ServiceStatusEntityDeserializer(
     val data = json?.asJsonObject?.get("data") as JsonObject?
     val statusJson = data?.getAsJsonObject("status")
     if (statusJson != null) {
-      return gson.fromJson(statusJson.toString(), ServiceStatusTypeToken().value)
+      return gson.fromJson(statusJson.toString(), ServiceStatusTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, ServiceStatusEntity::class.java)

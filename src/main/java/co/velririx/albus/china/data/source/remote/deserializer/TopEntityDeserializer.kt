@@ -25,7 +25,7 @@ internal class TopEntityDeserializer(
     val data = json?.asJsonObject?.get("data") as JsonObject?
     val topJson = data?.getAsJsonObject("top")
     if (topJson != null) {
-      return gson.fromJson(topJson.toString(), TopTypeToken().value)
+      return gson.fromJson(topJson.toString(), TopTypeToken().type)
     } else {
       // apply default
       return gson.fromJson(json, TopEntity::class.java)

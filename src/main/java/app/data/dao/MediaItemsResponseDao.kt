@@ -1,0 +1,6 @@
+package app.data.dao
+
+/** Data access for the MediaItemsResponse table. */
+interface MediaItemsResponseDao {
+    fun deleteAll()
+}

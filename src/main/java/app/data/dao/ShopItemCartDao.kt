@@ -1,0 +1,11 @@
+package app.data.dao
+
+import co.velririx.albus.china.data.model.store.cart.ShopItemCartDataEntity
+
+/** Data access for the ShopItemCartData table. */
+interface ShopItemCartDao {
+    fun getAll(): List<ShopItemCartDataEntity>
+    fun getTotalCount(): Int
+    fun deleteByKey(key: String?)
+    fun deleteAll()
+}
