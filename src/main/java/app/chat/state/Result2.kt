@@ -3,5 +3,5 @@ package app.chat.state
 sealed class Result2<out R> {
     object Loading : Result2<Nothing>()
     data class Success<T>(val data: T) : Result2<T>()
-    data class Error(val e: Exception) : Result2<Nothing>()
+    data class Failure(val e: Exception) : Result2<Nothing>()
 }

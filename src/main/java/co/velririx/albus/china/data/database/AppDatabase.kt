@@ -102,6 +102,22 @@ abstract class AppDatabase : RoomDatabase() {
     abstract fun getNotificationDao(): SelectGalleryDao
     abstract fun getPhotoPackDao(): OrderBasketDao
 
+    // The names that the rest of the app calls the DAOs by. The getters above keep the names of
+    // an older schema.
+    fun selectGalleryDao() = getNotificationDao()
+    fun shopItemCartDao() = getTopDao()
+    fun topDao() = getServiceStatusDao()
+    fun serviceStatusDao() = getProductDao()
+    fun meDao() = getCouponDao()
+    fun imageSelectDataDao() = getShareEventDao()
+    fun imageSelectDao() = getShareEventDao()
+    fun addressDao() = getAuthInfoDao()
+    fun authInfoDao() = getAuthInfoDao()
+    fun orderDataDao() = getAddressDao()
+    fun getOrderDataDao() = getAddressDao()
+    fun recommendAlbumDao() = getCategoryDao()
+    fun galleryItemDao() = getPaymentDao()
+
     /**
      * Each DAO call runs on its own with no enclosing transaction. A failure midway leaves the
      * earlier tables cleared and the later ones untouched.
