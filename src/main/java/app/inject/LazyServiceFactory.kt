@@ -1,11 +1,12 @@
 package app.inject
 
-import p.b.c.g.c
+import org.koin.core.Koin
+import org.koin.core.context.GlobalContext
 
 object LazyServiceFactory {
 
     @JvmStatic
-    fun service(): p.b.c.a_2 = c.b.a()
+    fun service(): Koin = GlobalContext.get()
 
     /**
      * NONE mode skips locking, so concurrent first access may run the lookup twice.

@@ -3,12 +3,14 @@ package app.di.definitions
 import app.analytics.AnalyticsTracker
 import app.album.ui.AlbumListTipViewModel
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * The AnalyticsTracker is requested without a qualifier, as in AlbumDetailTipViewModelFactory.
  */
-object AlbumListTipViewModelFactory : Function2<p.b.c.o.a_2, p.b.c.l.a_2, Any?> {
-    override fun invoke(scope: p.b.c.o.a_2, parameters: p.b.c.l.a_2) = AlbumListTipViewModel(
-        scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker
+object AlbumListTipViewModelFactory : Function2<Scope, DefinitionParameters, Any?> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = AlbumListTipViewModel(
+        scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker
     )
 }

@@ -4,7 +4,7 @@ import app.address.data.AddressLoader
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import p.b.c.l.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * Shares the local-repository qualifier with PhotoPackSaver2 and SyncStep, so all three use one
@@ -12,7 +12,7 @@ import p.b.c.l.a_2
  */
 object AlbusLocalDataSourceDefinition : Function2<Scope, a_2, AddressLoader> {
     override operator fun invoke(scope: Scope, parameter: a_2): AddressLoader = AddressLoader(
-        service = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
+        api = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
     )
 
 }

@@ -10,7 +10,7 @@ val AlbusLocalRepositoryFactory =
             // This uses the Albus local qualifier, not the application one that DraftClearer
             // resolves.
             MeSaver2(
-                localRepository = get(qualifier = named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY")),
+                api = get(qualifier = named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY")),
             )
         }
     }

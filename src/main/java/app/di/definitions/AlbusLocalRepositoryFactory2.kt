@@ -1,15 +1,18 @@
 package app.di.definitions
 
 import app.albus.domain.repository.ApiService
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * [app.address.data.ResetStep]의 의존성 정의
  */
-val AlbusLocalRepositoryFactory2 = { scope: p.b.c.o.a_2, _: p.b.c.l.a_2 ->
+val AlbusLocalRepositoryFactory2 = { scope: Scope, _: DefinitionParameters ->
     app.address.data.ResetStep(
-        api = scope.a(
+        upstream = scope.get(
             ApiService::class,
-            p.b.c.m.b("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"),
+            StringQualifier("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"),
             null
         ) as ApiService
     )

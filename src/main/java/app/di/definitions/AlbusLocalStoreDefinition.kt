@@ -4,7 +4,7 @@ import app.address.data.PhotoPackSaver2
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import p.b.c.l.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 object AlbusLocalStoreDefinition : Function2<Scope, a_2, PhotoPackSaver2> {
     /**
@@ -12,7 +12,7 @@ object AlbusLocalStoreDefinition : Function2<Scope, a_2, PhotoPackSaver2> {
      * all three.
      */
     override operator fun invoke(scope: Scope, parameter: a_2): PhotoPackSaver2 = PhotoPackSaver2(
-        service = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
+        api = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
     )
 
 }

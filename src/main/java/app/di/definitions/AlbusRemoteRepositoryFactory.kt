@@ -8,5 +8,5 @@ val AlbusRemoteRepositoryFactory =
     module {
         // EstimateOrder, OrderFetcher and ServiceStatusLoader all resolve this same remote
         // qualifier string.
-        single { EstimateOrder(remoteDataSource = get(qualifier = named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))) }
+        single { EstimateOrder(repository = get(qualifier = named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))) }
     }

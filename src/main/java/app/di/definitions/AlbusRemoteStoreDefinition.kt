@@ -4,7 +4,7 @@ import app.address.data.AuthSubmitter
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import p.b.c.l.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 object AlbusRemoteStoreDefinition : Function2<Scope, a_2, AuthSubmitter> {
     /**
@@ -12,7 +12,7 @@ object AlbusRemoteStoreDefinition : Function2<Scope, a_2, AuthSubmitter> {
      * qualifier string.
      */
     override operator fun invoke(scope: Scope, parameter: a_2): AuthSubmitter = AuthSubmitter(
-        service = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
+        upstream = scope.get(StringQualifier("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
     )
 
 }

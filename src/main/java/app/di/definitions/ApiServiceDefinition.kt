@@ -3,7 +3,7 @@ package app.di.definitions
 import app.address.edit.AddressListViewModel
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
-import p.b.c.l.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 object ApiServiceDefinition : Function2<Scope, a_2, AddressListViewModel> {
     /**

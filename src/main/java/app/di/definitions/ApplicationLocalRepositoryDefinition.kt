@@ -4,7 +4,7 @@ import app.address.data.DeviceTokenSaver
 import kotlin.jvm.functions.Function2
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.scope.Scope
-import p.b.c.l.a_2
+import org.koin.core.parameter.DefinitionParameters as a_2
 
 /**
  * The qualifier string must match the name the endpoint was registered under, or resolution fails.
@@ -14,6 +14,6 @@ object ApplicationLocalRepositoryDefinition : Function2<Scope, a_2, DeviceTokenS
         scope: Scope,
         parameter: a_2
     ): DeviceTokenSaver = DeviceTokenSaver(
-        endpoints = scope.get(StringQualifier("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY"))
+        source = scope.get(StringQualifier("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY"))
     )
 }

@@ -9,6 +9,6 @@ val ApplicationLocalRepositoryFactory =
         single {
             // This shares the application local qualifier with RecommendAlbumPublisher, so both
             // resolve the same definition.
-            DraftClearer(localRepository = get(qualifier = named("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY")))
+            DraftClearer(repository = get(qualifier = named("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY")))
         }
     }

@@ -1,15 +1,18 @@
 package app.di.definitions
 
 import app.albus.domain.repository.ApiEndpoints
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * [app.address.data.KeywordSaver]의 의존성 정의
  */
-val ApplicationRepositoryFactory = { scope: p.b.c.o.a_2, _: p.b.c.l.a_2 ->
+val ApplicationRepositoryFactory = { scope: Scope, _: DefinitionParameters ->
     app.address.data.KeywordSaver(
-        api = scope.a(
+        store = scope.get(
             ApiEndpoints::class,
-            p.b.c.m.b("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY"),
+            StringQualifier("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY"),
             null
         ) as ApiEndpoints
     )

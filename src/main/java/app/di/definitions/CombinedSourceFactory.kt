@@ -7,5 +7,5 @@ val CombinedSourceFactory =
     module {
         // The local and albus arguments resolve by type only, unlike the qualified local lookups
         // nearby.
-        single { RecommendAlbumSaver(local = get(), albus = get()) }
+        single { RecommendAlbumSaver(repository = get(), publisher = get()) }
     }

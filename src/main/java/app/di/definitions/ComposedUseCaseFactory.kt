@@ -3,14 +3,16 @@ package app.di.definitions
 import app.analytics.AnalyticsTracker
 import app.address.data.AuthSubmitter
 import app.helper.OrderMapper
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [app.auth.register.AuthViewModel]의 의존성 정의
  */
-val ComposedUseCaseFactory = { scope: p.b.c.o.a_2, _: p.b.c.l.a_2 ->
+val ComposedUseCaseFactory = { scope: Scope, _: DefinitionParameters ->
     app.auth.register.AuthViewModel(
-        analyticsTracker = scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-        orderMapper = scope.a(OrderMapper::class, null, null) as OrderMapper,
-        authSubmitter = scope.a(AuthSubmitter::class, null, null) as AuthSubmitter
+        preferencesHelper = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+        phoneValidator = scope.get(OrderMapper::class, null, null) as OrderMapper,
+        authRepository = scope.get(AuthSubmitter::class, null, null) as AuthSubmitter
     )
 }

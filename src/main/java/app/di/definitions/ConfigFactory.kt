@@ -10,7 +10,7 @@ val ConfigFactory =
             // androidContext() throws unless the container was started with an Android context.
             NotificationHelper(
                 context = androidContext(),
-                userPrefs = get(),
+                preferences = get(),
             )
         }
     }

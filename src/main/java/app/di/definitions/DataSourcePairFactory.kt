@@ -7,5 +7,5 @@ val DataSourcePairFactory =
     module {
         // Unlike the qualified repository lookups elsewhere, albus and local resolve by type
         // alone.
-        single { ServiceStatusHandler(albus = get(), local = get()) }
+        single { ServiceStatusHandler(checker = get(), next = get()) }
     }

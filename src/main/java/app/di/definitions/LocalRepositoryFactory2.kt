@@ -9,6 +9,6 @@ val LocalRepositoryFactory2 =
         single {
             // The qualifier must exactly match the declaring definition's name, and a mismatch
             // fails only when this is first created.
-            RecommendAlbumPublisher(localRepository = get(qualifier = named("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY")))
+            RecommendAlbumPublisher(store = get(qualifier = named("INSTANCE_NAME_APPLICATION_LOCAL_REPOSITORY")))
         }
     }

@@ -2,14 +2,16 @@ package app.di.definitions
 
 import app.helper.ApiErrorMapper
 import app.albus.error.ErrorParser
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Provide [ApiErrorMapper]
  */
-internal object NetworkSourceFactory : Function2<p.b.c.o.a_2, p.b.c.l.a_2, ApiErrorMapper> {
-    override fun invoke(p1: p.b.c.o.a_2, p2: p.b.c.l.a_2): ApiErrorMapper {
+internal object NetworkSourceFactory : Function2<Scope, DefinitionParameters, ApiErrorMapper> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): ApiErrorMapper {
         // ApiErrorMapper is built from a single ErrorParser, requested without a qualifier.
-        val errorParser = p1.a<ErrorParser>(ErrorParser::class, null, null)
+        val errorParser = p1.get<ErrorParser>(ErrorParser::class, null, null)
         return ApiErrorMapper(errorParser)
     }
 }

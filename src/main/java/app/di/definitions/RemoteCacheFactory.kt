@@ -2,18 +2,21 @@ package app.di.definitions
 
 import app.albus.domain.repository.ApiService
 import app.address.data.FirstCampaignFetcher
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.qualifier.StringQualifier
 
 /**
  * Provide [FirstCampaignFetcher]
  */
 internal object RemoteCacheFactory :
-    Function2<p.b.c.o.a_2, p.b.c.l.a_2, FirstCampaignFetcher> {
-    override fun invoke(p1: p.b.c.o.a_2, p2: p.b.c.l.a_2): FirstCampaignFetcher {
+    Function2<Scope, DefinitionParameters, FirstCampaignFetcher> {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): FirstCampaignFetcher {
         // FirstCampaignFetcher requests ApiService under the remote-repository qualifier string
         // below.
-        val apiService = p1.a<ApiService>(
+        val apiService = p1.get<ApiService>(
             ApiService::class,
-            p.b.c.m.b("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"),
+            StringQualifier("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"),
             null
         )
         return FirstCampaignFetcher(apiService)

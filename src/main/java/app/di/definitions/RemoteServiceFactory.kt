@@ -7,5 +7,5 @@ import org.koin.dsl.module
 val RemoteServiceFactory =
     module {
         // This lookup fails at creation if no definition registers this exact remote qualifier.
-        single { ServiceStatusLoader(remoteDataSource = get(qualifier = named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))) }
+        single { ServiceStatusLoader(api = get(qualifier = named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))) }
     }

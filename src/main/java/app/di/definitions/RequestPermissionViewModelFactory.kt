@@ -2,11 +2,13 @@ package app.di.definitions
 
 import app.main.RequestPermissionViewModel
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds RequestPermissionViewModel with no constructor arguments and ignores the scope and
  * parameters.
  */
-object RequestPermissionViewModelFactory : Function2<p.b.c.o.a_2, p.b.c.l.a_2, Any?> {
-    override fun invoke(scope: p.b.c.o.a_2, parameters: p.b.c.l.a_2) = RequestPermissionViewModel()
+object RequestPermissionViewModelFactory : Function2<Scope, DefinitionParameters, Any?> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = RequestPermissionViewModel()
 }

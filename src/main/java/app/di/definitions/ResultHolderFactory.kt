@@ -1,15 +1,17 @@
 package app.di.definitions
 
 import app.albus.error.GsonFactory
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Provide [GsonFactory]
  */
-internal object ResultHolderFactory : Function2<p.b.c.o.a_2, p.b.c.l.a_2, GsonFactory> {
+internal object ResultHolderFactory : Function2<Scope, DefinitionParameters, GsonFactory> {
     /**
      * Takes no dependencies; each call constructs a new GsonFactory.
      */
-    override fun invoke(p1: p.b.c.o.a_2, p2: p.b.c.l.a_2): GsonFactory {
+    override fun invoke(p1: Scope, p2: DefinitionParameters): GsonFactory {
         return GsonFactory()
     }
 }

@@ -11,12 +11,12 @@ val SessionManagerFactory =
             // screen that uses it.
             StartupViewModel(
                 context = androidContext(),
-                userPrefs = get(),
-                analytics = get(),
-                albus = get(),
-                local = get(),
-                monthlyCardRepository = get(),
-                session = get(),
+                preferences = get(),
+                settings = get(),
+                serviceRepository = get(),
+                statusHandler = get(),
+                fileSaver = get(),
+                settingsSyncer = get(),
             )
         }
     }

@@ -5,16 +5,18 @@ import app.address.data.SendInvitation
 import app.analytics.AnalyticsTracker
 import app.helper.ApiErrorMapper
 import app.helper.KeyboardShower
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * [app.sms.SmsAuthViewModel]의 의존성 정의
  */
-val ShareControllerFactory = { scope: p.b.c.o.a_2, _: p.b.c.l.a_2 ->
+val ShareControllerFactory = { scope: Scope, _: DefinitionParameters ->
     app.sms.SmsAuthViewModel(
-        context = scope.a(Context::class, null, null) as Context,
-        analyticsTracker = scope.a(AnalyticsTracker::class, null, null) as AnalyticsTracker,
-        errorMapper = scope.a(ApiErrorMapper::class, null, null) as ApiErrorMapper,
-        keyboardShower = scope.a(KeyboardShower::class, null, null) as KeyboardShower,
-        sendInvitation = scope.a(SendInvitation::class, null, null) as SendInvitation
+        context = scope.get(Context::class, null, null) as Context,
+        preferenceStore = scope.get(AnalyticsTracker::class, null, null) as AnalyticsTracker,
+        apiErrorMapper = scope.get(ApiErrorMapper::class, null, null) as ApiErrorMapper,
+        tokenProvider = scope.get(KeyboardShower::class, null, null) as KeyboardShower,
+        invitationRepository = scope.get(SendInvitation::class, null, null) as SendInvitation
     )
 }

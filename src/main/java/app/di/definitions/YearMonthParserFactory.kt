@@ -2,10 +2,12 @@ package app.di.definitions
 
 import app.helper.YearMonthParser
 import kotlin.jvm.functions.Function2
+import org.koin.core.scope.Scope
+import org.koin.core.parameter.DefinitionParameters
 
 /**
  * Builds a YearMonthParser with no dependencies; scope and parameters stay unused.
  */
-object YearMonthParserFactory : Function2<p.b.c.o.a_2, p.b.c.l.a_2, Any?> {
-    override fun invoke(scope: p.b.c.o.a_2, parameters: p.b.c.l.a_2) = YearMonthParser()
+object YearMonthParserFactory : Function2<Scope, DefinitionParameters, Any?> {
+    override fun invoke(scope: Scope, parameters: DefinitionParameters) = YearMonthParser()
 }
