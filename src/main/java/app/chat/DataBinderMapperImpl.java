@@ -28,17 +28,17 @@ import app.ui.binding.EmptyLayoutBinding;
 import app.ui.binding.EmptyStateBinding;
 import app.ui.binding.FooterBinding;
 import app.ui.binding.GalleryBindingImpl;
-import app.ui.binding.GoodsNoticeBinding;
+import app.ui.binding.LoadingNoticeBindingImpl;
 import app.ui.binding.GoodsSelectDialogBinding;
 import app.ui.binding.GuidelineCountBindingImpl;
-import app.ui.binding.HomeActivityBindingImpl;
+import app.ui.binding.HistoryToolbarBindingImpl;
 import app.ui.binding.ImageGridItemBindingImpl;
 import app.ui.binding.ImageProgressBinding2;
 import app.ui.binding.ImageSelectBinding;
 import app.ui.binding.InvitationBindingImpl;
 import app.ui.binding.InvitationCodeBinding;
 import app.ui.binding.IconTextItemBinding;
-import app.ui.binding.ItemDetailFragmentBinding;
+import app.ui.binding.ProductWebViewBindingImpl;
 import app.ui.binding.ItemNotificationBindingImpl;
 import app.ui.binding.LabelBinding2;
 import app.ui.binding.LabelBindingImpl;
@@ -47,7 +47,7 @@ import app.ui.binding.LabelValueBindingImpl;
 import app.ui.binding.LabeledValueItemBindingImpl;
 import app.ui.binding.LoadingBinding2;
 import app.ui.binding.LoadingListBinding;
-import app.ui.binding.MainActivityBinding2;
+import app.ui.binding.ToolbarTabsBindingImpl;
 import app.ui.binding.MainActivityBinding3;
 import app.ui.binding.MainActivityBindingImpl;
 import app.ui.binding.MainBinding;
@@ -65,12 +65,12 @@ import app.ui.binding.OrderBottomBarBinding;
 import app.ui.binding.OrderImagesBinding;
 import app.ui.binding.OrderSheetBindingImpl;
 import app.ui.binding.PaymentPrintBindingImpl;
-import app.ui.binding.PaymentSecurityBinding;
+import app.ui.binding.FrameBaseBindingImpl;
 import app.ui.binding.PastMonthCoachBinding;
 import app.ui.binding.PhoneNumberBinding;
 import app.ui.binding.PhotoItemBindingImpl;
 import app.ui.binding.ProductItemBinding;
-import app.ui.binding.ProductItemBinding2;
+import app.ui.binding.ImageTextBaseBindingImpl;
 import app.ui.binding.ProgressBarBinding;
 import app.ui.binding.RecyclerContentBindingImpl;
 import app.ui.binding.RecyclerLayoutBindingImpl;
@@ -80,10 +80,10 @@ import app.ui.binding.RelativeLayoutBinding;
 import app.ui.binding.ShareDialogBindingImpl;
 import app.ui.binding.ShareItemBindingImpl;
 import app.ui.binding.ShopItemCartBindingImpl;
-import app.ui.binding.SimpleHeaderBinding;
+import app.ui.binding.ConstraintBaseBindingImpl;
 import app.ui.binding.SingleLayoutBinding;
 import app.ui.binding.SwipeListFragmentBindingImpl;
-import app.ui.binding.TextItemBinding;
+import app.ui.binding.TextBaseBindingImpl;
 import app.ui.binding.TitleBarBinding;
 import app.ui.binding.TitleRecyclerBindingImpl;
 import app.ui.binding.ToolbarBinding2;
@@ -100,11 +100,11 @@ import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
-import j.k.d_2;
-import j.k.f;
-import j.k.l.b.a_2;
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -113,12 +113,12 @@ import common.util.StringUtils;
 
 /**
  * Resolves R.layout ids from the table below to new binding instances, checking each root view's
- * tag first. The no-argument a returns a list of d_2 objects.
+ * tag first. collectDependencies returns the mappers this one depends on.
  */
-public class DataBinderMapperImpl extends d_2 {
+public class DataBinderMapperImpl extends DataBinderMapper {
   /**
    * Keys are R.layout resource ids and values are the indices 1 to 94 that the switch in the
-   * single-view a method uses as case labels. The constructor argument is only an initial capacity
+   * single-view getDataBinder uses as case labels. The constructor argument is only an initial capacity
    * matching the 94 entries, and the array grows if more are put. Index 0 must never be assigned,
    * because get uses 0 as its not-found result.
    */
@@ -225,11 +225,11 @@ public class DataBinderMapperImpl extends d_2 {
    * Maps a layout resource id and the root view inflated from it to a new binding. view must be
    * non-null whenever the id is in the table, since its tag is read. For example, layoutId
    * R.layout.activity_cart gives index 5. With tag "layout/activity_cart_0" it returns a new
-   * HomeActivityBindingImpl. With tag "layout/activity_main_0" it throws IllegalArgumentException,
+   * HistoryToolbarBindingImpl. With tag "layout/activity_main_0" it throws IllegalArgumentException,
    * and with no tag it throws RuntimeException.
    */
   @Override
-  public ViewDataBinding a(f component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // SparseIntArray.get returns 0 when the key is absent, and every index assigned above is 1 or
     // more, so 0 means "this layout id is not in the table". For example, R.layout.activity_cart
     // gives 5, while a layout id missing from the table gives 0 and the method returns null
@@ -247,7 +247,7 @@ public class DataBinderMapperImpl extends d_2 {
       // cases are the indices assigned in the static block above
       switch(localizedLayoutId) {
         // Class names in this switch do not follow the layout names: activity_address builds
-        // ContainerBindingImpl and activity_cart builds HomeActivityBindingImpl. Check each
+        // ContainerBindingImpl and activity_cart builds HistoryToolbarBindingImpl. Check each
         // pairing by its case index and tag string, not by name. ContainerBindingImpl here and
         // ContainerBindingImpl2 in case 4 are separate classes for separate layouts.
         case  1: {
@@ -284,7 +284,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  5: {
           if ("layout/activity_cart_0".equals(tag)) {
-            return new HomeActivityBindingImpl(component, view);
+            return new HistoryToolbarBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for activity_cart is invalid. Received: ", tag));
         }
@@ -326,9 +326,8 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  12: {
           if ("layout/activity_main_0".equals(tag)) {
-            // activity_main, activity_profile in case 18 and activity_store_top in case 23 each
-            // build a different MainActivityBinding class, and the numeric suffixes do not follow
-            // the case order.
+            // activity_main and activity_profile in case 18 each build a different
+            // MainActivityBinding class, and the numeric suffixes do not follow the case order.
             return new MainActivityBinding3(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for activity_main is invalid. Received: ", tag));
@@ -395,7 +394,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  23: {
           if ("layout/activity_store_top_0".equals(tag)) {
-            return new MainActivityBinding2(component, view);
+            return new ToolbarTabsBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for activity_store_top is invalid. Received: ", tag));
         }
@@ -494,13 +493,13 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  39: {
           if ("layout/fragment_item_detail_0".equals(tag)) {
-            return new ItemDetailFragmentBinding(component, view);
+            return new ProductWebViewBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_item_detail is invalid. Received: ", tag));
         }
         case  40: {
           if ("layout/fragment_notice_0".equals(tag)) {
-            return new NoticeBinding(component, view);
+            return new LoadingNoticeBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for fragment_notice is invalid. Received: ", tag));
         }
@@ -548,7 +547,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  48: {
           if ("layout/include_album_empty_0".equals(tag)) {
-            return new SimpleHeaderBinding(component, view);
+            return new ConstraintBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for include_album_empty is invalid. Received: ", tag));
         }
@@ -560,7 +559,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  50: {
           if ("layout/include_goods_notice_0".equals(tag)) {
-            return new GoodsNoticeBinding(component, view);
+            return new NoticeBinding(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for include_goods_notice is invalid. Received: ", tag));
         }
@@ -626,7 +625,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  61: {
           if ("layout/item_goods_proposal_item_0".equals(tag)) {
-            return new ProductItemBinding2(component, view);
+            return new ImageTextBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for item_goods_proposal_item is invalid. Received: ", tag));
         }
@@ -707,7 +706,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  74: {
           if ("layout/item_share_list_view_0".equals(tag)) {
-            return new TextItemBinding(component, view);
+            return new TextBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for item_share_list_view is invalid. Received: ", tag));
         }
@@ -788,7 +787,7 @@ public class DataBinderMapperImpl extends d_2 {
         }
         case  87: {
           if ("layout/payment_security_view_0".equals(tag)) {
-            return new PaymentSecurityBinding(component, view);
+            return new FrameBaseBindingImpl(component, view);
           }
           throw new IllegalArgumentException(StringUtils.concat("The tag for payment_security_view is invalid. Received: ", tag));
         }
@@ -847,7 +846,7 @@ public class DataBinderMapperImpl extends d_2 {
    * layout whose first view has no tag.
    */
   @Override
-  public ViewDataBinding a(f component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // Checking before indexing keeps views[0] from throwing on an empty array. Null and empty
     // input are treated the same way.
     if(views == null || views.length == 0) {
@@ -866,13 +865,47 @@ public class DataBinderMapperImpl extends d_2 {
   }
 
   /**
-   * Builds a new list on every call, sized for its single entry, a new a_2. Changes a caller makes
+   * Builds a new list on every call, sized for its single entry, the base adapters' mapper. Changes a caller makes
    * to the returned list do not carry over to later calls.
    */
   @Override
-  public List<d_2> a() {
-    ArrayList<d_2> result = new ArrayList<d_2>(1);
-    result.add(new a_2());
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
+    result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
+  }
+
+  /**
+   * The layout id for a root tag such as "layout/activity_cart_0", or 0 when the tag names no
+   * layout in the table above.
+   */
+  @Override
+  public int getLayoutId(String tag) {
+    if (tag == null || !tag.startsWith("layout/") || tag.lastIndexOf('_') <= 7) {
+      return 0;
+    }
+    try {
+      int layoutId = R.layout.class.getField(tag.substring(7, tag.lastIndexOf('_'))).getInt(null);
+      return layoutIds.get(layoutId) > 0 ? layoutId : 0;
+    } catch (ReflectiveOperationException e) {
+      return 0;
+    }
+  }
+
+  /**
+   * The name of a variable id from BR, or null when no variable has that id.
+   */
+  @Override
+  public String convertBrIdToString(int localId) {
+    for (java.lang.reflect.Field field : BR.class.getFields()) {
+      try {
+        if (field.getInt(null) == localId) {
+          return field.getName();
+        }
+      } catch (IllegalAccessException e) {
+        return null;
+      }
+    }
+    return null;
   }
 }

@@ -66,4 +66,8 @@ public class AccountFragmentBindingImpl extends AccountFragmentBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -77,4 +77,9 @@ public class AddItemBindingImpl extends AddItemBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

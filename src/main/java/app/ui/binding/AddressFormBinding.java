@@ -54,7 +54,7 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         this.bottomNavigation = bottomNavigation;
         // included layout points back to this binding
         if (this.bottomNavigation != null) {
-            this.bottomNavigation.mContainingBinding = this;
+            setContainedBinding(bottomNavigation);
         }
         this.phoneInput = phoneInput;
         this.phoneNumberLayout = phoneNumberLayout;
@@ -62,4 +62,8 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     }
 
     public abstract void setViewModel(AddressViewModel viewModel);
+
+    public AddressViewModel getViewModel() {
+        return mViewModel;
+    }
 }

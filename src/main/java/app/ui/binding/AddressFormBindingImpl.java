@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.address.edit.AddressViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -200,14 +201,23 @@ public class AddressFormBindingImpl extends AddressFormBinding implements Positi
             this.progressBar.setVisibility(viewModelProgressBarVisibility);
         }
         // The include's pending bindings are flushed in the same pass as this binding's.
-        this.bottomNavigation.executePendingBindings();
+        executeBindingsOn(bottomNavigation);
     }
 
     @Override
     public final void onItemClick(int position, View view) {
         AddressViewModel vm = this.mViewModel;
         if (vm != null ? true : false) {
-            vm.onAddressClick();
+            vm.completeImageSelect();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -30,4 +30,8 @@ public abstract class AddressItemBaseBinding extends ViewDataBinding {
 
     // binds
     public abstract void setItem(AddressListItem item);
+
+    public AddressListItem getItem() {
+        return mItem;
+    }
 }

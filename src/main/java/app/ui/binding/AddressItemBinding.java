@@ -6,8 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.velririx.albus.china.domain.model.address.AddressListItem;
+
+import co.velririx.albus.china.BR;
 
 /**
  * Binds one AddressListItem's label into labelText. Dirty bit 1 means a new item was set, and bit
@@ -15,7 +19,7 @@ import co.velririx.albus.china.domain.model.address.AddressListItem;
  */
 public class AddressItemBinding extends AddressListItemBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout rootLayout;
 
@@ -24,59 +28,59 @@ public class AddressItemBinding extends AddressListItemBinding  {
      */
     public long dirtyFlags = -1L;
 
-    public AddressItemBinding(j.k.f bindingComponent, View view) {
+    public AddressItemBinding(DataBindingComponent bindingComponent, View view) {
         // Two view slots: index 0 is the root layout and index 1 is the label text view.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 2, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private AddressItemBinding(j.k.f bindingComponent, View view, Object[] objects) {
+    private AddressItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (TextView) objects[1]);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
         labelText.setTag(null);
-        view.setTag(j.k.l.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setItem(AddressListItem item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AddressListItem item = this.item;
+        AddressListItem item = this.mItem;
         String itemLabel = null;
         // Mask 3 covers both the item bit and the initial-pass bit, so either one triggers the
         // label write.
@@ -86,7 +90,16 @@ public class AddressItemBinding extends AddressListItemBinding  {
             itemLabel = item.getLabel();
         }
         if (longPost != 0L) {
-            j.b.k.q_2.a(labelText, itemLabel);
+            TextViewBindingAdapter.setText(labelText, itemLabel);
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((AddressListItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -6,8 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.velririx.albus.china.domain.model.address.AddressListItem;
+
+import co.velririx.albus.china.BR;
 
 /**
  * Binds {@link AddressListItem}
@@ -25,7 +29,7 @@ public class AddressItemBinding2 extends AddressItemBaseBinding {
 
     public long mDirtyFlags;
 
-    public AddressItemBinding2(j.k.f bindingComponent, View root) {
+    public AddressItemBinding2(DataBindingComponent bindingComponent, View root) {
         // With no ids or includes, both slots come from binding tags in the layout: root at 0,
         // label at 1. Both tags are cleared below.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes,
@@ -33,14 +37,14 @@ public class AddressItemBinding2 extends AddressItemBaseBinding {
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private AddressItemBinding2(j.k.f bindingComponent, View root, Object[] bindings) {
+    private AddressItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1], (ConstraintLayout) bindings[0]);
 
         this.mDirtyFlags = -1;
         this.mLabel.setTag(null);
         this.mRoot.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -86,7 +90,7 @@ public class AddressItemBinding2 extends AddressItemBaseBinding {
         // batch finished
         if ((dirtyFlags & 3) != 0) {
             // puts the item's label into the label view
-            j.b.k.q_2.a(this.mLabel, itemJavaLangString);
+            TextViewBindingAdapter.setText(this.mLabel, itemJavaLangString);
         }
     }
 
@@ -101,6 +105,15 @@ public class AddressItemBinding2 extends AddressItemBaseBinding {
 
     @Override
     public boolean onFieldChange(int i, Object o, int i1) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((AddressListItem) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -22,4 +22,8 @@ public abstract class AddressItemBinding3 extends ViewDataBinding {
     }
 
     public abstract void setAddress(AddressListItem address);
+
+    public AddressListItem getAddress() {
+        return mAddress;
+    }
 }

@@ -6,15 +6,19 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.velririx.albus.china.domain.model.address.AddressListItem;
+
+import co.velririx.albus.china.BR;
 
 /**
  * Bit 1 marks a new address and bit 2 a full invalidation. Mask 3 rebinds the label on either bit.
  */
 public class AddressItemBindingImpl extends AddressItemBinding3  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * No view is looked up by id, because both views are found by tag, so the table is null.
      */
@@ -22,16 +26,16 @@ public class AddressItemBindingImpl extends AddressItemBinding3  {
     public final ConstraintLayout mRootLayout;
     public long mDirtyFlags = -1L;
 
-    public AddressItemBindingImpl(j.k.f bindingComponent, View root) {
+    public AddressItemBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 2 slots: the root and the label text.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
-    private AddressItemBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private AddressItemBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[1]);
         this.mRootLayout = (ConstraintLayout) bindings[0]; this.mRootLayout.setTag(null);
         this.labelText.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -41,8 +45,8 @@ public class AddressItemBindingImpl extends AddressItemBinding3  {
         synchronized(this) {
             this.mDirtyFlags |= 0x1L;
         }
-        a(3);
-        super.f();
+        notifyPropertyChanged(3);
+        super.requestRebind();
     }
 
     @Override
@@ -74,7 +78,7 @@ public class AddressItemBindingImpl extends AddressItemBinding3  {
             }
         }
         if ((dirtyFlags & 0x3L) != 0L) {
-            j.b.k.q_2.a(this.labelText, addressgetLabel);
+            TextViewBindingAdapter.setText(this.labelText, addressgetLabel);
         }
     }
 
@@ -87,6 +91,15 @@ public class AddressItemBindingImpl extends AddressItemBinding3  {
         synchronized(this) {
             this.mDirtyFlags = 0x2L;
         }
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.address == variableId) {
+            setAddress((AddressListItem) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -22,4 +22,8 @@ public abstract class AddressListItemBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(AddressListItem item);
+
+  public AddressListItem getItem() {
+    return mItem;
+  }
 }

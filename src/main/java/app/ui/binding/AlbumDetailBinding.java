@@ -36,7 +36,7 @@ public class AlbumDetailBinding extends PageBinding {
     private AlbumDetailBinding(DataBindingComponent bindingComponent, View view, Object[] map) {
         // The field count of 3 must match the cases handled in onFieldChange.
         super(bindingComponent, view, 3, (TextView) map[5], (ImageView) map[9], (ConstraintLayout) map[7],
-                (ProgressBar) map[8], (AlbumEmptyBinding) map[3], (LoadingBinding) map[4],
+                (ProgressBar) map[8], (ConstraintBaseBinding) map[3], (LoadingBinding) map[4],
                 (ToolbarTextBinding) map[2], (RecyclerView) map[6]);
         rootLayout = (ConstraintLayout) map[0];
         rootLayout.setTag(null);
@@ -113,9 +113,9 @@ public class AlbumDetailBinding extends PageBinding {
             this.dirtyFlags = 0L;
         }
         // Each included binding's pending work runs inside the page's own pass.
-        footerBinding.executePendingBindings();
-        headerBinding.executePendingBindings();
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(footerBinding);
+        executeBindingsOn(headerBinding);
+        executeBindingsOn(loadingBinding);
     }
 
     public final boolean onChangeLoadingViewModel(int index) {
@@ -158,5 +158,10 @@ public class AlbumDetailBinding extends PageBinding {
         viewIds.put(R.id.enlargement_image_view, 7);
         viewIds.put(R.id.enlargement_progress_bar, 8);
         viewIds.put(R.id.enlargement_image, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -29,11 +29,11 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
     // Linking each include to this binding lets its changes reach this one. A null value means the
     // include is absent.
     if (this.albumDeviceHeader != null) {
-      this.albumDeviceHeader.mContainingBinding = this;
+      setContainedBinding(albumDeviceHeader);
     }
     this.loadingView = loadingView;
     if (this.loadingView != null) {
-      this.loadingView.mContainingBinding = this;
+      setContainedBinding(loadingView);
     }
     this.recyclerView = recyclerView;
   }
@@ -42,6 +42,6 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
       ViewGroup root, boolean attachToRoot) {
     // Inflates with the default binding component. The cast holds only if this layout's binding is
     // this class.
-    return (AlbumDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_album_device, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+    return (AlbumDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_album_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -63,7 +63,7 @@ public class AlbumListBinding extends AlbumDeviceBinding {
 				root,
 				2,
 				(ConstraintBaseBinding) bindings[2],
-				(LoadingViewBinding) bindings[1],
+				(LoadingBinding) bindings[1],
 				(RecyclerView) bindings[3]
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
@@ -142,6 +142,11 @@ public class AlbumListBinding extends AlbumDeviceBinding {
 			}
 			return true;
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 }

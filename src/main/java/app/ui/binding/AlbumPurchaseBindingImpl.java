@@ -9,6 +9,7 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -131,4 +132,17 @@ public class AlbumPurchaseBindingImpl extends ClickableTextBinding  {
         flag 2 (0x4L): clickListener
         flag 3 (0x8L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.text == variableId) {
+            setText((java.lang.String) variable);
+            return true;
+        }
+        if (BR.clickListener == variableId) {
+            setClickListener((android.view.View.OnClickListener) variable);
+            return true;
+        }
+        return false;
+    }
 }

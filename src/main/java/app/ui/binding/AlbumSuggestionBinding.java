@@ -19,7 +19,7 @@ public abstract class AlbumSuggestionBinding extends ViewDataBinding {
 
   public final BottomNavigationBinding bottomNavigation;
 
-  public final NoticeBaseBinding goodsNotice;
+  public final GoodsNoticeBinding goodsNotice;
 
   public final LoadingBinding loadingView;
 
@@ -33,32 +33,40 @@ public abstract class AlbumSuggestionBinding extends ViewDataBinding {
 
   public AlbumSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClickableTextBinding albumSuggestion, ImageView albumSuggestTitle, TextView annotation,
-      BottomNavigationBinding bottomNavigation, NoticeBaseBinding goodsNotice,
+      BottomNavigationBinding bottomNavigation, GoodsNoticeBinding goodsNotice,
       LoadingBinding loadingView, ScrollView scroll, ConstraintLayout rootLayout) {
     super(_bindingComponent, _root, _localFieldCount);
     this.albumSuggestion = albumSuggestion;
     // Each include is told which binding contains it, so changes inside it are reported up to this
     // one. The null check skips an include that is absent.
     if (this.albumSuggestion != null) {
-      this.albumSuggestion.mContainingBinding = this;
+      setContainedBinding(albumSuggestion);
     }
     this.annotation = annotation;
     this.bottomNavigation = bottomNavigation;
     if (this.bottomNavigation != null) {
-      this.bottomNavigation.mContainingBinding = this;
+      setContainedBinding(bottomNavigation);
     }
     this.goodsNotice = goodsNotice;
     if (this.goodsNotice != null) {
-      this.goodsNotice.mContainingBinding = this;
+      setContainedBinding(goodsNotice);
     }
     this.loadingView = loadingView;
     if (this.loadingView != null) {
-      this.loadingView.mContainingBinding = this;
+      setContainedBinding(loadingView);
     }
     this.rootLayout = rootLayout;
   }
 
   public abstract void setClickListener(View.OnClickListener clickListener);
 
+  public View.OnClickListener getClickListener() {
+    return mClickListener;
+  }
+
   public abstract void setTitle(String title);
+
+  public String getTitle() {
+    return mTitle;
+  }
 }

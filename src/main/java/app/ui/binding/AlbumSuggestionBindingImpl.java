@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -63,7 +64,7 @@ public class AlbumSuggestionBindingImpl extends AlbumSuggestionBinding {
         , (android.widget.ImageView) bindings[8]
         , (android.widget.TextView) bindings[9]
         , (app.ui.binding.BottomNavigationBinding) bindings[6]
-        , (app.ui.binding.NoticeBaseBinding) bindings[3]
+        , (app.ui.binding.GoodsNoticeBinding) bindings[3]
         , (app.ui.binding.LoadingBinding) bindings[5]
         , (android.widget.ScrollView) bindings[7]
         , (androidx.constraintlayout.widget.ConstraintLayout) bindings[2]
@@ -218,10 +219,10 @@ public class AlbumSuggestionBindingImpl extends AlbumSuggestionBinding {
     }
     // Includes run after the local values are pushed, so the suggestion include sees the new text
     // and listener in the same pass.
-    goodsNotice.executeBindingsInternal();
-    albumSuggestion.executeBindingsInternal();
-    loadingView.executeBindingsInternal();
-    bottomNavigation.executeBindingsInternal();
+    executeBindingsOn(goodsNotice);
+    executeBindingsOn(albumSuggestion);
+    executeBindingsOn(loadingView);
+    executeBindingsOn(bottomNavigation);
   }
   /* flag mapping
       flag 0 (0x1L): loadingView
@@ -232,4 +233,17 @@ public class AlbumSuggestionBindingImpl extends AlbumSuggestionBinding {
       flag 6 (0x40L): clickListener
       flag 7 (0x80L): invalidateAll
     flag mapping end*/
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.clickListener == variableId) {
+      setClickListener((android.view.View.OnClickListener) variable);
+      return true;
+    }
+    if (BR.title == variableId) {
+      setTitle((java.lang.String) variable);
+      return true;
+    }
+    return false;
+  }
 }

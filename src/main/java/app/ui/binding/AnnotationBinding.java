@@ -83,4 +83,10 @@ public class AnnotationBinding extends TitleBinding {
 		// No fields are observed, so no change ever marks this binding dirty.
 		return false;
 	}
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}

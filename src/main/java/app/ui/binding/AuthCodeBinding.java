@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import a.a.a.a.a.u.auth.AuthViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -78,7 +79,7 @@ public class AuthCodeBinding extends LoginFormBaseBinding implements PositionCli
 
     @Override
     public void setViewModel(AuthViewModel viewModel) {
-        this.viewModel = viewModel;
+        this.mViewModel = viewModel;
         synchronized (this) {
             // Sets the view-model bit so the next pass reads loading from the new model.
             this.dirtyFlags |= 2;
@@ -106,7 +107,7 @@ public class AuthCodeBinding extends LoginFormBaseBinding implements PositionCli
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        AuthViewModel authViewModel = this.viewModel;
+        AuthViewModel authViewModel = this.mViewModel;
         // Mask 7 covers bits 1, 2 and 4, so any of them recomputes the loading-driven state.
         long viewModelDirty = dirtyFlags & 7L;
         int progressBarVisibility = 0;
@@ -166,16 +167,25 @@ public class AuthCodeBinding extends LoginFormBaseBinding implements PositionCli
         // ignored while no view model is set.
         if (id != 1) {
             if (id == 2) {
-                AuthViewModel viewModel = this.viewModel;
+                AuthViewModel viewModel = this.mViewModel;
                 if ((viewModel != null ? 1 : null) != null) {
                     viewModel.markCompleted();
                 }
             }
         } else {
-            AuthViewModel viewModel2 = this.viewModel;
+            AuthViewModel viewModel2 = this.mViewModel;
             if ((viewModel2 != null ? 1 : null) != null) {
                 viewModel2.markAuthCodeSent();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AuthViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -25,16 +25,16 @@ public abstract class BaseRecyclerBinding extends ViewDataBinding {
         this.bottomNavigation = bottomNavigation;
         // included layouts point back to this binding
         if (this.bottomNavigation != null) {
-            this.bottomNavigation.mContainingBinding = this;
+            setContainedBinding(bottomNavigation);
         }
         this.loadingView = loadingView;
         if (this.loadingView != null) {
-            this.loadingView.mContainingBinding = this;
+            setContainedBinding(loadingView);
         }
         this.recyclerView = recyclerView;
         this.toolbar = toolbar;
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
     }
 }

@@ -6,8 +6,12 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import co.velririx.albus.china.domain.model.Category;
+
+import co.velririx.albus.china.BR;
 
 /**
  * Binds a Category to two TextViews. mDirtyFlags records which inputs changed since the last
@@ -15,25 +19,25 @@ import co.velririx.albus.china.domain.model.Category;
  */
 public class CategoryBinding extends CategoryItemBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds = null;
     public final ConstraintLayout rootLayout;
 
-    public CategoryBinding(j.k.f bindingComponent, View root) {
+    public CategoryBinding(DataBindingComponent bindingComponent, View root) {
         // Collects 3 views, so the bindings array below has indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private CategoryBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private CategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
         this.titleText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
         this.countText.setTag(null);
         // Stores this binding on the root view's tag so it can be found from the view.
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks every binding dirty (see e()), so the first pass fills both texts.
-        this.e();
+        this.invalidateAll();
     }
 
     @Override
@@ -44,12 +48,12 @@ public class CategoryBinding extends CategoryItemBinding  {
             // survive.
             mDirtyFlags |= 0x1L;
         }
-        a(6);
-        super.f();
+        notifyPropertyChanged(6);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -59,16 +63,16 @@ public class CategoryBinding extends CategoryItemBinding  {
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             // Assigns instead of ORing. This flag is the "null" entry in the flag mapping below.
             mDirtyFlags = 0x2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags = 0;
         // Flags are read and cleared under the lock. A change made while binding runs sets a flag
         // again for the next pass.
@@ -94,13 +98,13 @@ public class CategoryBinding extends CategoryItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            j.b.k.q_2.a(this.titleText, categoryDescription);
-            j.b.k.q_2.a(this.countText, categoryName);
+            TextViewBindingAdapter.setText(this.titleText, categoryDescription);
+            TextViewBindingAdapter.setText(this.countText, categoryName);
         }
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // No observable fields are bound, so a field change never triggers a rebind.
         return false;
     }
@@ -111,4 +115,13 @@ public class CategoryBinding extends CategoryItemBinding  {
         flag 0 (0x1L): category
         flag 1 (0x2L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.category == variableId) {
+            setCategory((Category) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -65,12 +65,12 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         ViewDataBinding navigation = this.include1;
         // Each include is linked only when present.
         if (navigation != null) {
-            navigation.l = this;
+            setContainedBinding(navigation);
         }
         this.include2 = loadingBinding;
         ViewDataBinding loading = this.include2;
         if (loading != null) {
-            loading.l = this;
+            setContainedBinding(loading);
         }
         this.photoRecyclerView = recyclerView;
         this.printAlbum = textView7;
@@ -84,7 +84,7 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.securityBinding = frameBaseBinding;
         ViewDataBinding security = this.securityBinding;
         if (security != null) {
-            security.l = this;
+            setContainedBinding(security);
         }
         this.totalFeeCurrency = textView14;
         this.totalFeeLabel = textView15;

@@ -11,10 +11,12 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.payment.ui.CheckoutViewModel;
 import app.ui.click.PositionClickListener;
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -23,7 +25,7 @@ import co.velririx.albus.china.R;
  */
 public class CheckoutFragmentBinding extends CheckoutBinding implements PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Maps ids of views without expressions to slots 7 to 45.
      */
@@ -34,14 +36,14 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
 
     public long dirtyFlags = -1L;
 
-    public CheckoutFragmentBinding(j.k.f bindingComponent, View view) {
+    public CheckoutFragmentBinding(DataBindingComponent bindingComponent, View view) {
         // 46 slots: 0 is the root coordinator, 1 to 3 are tagged layouts, 4 to 6 are includes, and
         // 7 to 45 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 46 /* numBindings */, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 46 /* numBindings */, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private CheckoutFragmentBinding(j.k.f bindingComponent, View view, Object[] objects) {
+    private CheckoutFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         // The 3 matches the local field ids 0 to 2 handled in a(int, Object, int).
         super(bindingComponent, view, 3, (TextView) objects[36], (TextView) objects[35], (View) objects[37], (ConstraintLayout) objects[34], (ConstraintLayout) objects[3], (TextView) objects[32], (TextView) objects[31], (View) objects[33], (ConstraintLayout) objects[30], (TextView) objects[43], (TextView) objects[41], (LinearLayout) objects[8], (RelativeLayout) objects[9], (ImageView) objects[45], (ConstraintLayout) objects[44], (ImageView) objects[42], (ImageView) objects[40], (BottomNavigationBinding) objects[4], (LoadingBinding) objects[6], (View) objects[38], (ConstraintLayout) objects[39], (RecyclerView) objects[18], (TextView) objects[28], (TextView) objects[27], (View) objects[29], (TextView) objects[22], (TextView) objects[21], (View) objects[23], (View) objects[20], (TextView) objects[17], (RecyclerView) objects[15], (View) objects[19], (ConstraintLayout) objects[16], (TextView) objects[25], (TextView) objects[24], (View) objects[26], (ConstraintLayout) objects[1], (ScrollView) objects[7], (FrameBaseBinding) objects[5], (TextView) objects[13], (TextView) objects[11], (ConstraintLayout) objects[10], (View) objects[14], (TextView) objects[12], (ConstraintLayout) objects[2]);
         bannerLayout.setTag(null);
@@ -49,12 +51,12 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
         coordinatorLayout.setTag(null);
         safetyLayout.setTag(null);
         topLayout.setTag(null);
-        view.setTag(j.k.l.a_2.dataBinding, this);
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Type 1 (back, on topLayout) calls startUploading, and type 2 (pay, on bannerLayout)
         // calls markPaymentReady, both through onItemClick.
         backClickListener = new PositionClickListener(this, 1 /* click type */);
         payClickListener = new PositionClickListener(this, 2 /* click type */);
-        e();
+        invalidateAll();
     }
 
     @Override
@@ -65,12 +67,12 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
             // rebinding.
             dirtyFlags |= 8L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             // Own flags are checked under the lock. The includes are queried only after it is
             // released.
@@ -78,33 +80,33 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
                 return true;
             }
         }
-        if (include1.d()) {
+        if (include1.hasPendingBindings()) {
             return true;
         }
-        if (securityBinding.d()) {
+        if (securityBinding.hasPendingBindings()) {
             return true;
         }
-        if (include2.d()) {
+        if (include2.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 16 is the one-time pass that installs click listeners. The includes are reset as
             // well so every part renders on the first pass.
             dirtyFlags = 16L;
         }
-        include1.e();
-        securityBinding.e();
-        include2.e();
-        f();
+        include1.invalidateAll();
+        securityBinding.invalidateAll();
+        include2.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Local ids 0, 1 and 2 are the loading, security and navigation includes. They map to
         // dirty bits 1, 2 and 4.
         switch (localFieldId) {
@@ -159,7 +161,7 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
@@ -173,9 +175,9 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
             topLayout.setOnClickListener(backClickListener);
         }
         // The includes are rebound on every pass, whatever the flags say.
-        include1.b();
-        securityBinding.b();
-        include2.b();
+        executeBindingsOn(include1);
+        executeBindingsOn(securityBinding);
+        executeBindingsOn(include2);
     }
 
     @Override
@@ -196,10 +198,10 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
     }
 
     static {
-        sIncludes = new ViewDataBinding.f(46);
+        sIncludes = new ViewDataBinding.IncludedLayouts(46);
         // Slot 1, safetyLayout, holds the three includes at slots 4, 5 and 6 in this order. That
         // order matches the casts to BottomNavigationBinding, FrameBaseBinding and LoadingBinding.
-        sIncludes.a(1, new String[]{"include_bottom_navigation", "payment_security_view", "loading_view"}, new int[]{4, 5, 6}, new int[]{R.layout.include_bottom_navigation, R.layout.payment_security_view, R.layout.loading_view});
+        sIncludes.setIncludes(1, new String[]{"include_bottom_navigation", "payment_security_view", "loading_view"}, new int[]{4, 5, 6}, new int[]{R.layout.include_bottom_navigation, R.layout.payment_security_view, R.layout.loading_view});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.scroll, 7);
         sViewsWithIds.put(R.id.content_root, 8);
@@ -240,5 +242,14 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
         sViewsWithIds.put(R.id.button_text_alipay, 43);
         sViewsWithIds.put(R.id.enlargement_image_view, 44);
         sViewsWithIds.put(R.id.enlargement_image, 45);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.printModel == variableId) {
+            setPrintModel((CheckoutViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

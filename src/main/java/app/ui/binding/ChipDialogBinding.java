@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -31,20 +32,20 @@ public class ChipDialogBinding extends AvatarBaseBinding {
     // values
     public long mDirtyFlags;
 
-    public ChipDialogBinding(j.k.f bindingComponent, View root) {
+    public ChipDialogBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots are mapped: the root plus the two id-mapped views.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private ChipDialogBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private ChipDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (CircleImageView) bindings[2], (TextView) bindings[1]);
         // Starts with every bit dirty; invalidateAll below narrows this to the single pending bit
         // 1.
         this.mDirtyFlags = -1;
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -75,6 +76,11 @@ public class ChipDialogBinding extends AvatarBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

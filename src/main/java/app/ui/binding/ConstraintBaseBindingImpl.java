@@ -56,4 +56,9 @@ public class ConstraintBaseBindingImpl extends ConstraintBaseBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

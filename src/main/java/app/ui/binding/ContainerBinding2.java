@@ -73,4 +73,9 @@ public class ContainerBinding2 extends FrameContainerBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

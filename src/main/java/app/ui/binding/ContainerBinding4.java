@@ -83,4 +83,10 @@ public class ContainerBinding4 extends FrameContainerBinding2 {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}

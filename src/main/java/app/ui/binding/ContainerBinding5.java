@@ -91,7 +91,7 @@ public class ContainerBinding5 extends IncludeBottomNavigationHostBinding {
             this.dirtyFlags = 0;
         }
         // The included binding gets this call on every pass, whatever own bits were set.
-        this.bottomNavigation.b();
+        executeBindingsOn(bottomNavigation);
     }
 
     @Override
@@ -103,5 +103,10 @@ public class ContainerBinding5 extends IncludeBottomNavigationHostBinding {
         }
         this.bottomNavigation.invalidateAll();
         super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -27,7 +27,7 @@ public class ContainerBindingImpl extends ContainerBinding  {
 
     public ContainerBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 2 covers indices 0 and 1 read below.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     private ContainerBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -38,36 +38,41 @@ public class ContainerBindingImpl extends ContainerBinding  {
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Last step, after both tags are set: flags become 1 and f() is called.
-        e();
+        invalidateAll();
     }
 
     /**
      * Clears the flags, so d() returns false until e() runs again.
      */
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

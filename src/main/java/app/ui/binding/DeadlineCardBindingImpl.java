@@ -80,4 +80,9 @@ public class DeadlineCardBindingImpl extends IconRowBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -48,7 +48,7 @@ public abstract class DebugBinding extends ViewDataBinding {
         this.toolbar = toolbar;
         // included layout points back to this binding
         if (this.toolbar != null) {
-            this.toolbar.mContainingBinding = this;
+            setContainedBinding(toolbar);
         }
         this.uac = uac;
         this.urlSchemes = urlSchemes;

@@ -112,7 +112,11 @@ public class DebugBindingImpl extends DebugBinding  {
 
         // No values of its own are bound. The pass only clears the flags and flushes the toolbar
         // include.
-        toolbar.executePendingBindings();
+        executeBindingsOn(toolbar);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

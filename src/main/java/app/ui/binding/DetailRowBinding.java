@@ -51,4 +51,8 @@ public abstract class DetailRowBinding extends ViewDataBinding {
   }
 
   public abstract void setItem(ProductPair item);
+
+  public ProductPair getItem() {
+    return mItem;
+  }
 }

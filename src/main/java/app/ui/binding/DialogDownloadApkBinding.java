@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 
 import co.velririx.albus.china.R;
 
@@ -36,6 +37,6 @@ public abstract class DialogDownloadApkBinding extends ViewDataBinding {
      * the root view itself.
      */
     public static DialogDownloadApkBinding inflate(LayoutInflater inflater) {
-        return ((DialogDownloadApkBinding) ViewDataBinding.a(inflater, R.layout.dialog_download_apk, null, false, j.k.g.b));
+        return ((DialogDownloadApkBinding) ViewDataBinding.inflateInternal(inflater, R.layout.dialog_download_apk, null, false, DataBindingUtil.getDefaultComponent()));
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -17,7 +18,7 @@ import com.google.android.material.button.MaterialButton;
  */
 public class DialogDownloadApkBindingImpl extends DialogDownloadApkBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -31,15 +32,15 @@ public class DialogDownloadApkBindingImpl extends DialogDownloadApkBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public DialogDownloadApkBindingImpl(j.k.f bindingComponent, View root) {
+    public DialogDownloadApkBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 4 slots: the root at 0 and the three id'd views at 1 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
-    private DialogDownloadApkBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private DialogDownloadApkBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (MaterialButton) bindings[3], (TextView) bindings[1], (ProgressBar) bindings[2]);
         mRootLayout = (ConstraintLayout) bindings[0]; mRootLayout.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -72,6 +73,11 @@ public class DialogDownloadApkBindingImpl extends DialogDownloadApkBinding  {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -19,7 +19,7 @@ public abstract class DrawerContentBinding extends ViewDataBinding {
         this.mMainContents = mainContents;
         // The included binding records this one as its container. A null include is left alone.
         if (this.mMainContents != null) {
-            this.mMainContents.mContainingBinding = this;
+            setContainedBinding(mMainContents);
         }
         this.mDrawer = drawer;
     }

@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * There are no ids and no includes, so the mapped array holds only the root at slot 0, which goes
@@ -22,16 +23,16 @@ public class EmptyLayoutBinding extends ContainerBaseBinding {
         sViewsWithIds = null;
     }
 
-    public EmptyLayoutBinding(j.k.f bindingComponent, View root) {
+    public EmptyLayoutBinding(DataBindingComponent bindingComponent, View root) {
 
         super(bindingComponent, root, 0,
                 (ConstraintLayout) ViewDataBinding.mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds)[0]);
 
         mDirtyFlags = -1;
         // The root's binding tag was only needed for mapping, so it is cleared.
-        this.mRoot.setTag(null);
+        this.rootLayout.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Sets the one pending bit and schedules the first rebind, which only clears the flags
         // again.
         invalidateAll();
@@ -64,6 +65,11 @@ public class EmptyLayoutBinding extends ContainerBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -5,53 +5,54 @@ import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 /**
  * Binds only the root layout. Its dirty state tracks just the initial pass.
  */
 public class EmptyStateBinding extends SimpleBinding {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     public final ConstraintLayout rootLayout;
 
     public long dirtyFlags = -1L;
 
-    public EmptyStateBinding(j.k.f bindingComponent, View view) {
+    public EmptyStateBinding(DataBindingComponent bindingComponent, View view) {
         super(bindingComponent, view, 0);
         // Unlike the other bindings, the view array is built after the super call. It has one
         // slot, the root.
-        Object[] objects = a(bindingComponent, view, 1, sIncludes, sViewsWithIds);
+        Object[] objects = mapBindings(bindingComponent, view, 1, sIncludes, sViewsWithIds);
         rootLayout = (ConstraintLayout) objects[0];
         rootLayout.setTag(null);
-        view.setTag(j.k.l.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             // Bit 1 marks the initial pass, and a() simply clears it because there is nothing to
             // write.
             dirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         // No views are updated, so clearing the flags is the whole pass.
         synchronized (this) {
             dirtyFlags = 0L;
@@ -61,5 +62,10 @@ public class EmptyStateBinding extends SimpleBinding {
     static {
         sIncludes = null;
         sViewsWithIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

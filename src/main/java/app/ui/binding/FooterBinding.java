@@ -76,4 +76,9 @@ public class FooterBinding extends IconTextBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

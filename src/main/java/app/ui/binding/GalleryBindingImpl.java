@@ -88,4 +88,9 @@ public class GalleryBindingImpl extends GalleryBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

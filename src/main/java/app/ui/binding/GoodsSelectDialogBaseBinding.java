@@ -9,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.velririx.albus.china.R;
@@ -42,6 +43,6 @@ public abstract class GoodsSelectDialogBaseBinding extends ViewDataBinding {
 	 * cast throws ClassCastException.
 	 */
 	public static GoodsSelectDialogBaseBinding inflate(LayoutInflater inflater, ViewGroup root, boolean attachToRoot) {
-		return (GoodsSelectDialogBaseBinding) ViewDataBinding.a(inflater, R.layout.fragment_goods_select_dialog, root, attachToRoot, j.k.g.b);
+		return (GoodsSelectDialogBaseBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_goods_select_dialog, root, attachToRoot, DataBindingUtil.getDefaultComponent());
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.velririx.albus.china.R;
@@ -17,7 +18,7 @@ import co.velririx.albus.china.R;
  */
 public class GoodsSelectDialogBinding extends GoodsSelectDialogBaseBinding {
 	
-	public static final ViewDataBinding.f includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray idToIndex;
 	
 	static {
@@ -36,13 +37,13 @@ public class GoodsSelectDialogBinding extends GoodsSelectDialogBaseBinding {
 	}
 	
 	public long dirtyFlags = -1;
-	public GoodsSelectDialogBinding(j.k.f bindingComponent, View root) {
+	public GoodsSelectDialogBinding(DataBindingComponent bindingComponent, View root) {
 		// 11 is one past recycler_view at slot 10.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private GoodsSelectDialogBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private GoodsSelectDialogBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
 				(View) bindings[9],
 				(ConstraintLayout) bindings[1],
@@ -55,27 +56,27 @@ public class GoodsSelectDialogBinding extends GoodsSelectDialogBaseBinding {
 				(ConstraintLayout) bindings[5],
 				(View) bindings[8]);
 		rootLayout.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -83,9 +84,14 @@ public class GoodsSelectDialogBinding extends GoodsSelectDialogBaseBinding {
 	 * There is no bindable data, so an update only clears the flags.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -88,4 +88,9 @@ public class GuidelineCountBindingImpl extends GuidelineCountBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

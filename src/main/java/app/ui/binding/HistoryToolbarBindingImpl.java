@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import app.ui.click.PositionClickListener;
@@ -50,7 +51,7 @@ public class HistoryToolbarBindingImpl extends HistoryToolbarBinding implements 
     this.mboundView0.setTag(null);
     root.setTag(androidx.databinding.library.R.id.dataBinding, this);
     // Source id 1 becomes the left image's listener and 2 the right's.
-    // _internalCallbackOnItemClick switches on these numbers.
+    // onItemClick switches on these numbers.
     mCallback2 = new PositionClickListener(this, 2);
     // Both listeners exist before invalidateAll, so the first executeBindings never attaches a
     // null listener.
@@ -111,7 +112,7 @@ public class HistoryToolbarBindingImpl extends HistoryToolbarBinding implements 
   }
 
   @Override
-  public final void _internalCallbackOnItemClick(int sourceId , android.view.View callbackArg_0) {
+  public final void onItemClick(int sourceId , android.view.View callbackArg_0) {
     CartViewModel viewModel = this.viewModel;
     // viewModel != null
     boolean viewModelJavaLangObjectNull = false;
@@ -136,4 +137,12 @@ public class HistoryToolbarBindingImpl extends HistoryToolbarBinding implements 
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((CartViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

@@ -86,4 +86,10 @@ public class IconTextItemBinding extends IconTextBinding2 {
 		return false;
 	}
 	
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}

@@ -90,4 +90,8 @@ public class ImageGridItemBindingImpl extends ImageGridItemBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -15,7 +16,7 @@ import co.velririx.albus.china.R;
  */
 public class ImageProgressBinding2 extends ImageProgressBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	
 	static {
@@ -26,13 +27,13 @@ public class ImageProgressBinding2 extends ImageProgressBinding {
 	
 	public long dirtyFlags = -1;
 	
-	public ImageProgressBinding2(j.k.f bindingComponent, View root) {
+	public ImageProgressBinding2(DataBindingComponent bindingComponent, View root) {
 		// 3 is one past slot 2.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private ImageProgressBinding2(j.k.f bindingComponent, View root, Object[] bindings) {
+	private ImageProgressBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The parent takes the image first, then progress, then the root layout, so the slots are
 		// passed as 2, 1, 0.
 		super(bindingComponent, root, 0, (ImageView) bindings[2],
@@ -41,27 +42,27 @@ public class ImageProgressBinding2 extends ImageProgressBinding {
 		// rootLayout is the parent's field, set from slot 0. It is the only view without an id
 		// entry.
 		rootLayout.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -69,9 +70,14 @@ public class ImageProgressBinding2 extends ImageProgressBinding {
 	 * There is no bindable data, so an update only clears the flags.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -107,8 +107,8 @@ public class ImageSelectBinding extends ToolbarListBaseBinding {
             this.dirtyFlags = 0;
         }
         // Both included bindings get this call on every pass, whatever own bits were set.
-        this.whiteBorderOrder.b();
-        this.toolbarStandard.b();
+        executeBindingsOn(whiteBorderOrder);
+        executeBindingsOn(toolbarStandard);
     }
 
     public final boolean onChangeBottomNavigation(int fieldId) {
@@ -118,6 +118,11 @@ public class ImageSelectBinding extends ToolbarListBaseBinding {
             }
             return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -77,4 +77,9 @@ public class ImageTextBaseBindingImpl extends ImageTextBaseBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -44,4 +44,8 @@ public abstract class InvitationCodeBaseBinding extends ViewDataBinding {
      * states follow its loading value.
      */
     public abstract void setViewModel(SmsAuthViewModel viewModel);
+
+    public SmsAuthViewModel getViewModel() {
+        return mViewModel;
+    }
 }

@@ -7,12 +7,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.sms.SmsAuthViewModel;
 
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -45,12 +47,12 @@ public class InvitationCodeBinding extends InvitationCodeBaseBinding
         sViewsWithIds.put(R.id.invitation_code_layout, 7);
     }
 
-    public InvitationCodeBinding(j.k.f bindingComponent, View root) {
+    public InvitationCodeBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private InvitationCodeBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private InvitationCodeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1,
                 (MaterialButton) bindings[3],
                 (TextInputEditText) bindings[1],
@@ -68,7 +70,7 @@ public class InvitationCodeBinding extends InvitationCodeBaseBinding
         this.mProgress.setTag(null);
         this.mCancelButton.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Clicks are routed through onItemClick by id. Confirm uses 2, which calls markRequested;
         // cancel uses 1, which calls markSmsAuthenticated.
         mCallback1 = new PositionClickListener(this, 2);
@@ -194,5 +196,14 @@ public class InvitationCodeBinding extends InvitationCodeBaseBinding
                 }
                 break;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((SmsAuthViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

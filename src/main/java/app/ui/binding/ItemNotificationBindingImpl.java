@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.qiyukf.unicorn.R;
 
@@ -15,7 +16,7 @@ import com.qiyukf.unicorn.R;
  */
 public class ItemNotificationBindingImpl extends ItemNotificationBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
 
     public static final SparseIntArray sViewsWithIds = new SparseIntArray();
     static {
@@ -29,16 +30,16 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding  {
     }
     public long mDirtyFlags = -1L;
 
-    public ItemNotificationBindingImpl(j.k.f bindingComponent, View root) {
+    public ItemNotificationBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 slots: the root plus indexes 1 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemNotificationBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private ItemNotificationBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is both the root and rootLayout, so its tag is cleared through that field.
         super(bindingComponent, root, 0, (TextView) bindings[3], (ImageView) bindings[1], (View) bindings[5], (ConstraintLayout) bindings[0], (TextView) bindings[4], (TextView) bindings[2]);
         this.rootLayout.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -69,6 +70,11 @@ public class ItemNotificationBindingImpl extends ItemNotificationBinding  {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -28,13 +29,13 @@ public class LabelBinding2 extends LabelBaseBinding {
         sViewsWithIds.put(R.id.label, 1);
     }
 
-    public LabelBinding2(j.k.f component, View root) {
+    public LabelBinding2(DataBindingComponent component, View root) {
         // Two slots are mapped: the root and the label.
         this(component, root, ViewDataBinding.mapBindings(component, root, 2, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private LabelBinding2(j.k.f component, View root, Object[] bindings) {
+    private LabelBinding2(DataBindingComponent component, View root, Object[] bindings) {
 
         // Zero observed fields, so onFieldChange always returns false.
         super(component, root, 0, (TextView) bindings[1]);
@@ -44,7 +45,7 @@ public class LabelBinding2 extends LabelBaseBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -79,4 +80,8 @@ public class LabelBinding2 extends LabelBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -77,4 +77,9 @@ public class LabelBindingImpl extends LabelBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

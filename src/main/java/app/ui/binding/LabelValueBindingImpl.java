@@ -82,4 +82,9 @@ public class LabelValueBindingImpl extends SimpleRowBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

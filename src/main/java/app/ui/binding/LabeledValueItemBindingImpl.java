@@ -72,4 +72,8 @@ public class LabeledValueItemBindingImpl extends LabeledValueItemBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -92,7 +92,7 @@ public class LoadingBinding2 extends ProgressViewBinding {
             LiveData<Boolean> data = null;
 
             if (authModel != null) {
-                data = authModel.getSelectedItem();
+                data = authModel.isLoading();
             }
             // Slot 0 matches case 0 in onFieldChange. A null model passes null and drops any
             // earlier observation. Values arrive only while a lifecycle owner is set.
@@ -118,5 +118,10 @@ public class LoadingBinding2 extends ProgressViewBinding {
     static {
         includes = null;
         viewIds = null;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

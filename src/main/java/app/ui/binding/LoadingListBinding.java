@@ -7,11 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.chat.state.ToggleViewModel;
-import app.shop.client.main.presentation.screen.list.ListViewModel;
+import app.cart.view.CartViewModel;
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -20,7 +22,7 @@ import co.velririx.albus.china.R;
  */
 public class LoadingListBinding extends ProgressListBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	static {
         idToIndex = new SparseIntArray();
@@ -37,13 +39,13 @@ public class LoadingListBinding extends ProgressListBinding {
 	 */
 	public long dirtyFlags = -1;
 	
-	public LoadingListBinding(j.k.f bindingComponent, View root) {
+	public LoadingListBinding(DataBindingComponent bindingComponent, View root) {
 		// 4 is one past the highest bindings slot read below (3). Raise it when a slot is added.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private LoadingListBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private LoadingListBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (ProgressBar) bindings[2],
 				(RecyclerView) bindings[3],
 				(TextView) bindings[1]);
@@ -51,10 +53,10 @@ public class LoadingListBinding extends ProgressListBinding {
 		rootLayout.setTag(null);
 		progressBar.setTag(null);
 		emptyText.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Must stay last. It replaces the initial -1 with bit 8, and a() reads progressBar and
 		// emptyText, which are assigned above.
-		e();
+		invalidateAll();
 	}
 	
 	/**
@@ -67,8 +69,8 @@ public class LoadingListBinding extends ProgressListBinding {
 			dirtyFlags |= 2L;
 		}
 		
-		a(2);
-		super.f();
+		notifyPropertyChanged(2);
+		super.requestRebind();
 	}
 	
 	/**
@@ -76,7 +78,7 @@ public class LoadingListBinding extends ProgressListBinding {
 	 * any other object type.
 	 */
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0)
 			return false;
 		
@@ -85,19 +87,19 @@ public class LoadingListBinding extends ProgressListBinding {
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 8L;
 		}
 		
-		f();
+		requestRebind();
 	}
 	
 	/**
@@ -114,13 +116,13 @@ public class LoadingListBinding extends ProgressListBinding {
 	}
 	
 	@Override
-	public void setViewModel(ListViewModel viewModel) {
+	public void setViewModel(CartViewModel viewModel) {
 		this.viewModel = viewModel;
 		synchronized (this) {
 			dirtyFlags |= 4L;
 		}
-		a(7);
-		super.f();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 	
 	/**
@@ -128,7 +130,7 @@ public class LoadingListBinding extends ProgressListBinding {
 	 * bit for the next pass instead of being lost.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -161,9 +163,9 @@ public class LoadingListBinding extends ProgressListBinding {
 				data = null;
 			}
 			
-			a(0, data);
-			Boolean secondCondition = data != null ? data.a() : null;
-			condition = ViewDataBinding.a(secondCondition);
+			updateLiveDataRegistration(0, data);
+			Boolean secondCondition = data != null ? data.getValue() : null;
+			condition = ViewDataBinding.safeUnbox(secondCondition);
 			if ((dirtyFlags & 0xdL) != 0) {
 				dirtyFlags |= condition ? 128L : 64L;
 			}
@@ -178,5 +180,18 @@ public class LoadingListBinding extends ProgressListBinding {
 		
 		if ((dirtyFlags & 0xaL) != 0)
 			emptyText.setVisibility(emptyTextVisibility);
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.loading == variableId) {
+			setLoading((boolean) variable);
+			return true;
+		}
+		if (BR.viewModel == variableId) {
+			setViewModel((CartViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

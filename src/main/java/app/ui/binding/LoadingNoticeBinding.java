@@ -12,19 +12,19 @@ import androidx.recyclerview.widget.RecyclerView;
 import co.velririx.albus.china.R;
 
 public abstract class LoadingNoticeBinding extends ViewDataBinding {
-  public final LoadingViewBinding loadingView;
+  public final LoadingBinding loadingView;
 
   public final TextView noneText;
 
   public final RecyclerView recyclerView;
 
   public LoadingNoticeBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      LoadingViewBinding loadingView, TextView noneText, RecyclerView recyclerView) {
+      LoadingBinding loadingView, TextView noneText, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
     // The included loading view binding gets this binding in its l field, unless it is null.
     if (this.loadingView != null) {
-      this.loadingView.l = this;
+      setContainedBinding(loadingView);
     }
     this.noneText = noneText;
     this.recyclerView = recyclerView;
@@ -34,6 +34,6 @@ public abstract class LoadingNoticeBinding extends ViewDataBinding {
       boolean attachToRoot) {
     // The result is cast to LoadingNoticeBinding, so fragment_notice must belong to this binding
     // class or the cast throws ClassCastException.
-    return ((LoadingNoticeBinding) ViewDataBinding.a(inflater, R.layout.fragment_notice, root, attachToRoot, DataBindingUtil.b));
+    return ((LoadingNoticeBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_notice, root, attachToRoot, DataBindingUtil.getDefaultComponent()));
   }
 }

@@ -17,9 +17,9 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
     public static final SparseIntArray sViewsWithIds;
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(4);
-        // loading_view is paired with index 1, which the constructor casts to LoadingViewBinding;
+        // loading_view is paired with index 1, which the constructor casts to LoadingBinding;
         // none_text and recycler_view take 2 and 3.
-        sIncludes.a(0
+        sIncludes.setIncludes(0
                 , new String[] {"loading_view"}
                 , new int[] {1}
                 , new int[] {R.layout.loading_view});
@@ -32,13 +32,13 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
 
     public LoadingNoticeBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 covers indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private LoadingNoticeBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: the one local field, id 0, is the loading view.
         super(bindingComponent, root, 1
-                , (LoadingViewBinding) bindings[1]
+                , (LoadingBinding) bindings[1]
                 , (TextView) bindings[2]
                 , (RecyclerView) bindings[3]
         );
@@ -46,14 +46,14 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // e() calls loadingView.e(), so it has to come after super has set loadingView.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                LoadingViewBinding changedLoadingView = (LoadingViewBinding) object;
+                LoadingBinding changedLoadingView = (LoadingBinding) object;
                 return onChangeLoadingView(fieldId);
         }
         return false;
@@ -75,33 +75,38 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Also true when only the loading view has pending changes.
-        if (loadingView.d()) {
+        if (loadingView.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        loadingView.e();
-        f();
+        loadingView.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        loadingView.b();
+        executeBindingsOn(loadingView);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

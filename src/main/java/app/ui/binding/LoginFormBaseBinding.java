@@ -65,4 +65,8 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
     public abstract void setViewModel(
             @Nullable AuthViewModel viewModel
     );
+
+    public AuthViewModel getViewModel() {
+        return mViewModel;
+    }
 }

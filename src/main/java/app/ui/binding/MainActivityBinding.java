@@ -14,12 +14,12 @@ import com.google.android.material.tabs.TabLayout;
  * navigation header are exposed as fields.
  */
 public abstract class MainActivityBinding extends ViewDataBinding {
-  public final NavigationHeaderBinding navigationHeader;
+  public final MainNavigationBinding navigationHeader;
   public final TabLayout tabLayout;
   public final Toolbar toolBar;
   public final ViewPager viewPager;
   public MainActivityBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      AppBarLayout appBar, NavigationHeaderBinding navigationHeader, TabLayout tabLayout,
+      AppBarLayout appBar, MainNavigationBinding navigationHeader, TabLayout tabLayout,
       Toolbar toolBar, ViewPager viewPager) {
     super(_bindingComponent, _root, _localFieldCount);
     this.navigationHeader = navigationHeader;

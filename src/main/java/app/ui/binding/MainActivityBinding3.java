@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import co.velririx.albus.china.R;
@@ -31,19 +32,19 @@ public class MainActivityBinding3 extends DrawerContentBinding {
         sViewsWithIds = null;
     }
 
-    public MainActivityBinding3(j.k.f bindingComponent, View root) {
+    public MainActivityBinding3(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root,
                 2, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private MainActivityBinding3(j.k.f bindingComponent, View root, Object[] bindings) {
+    private MainActivityBinding3(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // One observed field, id 0, is reserved for the included binding. Its changes set bit 0x1.
         super(bindingComponent, root, 1, (MainBinding2) bindings[1],
                 (DrawerLayout) bindings[0]);
         mDirtyFlags = -1;
         this.mDrawer.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -93,7 +94,7 @@ public class MainActivityBinding3 extends DrawerContentBinding {
             this.mDirtyFlags = 0;
         }
         // batch finished
-        mMainContents.executePendingBindings();
+        executeBindingsOn(mMainContents);
     }
 
     @Override
@@ -106,4 +107,8 @@ public class MainActivityBinding3 extends DrawerContentBinding {
         requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -20,7 +20,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   static {
     sIncludes = new IncludedLayouts(7);
     // The include inside slot 1 places its binding in slot 2. The constructor casts slot 2 to
-    // NavigationHeaderBinding, so these two indexes must stay in step.
+    // MainNavigationBinding, so these two indexes must stay in step.
     sIncludes.setIncludes(1, new String[] {"main_navigation_header"}, new int[] {2}, new int[] {R.layout.main_navigation_header});
     sViewsWithIds = new SparseIntArray();
     // The views with ids take slots 3 to 6, in the same order as the casts in the constructor.
@@ -42,7 +42,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     // One local field is declared: the header, observed as local field 0.
     super(bindingComponent, root, 1
         , (com.google.android.material.appbar.AppBarLayout) bindings[3]
-        , (NavigationHeaderBinding) bindings[2]
+        , (MainNavigationBinding) bindings[2]
         , (com.google.android.material.tabs.TabLayout) bindings[5]
         , (androidx.appcompat.widget.Toolbar) bindings[4]
         , (androidx.viewpager.widget.ViewPager) bindings[6]
@@ -85,7 +85,7 @@ public class MainActivityBindingImpl extends MainActivityBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        NavigationHeaderBinding header = (NavigationHeaderBinding) object;
+        MainNavigationBinding header = (MainNavigationBinding) object;
         // Only field id 0, meaning all properties, marks the binding dirty. Other ids return
         // false.
         return onChangeHeader(fieldId);
@@ -112,4 +112,8 @@ public class MainActivityBindingImpl extends MainActivityBinding {
     executeBindingsOn(navigationHeader);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

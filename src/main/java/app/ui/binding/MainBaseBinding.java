@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.shop.client.main.presentation.screen.cart.CartViewModel;
+import app.cart.viewmodel.CartViewModel;
 
 /**
  * Holds the views shared by the main-screen layout, plus the cart view model.

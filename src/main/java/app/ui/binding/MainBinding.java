@@ -100,8 +100,8 @@ public class MainBinding extends MainTabsBinding {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        toolbarBinding.executePendingBindings();
-        loadingBinding.executePendingBindings();
+        executeBindingsOn(toolbarBinding);
+        executeBindingsOn(loadingBinding);
     }
 
     public final boolean onChangeLoadingViewModel(int index) {
@@ -128,5 +128,10 @@ public class MainBinding extends MainTabsBinding {
         viewIds.put(R.id.tab_layout, 3);
         viewIds.put(R.id.tab_line, 4);
         viewIds.put(R.id.view_pager, 5);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -151,4 +151,9 @@ public class MainBindingImpl extends MainBinding2  {
         flag 1 (0x2L): pastMonthCoachView
         flag 2 (0x4L): null
     flag mapping end*/
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

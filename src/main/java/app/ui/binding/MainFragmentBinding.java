@@ -9,10 +9,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.shop.client.main.presentation.screen.cart.CartViewModel;
+import app.cart.viewmodel.CartViewModel;
 import app.ui.click.PositionClickListener;
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -20,7 +23,7 @@ import co.velririx.albus.china.R;
  */
 public class MainFragmentBinding extends MainBaseBinding implements PositionClickListener.ItemClickCallback {
 	
-	public static final ViewDataBinding.f includes;
+	public static final ViewDataBinding.IncludedLayouts includes;
 	public static final SparseIntArray idToIndex;
 	
 	static {
@@ -42,13 +45,13 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 	 * value -1 makes every bit read as set until e() runs.
 	 */
 	public long dirtyFlags = -1;
-	public MainFragmentBinding(j.k.f bindingComponent, View root) {
+	public MainFragmentBinding(DataBindingComponent bindingComponent, View root) {
 		// 10 is one past the highest slot, cart_text at 9.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 10, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 10, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private MainFragmentBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private MainFragmentBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		super(bindingComponent, root, 1, (ConstraintLayout) bindings[8],
 				(ConstraintLayout) bindings[2],
 				(TextView) bindings[9],
@@ -65,12 +68,12 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 		rootLayout = ((ConstraintLayout) bindings[0]);
 		rootLayout.setTag(null);
 		titleText.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
 		// Positions 1 and 2 are the values onItemClick switches on. Keep the two in step.
 		backClickListener = new PositionClickListener(this, 1);
 		nextClickListener = new PositionClickListener(this, 2);
 		// Must run after the listeners are created, because the full-rebind pass attaches them.
-		e();
+		invalidateAll();
 	}
 	
 	/**
@@ -83,8 +86,8 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 		synchronized (this) {
 			dirtyFlags |= 2L;
 		}
-		a(7);
-		super.f();
+		notifyPropertyChanged(7);
+		super.requestRebind();
 	}
 	
 	/**
@@ -92,7 +95,7 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 	 * for any other object type.
 	 */
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		if (localFieldId != 0)
 			return false;
 		
@@ -111,19 +114,19 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 4L;
 		}
 		
-		f();
+		requestRebind();
 	}
 	
 	/**
@@ -131,7 +134,7 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 	 * the next pass.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		long dirtyFlags;
 		synchronized (this) {
 			dirtyFlags = this.dirtyFlags;
@@ -146,9 +149,9 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 			if (viewModel != null)
 				opEnablecartCount = viewModel.getCartCount();
 			
-			a(0, opEnablecartCount);
-			Integer integerOpC = opEnablecartCount != null ? (Integer) opEnablecartCount.a() : null;
-			int intC = ViewDataBinding.a(integerOpC);
+			updateLiveDataRegistration(0, opEnablecartCount);
+			Integer integerOpC = opEnablecartCount != null ? (Integer) opEnablecartCount.getValue() : null;
+			int intC = ViewDataBinding.safeUnbox(integerOpC);
 			// Example: a cart count of 3 gives the string "3".
 			cartCount = String.valueOf(intC);
 		}
@@ -160,7 +163,7 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 		}
 		
 		if ((dirtyFlags & 7L) != 0)
-			j.b.k.q_2.a(titleText, cartCount);
+			TextViewBindingAdapter.setText(titleText, cartCount);
 	}
 	
 	/**
@@ -178,5 +181,14 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 			if (viewModel != null)
 				viewModel.checkCartEmpty();
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		if (BR.viewModel == variableId) {
+			setViewModel((CartViewModel) variable);
+			return true;
+		}
+		return false;
 	}
 }

@@ -16,9 +16,9 @@ public abstract class MainListBaseBinding extends ViewDataBinding {
     @NonNull
     public final GoodsNoticeBinding loadingView;
     @NonNull
-    public final LoadingViewBinding bottomNavigation;
+    public final LoadingBinding bottomNavigation;
     @NonNull
-    public final ToolbarStandardViewBinding goodsNotice;
+    public final ToolbarBinding goodsNotice;
 
     /**
      * recyclerView is accepted but not kept. Any of the four includes may be null. A null include
@@ -30,9 +30,9 @@ public abstract class MainListBaseBinding extends ViewDataBinding {
             int localFieldCount,
             BottomNavigationBinding toolbarStandard,
             GoodsNoticeBinding loadingView,
-            LoadingViewBinding bottomNavigation,
+            LoadingBinding bottomNavigation,
             RecyclerView recyclerView,
-            ToolbarStandardViewBinding goodsNotice
+            ToolbarBinding goodsNotice
     ) {
         super(bindingComponent, root, localFieldCount);
         this.toolbarStandard = toolbarStandard;

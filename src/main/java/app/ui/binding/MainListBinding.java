@@ -78,9 +78,9 @@ public class MainListBinding extends MainListBaseBinding {
 				4,
 				(BottomNavigationBinding) bindings[5],
 				(GoodsNoticeBinding) bindings[3],
-				(LoadingViewBinding) bindings[4],
+				(LoadingBinding) bindings[4],
 				(RecyclerView) bindings[6],
-				(ToolbarStandardViewBinding) bindings[2]
+				(ToolbarBinding) bindings[2]
 		);
 		this.rootLayout = (ConstraintLayout) bindings[0];
 		this.rootLayout.setTag(null);
@@ -195,6 +195,11 @@ public class MainListBinding extends MainListBaseBinding {
 			}
 			return true;
 		}
+		return false;
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
 		return false;
 	}
 }

@@ -77,4 +77,8 @@ public class MainNavigationBindingImpl extends MainNavigationBinding  {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

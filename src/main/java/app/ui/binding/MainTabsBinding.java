@@ -27,12 +27,12 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         if (loadingViewBindingParent != null) {
             // With the containing binding set, a rebind requested by the included layout is routed
             // through this binding. A null include is skipped.
-            loadingViewBindingParent.mContainingBinding = this;
+            setContainedBinding(loadingViewBindingParent);
         }
         this.toolbarBinding = toolbarBinding;
         ViewDataBinding toolbarBindingParent = this.toolbarBinding;
         if (toolbarBindingParent != null) {
-            toolbarBindingParent.mContainingBinding = this;
+            setContainedBinding(toolbarBindingParent);
         }
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;

@@ -81,4 +81,9 @@ public class MessageCheckBoxBindingImpl extends MessageCheckBoxBinding  {
     }
     // dirty flag
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
  * included header is kept.
  */
 public abstract class NavigationDrawerBinding extends ViewDataBinding {
-  public final NavigationHeaderBinding navigationHeader;
+  public final MainNavigationBinding navigationHeader;
   /**
    * The argument order here must match the casts in NavigationDrawerBindingImpl, which supply the
    * views by slot rather than in this order.
@@ -28,7 +28,7 @@ public abstract class NavigationDrawerBinding extends ViewDataBinding {
       TextView mainNavigationFooterVersion, RelativeLayout mainNavigationFooterView,
       TextView mainNavigationForgetPasswordLabel, RelativeLayout mainNavigationForgetPasswordView,
       TextView mainNavigationFreeCountLabel, TextView mainNavigationFreeCountText,
-      RelativeLayout mainNavigationFreeCountView, NavigationHeaderBinding navigationHeader,
+      RelativeLayout mainNavigationFreeCountView, MainNavigationBinding navigationHeader,
       TextView mainNavigationHowToInviteLabel, RelativeLayout mainNavigationHowToInviteView,
       TextView mainNavigationHowToLeaveLabel, RelativeLayout mainNavigationHowToLeaveView,
       TextView mainNavigationInvitationCodeLabel, TextView mainNavigationInvitationCodeText,

@@ -17,7 +17,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
     // include, slot 2 the header binding, and slots 3 to 37 the rows.
     sIncludes = new IncludedLayouts(38);
     // The include inside slot 1 places its binding in slot 2. The constructor's cast of slot 2 to
-    // NavigationHeaderBinding relies on this.
+    // MainNavigationBinding relies on this.
     sIncludes.setIncludes(1, new String[] {"main_navigation_header"}, new int[] {2}, new int[] {R.layout.main_navigation_header});
     sViewsWithIds = new SparseIntArray();
     // Slot numbers follow the order of the rows in the layout. The constructor casts them by these
@@ -90,7 +90,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
         , (android.widget.TextView) bindings[7]
         , (android.widget.TextView) bindings[8]
         , (android.widget.RelativeLayout) bindings[6]
-        , (NavigationHeaderBinding) bindings[2]
+        , (MainNavigationBinding) bindings[2]
         , (android.widget.TextView) bindings[10]
         , (android.widget.RelativeLayout) bindings[9]
         , (android.widget.TextView) bindings[26]
@@ -147,7 +147,7 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
   public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
     switch (localFieldId) {
       case 0 :
-        NavigationHeaderBinding header = (NavigationHeaderBinding) object;
+        MainNavigationBinding header = (MainNavigationBinding) object;
         // Local field 0 is the header. Only field id 0, meaning all properties, marks the drawer
         // dirty.
         return onChangeHeader(fieldId);
@@ -174,4 +174,8 @@ public class NavigationDrawerBindingImpl extends NavigationDrawerBinding {
     executeBindingsOn(navigationHeader);
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -28,13 +29,13 @@ public class NextOrderBinding extends TitleBaseBinding {
     // values
     public long mDirtyFlags;
 
-    public NextOrderBinding(j.k.f bindingComponent, View root) {
+    public NextOrderBinding(DataBindingComponent bindingComponent, View root) {
         // Two slots are mapped: the root and main_content_next_order_text.
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private NextOrderBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private NextOrderBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0,
                 (TextView) bindings[1]);
 
@@ -43,7 +44,7 @@ public class NextOrderBinding extends TitleBaseBinding {
         this.mRoot = (ConstraintLayout) bindings[0];
         this.mRoot.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,6 +77,11 @@ public class NextOrderBinding extends TitleBaseBinding {
                 return true;
             }
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

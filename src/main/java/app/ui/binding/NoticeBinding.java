@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -14,7 +15,7 @@ import co.velririx.albus.china.R;
  */
 public class NoticeBinding extends GoodsNoticeBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	
 	public long dirtyFlags = -1;
@@ -25,40 +26,40 @@ public class NoticeBinding extends GoodsNoticeBinding {
 		idToIndex.put(R.id.notice_message, 2);
 	}
 	
-	public NoticeBinding(j.k.f bindingComponent, View root) {
+	public NoticeBinding(DataBindingComponent bindingComponent, View root) {
 		// 3 is one past slot 2.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private NoticeBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private NoticeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The base takes dialogMessage before dialogTitle, so slot 2 is passed ahead of slot 1.
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[0],
 				(TextView) bindings[2],
 				(TextView) bindings[1]);
 		// Only the root's tag is cleared. Title and message are found through their id entries.
 		rootLayout.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -66,9 +67,14 @@ public class NoticeBinding extends GoodsNoticeBinding {
 	 * There is no bindable data, so an update only clears the flags.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -16,7 +17,7 @@ import co.velririx.albus.china.R;
  */
 public class OrderBottomBarBinding extends BottomNavigationBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	
 	static {
@@ -56,13 +57,13 @@ public class OrderBottomBarBinding extends BottomNavigationBinding {
 	
 	public long dirtyFlags = -1;
 	
-	public OrderBottomBarBinding(j.k.f bindingComponent, View root) {
+	public OrderBottomBarBinding(DataBindingComponent bindingComponent, View root) {
 		// 30 is one past the highest slot, 29.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 30, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 30, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private OrderBottomBarBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private OrderBottomBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Arguments follow the parent constructor's parameter order, not slot order. Swapping two
 		// views of the same type still compiles but binds the wrong view.
 		super(bindingComponent, root, 0, (TextView) bindings[28],
@@ -97,20 +98,20 @@ public class OrderBottomBarBinding extends BottomNavigationBinding {
 				(TextView) bindings[9]);
 		// footerLayout is the only view whose tag is cleared.
 		this.footerLayout.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	/**
 	 * No field is observed, so every change notification is refused.
 	 */
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
@@ -120,17 +121,22 @@ public class OrderBottomBarBinding extends BottomNavigationBinding {
 	 * Bit 1 is the only flag. It replaces the initial -1.
 	 */
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

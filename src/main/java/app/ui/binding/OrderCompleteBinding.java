@@ -77,4 +77,8 @@ public class OrderCompleteBinding extends RequestPermissionBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

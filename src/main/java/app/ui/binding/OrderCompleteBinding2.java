@@ -47,11 +47,11 @@ public abstract class OrderCompleteBinding2 extends ViewDataBinding {
         this.includeBottomNavigation = includeBottomNavigation;
         // Included bindings may be null here, and only those present get this binding stored in l.
         if ((this.includeBottomNavigation != null)) {
-            this.includeBottomNavigation.l = this;
+            setContainedBinding(includeBottomNavigation);
         }
         this.includeLoadingView = includeLoadingView;
         if ((this.includeLoadingView != null)) {
-            this.includeLoadingView.l = this;
+            setContainedBinding(includeLoadingView);
         }
         this.coordinatorLayout = coordinatorLayout;
         this.contentContainer = contentContainer;
@@ -71,7 +71,7 @@ public abstract class OrderCompleteBinding2 extends ViewDataBinding {
         this.orderImages = orderImages;
         // The same null check applies to the order images include.
         if ((this.orderImages != null)) {
-            this.orderImages.l = this;
+            setContainedBinding(orderImages);
         }
         this.recyclerView = recyclerView;
         this.toolBar = toolBar;

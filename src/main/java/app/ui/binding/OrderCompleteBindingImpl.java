@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.recyclerview.widget.RecyclerView;
 
 import co.velririx.albus.china.R;
@@ -21,15 +22,15 @@ import co.velririx.albus.china.R;
  */
 public class OrderCompleteBindingImpl extends OrderCompleteBinding2  {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     public static final SparseIntArray sViewsWithIds;
     static {
         // 22 slots. Each entry gives the parent slot (0, 1, 2), the include tag, the slot the
         // included binding lands in (5, 4, 3) and its layout.
-        sIncludes = new ViewDataBinding.f(22);
-        sIncludes.a(0, new String[] {"include_bottom_navigation"}, new int[] {5}, new int[] {R.layout.include_bottom_navigation});
-        sIncludes.a(1, new String[] {"loading_view"}, new int[] {4}, new int[] {R.layout.loading_view});
-        sIncludes.a(2, new String[] {"order_images"}, new int[] {3}, new int[] {R.layout.order_images});
+        sIncludes = new ViewDataBinding.IncludedLayouts(22);
+        sIncludes.setIncludes(0, new String[] {"include_bottom_navigation"}, new int[] {5}, new int[] {R.layout.include_bottom_navigation});
+        sIncludes.setIncludes(1, new String[] {"loading_view"}, new int[] {4}, new int[] {R.layout.loading_view});
+        sIncludes.setIncludes(2, new String[] {"order_images"}, new int[] {3}, new int[] {R.layout.order_images});
         sViewsWithIds = new SparseIntArray();
         sViewsWithIds.put(R.id.tool_bar, 6);
         sViewsWithIds.put(R.id.tool_bar_text, 7);
@@ -51,18 +52,18 @@ public class OrderCompleteBindingImpl extends OrderCompleteBinding2  {
     public final RelativeLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public OrderCompleteBindingImpl(j.k.f bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 22, sIncludes, sViewsWithIds));
+    public OrderCompleteBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 22, sIncludes, sViewsWithIds));
     }
 
-    private OrderCompleteBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private OrderCompleteBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 0 is the coordinator root. Slots 1 and 2 are the containers holding the includes,
         // and the rest follow the id table.
         super(bindingComponent, root, 3, (BottomNavigationBinding) bindings[5], (LoadingBinding) bindings[4], (CoordinatorLayout) bindings[0], (FrameLayout) bindings[2], (TextView) bindings[19], (FrameLayout) bindings[18], (RelativeLayout) bindings[20], (ScrollView) bindings[8], (ImageView) bindings[17], (ImageView) bindings[12], (FrameLayout) bindings[11], (TextView) bindings[13], (TextView) bindings[14], (TextView) bindings[16], (FrameLayout) bindings[15], (TextView) bindings[10], (RelativeLayout) bindings[9], (OrderImagesBaseBinding) bindings[3], (RecyclerView) bindings[21], (Toolbar) bindings[6], (TextView) bindings[7]);
         this.coordinatorLayout.setTag(null);
         this.rootLayout = (RelativeLayout) bindings[1]; this.rootLayout.setTag(null);
         this.contentContainer.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -94,9 +95,9 @@ public class OrderCompleteBindingImpl extends OrderCompleteBinding2  {
         synchronized(this) {
             this.mDirtyFlags = 0L;
         }
-        this.orderImages.b();
-        this.includeLoadingView.b();
-        this.includeBottomNavigation.b();
+        executeBindingsOn(orderImages);
+        executeBindingsOn(includeLoadingView);
+        executeBindingsOn(includeBottomNavigation);
     }
 
     @Override
@@ -158,7 +159,11 @@ public class OrderCompleteBindingImpl extends OrderCompleteBinding2  {
         this.orderImages.invalidateAll();
         this.includeLoadingView.invalidateAll();
         this.includeBottomNavigation.invalidateAll();
-        super.f();
+        super.requestRebind();
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

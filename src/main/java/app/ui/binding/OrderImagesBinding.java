@@ -114,4 +114,10 @@ public class OrderImagesBinding extends OrderImagesBaseBinding {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}

@@ -146,4 +146,9 @@ public class OrderSheetBindingImpl extends OrderSheetBinding {
       mDirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    return false;
+  }
 }

@@ -32,17 +32,17 @@ public abstract class PageBinding extends ViewDataBinding {
         ViewDataBinding header = this.headerBinding;
         // Each include is linked only when present, so layouts without it still construct.
         if (header != null) {
-            header.l = this;
+            setContainedBinding(header);
         }
         this.loadingBinding = loadingBinding;
         ViewDataBinding loading = this.loadingBinding;
         if (loading != null) {
-            loading.l = this;
+            setContainedBinding(loading);
         }
         this.footerBinding = toolbarTextBinding;
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.l = this;
+            setContainedBinding(footer);
         }
         this.recyclerList = recyclerView;
     }

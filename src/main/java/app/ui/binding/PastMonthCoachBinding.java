@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -27,13 +28,13 @@ public class PastMonthCoachBinding extends PastMonthCoachBaseBinding {
         sViewsWithIds.put(R.id.top_print_coach_text, 2);
     }
 
-    public PastMonthCoachBinding(j.k.f bindingComponent, View root) {
+    public PastMonthCoachBinding(DataBindingComponent bindingComponent, View root) {
         // Three slots are mapped: the container plus the two id-mapped views.
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private PastMonthCoachBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private PastMonthCoachBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (FrameLayout) bindings[1],
                 (ConstraintLayout) bindings[0], (TextView) bindings[2]);
 
@@ -41,7 +42,7 @@ public class PastMonthCoachBinding extends PastMonthCoachBaseBinding {
         // The container is the root, and its binding tag was only needed for mapping.
         this.mContainer.setTag(null);
 
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -76,4 +77,8 @@ public class PastMonthCoachBinding extends PastMonthCoachBaseBinding {
         return false;
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import app.address.viewmodel.AddressViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import com.google.android.material.button.MaterialButton;
@@ -54,7 +55,7 @@ public class PhoneNumberBinding extends FormBinding implements PositionClickList
                 (ConstraintLayout) map[5], (ProgressBar) map[3], (MaterialButton) map[2]);
         rootLayout = (ConstraintLayout) map[0];
         rootLayout.setTag(null);
-        phoneInput.setTag(null);
+        inputField.setTag(null);
         progressBar.setTag(null);
         submitButton.setTag(null);
         // Lets the binding be looked up again from its root view.
@@ -164,7 +165,7 @@ public class PhoneNumberBinding extends FormBinding implements PositionClickList
         }
         if ((7 & dirtyFlags) != 0) {
 
-            this.phoneInput.setEnabled(enabled);
+            this.inputField.setEnabled(enabled);
             this.progressBar.setVisibility(authModelLoadingViewVisible);
             this.submitButton.setEnabled(enabled);
         }
@@ -182,5 +183,14 @@ public class PhoneNumberBinding extends FormBinding implements PositionClickList
         if (authModelNonNull) {
             authModel.showError();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.authModel == variableId) {
+            setAuthModel((app.address.viewmodel.AddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

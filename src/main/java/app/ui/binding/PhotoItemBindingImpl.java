@@ -83,4 +83,8 @@ public class PhotoItemBindingImpl extends PhotoItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

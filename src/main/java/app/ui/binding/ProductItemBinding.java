@@ -7,10 +7,13 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.cart.ProductPair;
 import app.util.AppUtils;
 import app.util.CoroutineUtils;
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.domain.model.Product;
 
@@ -20,7 +23,7 @@ import co.velririx.albus.china.domain.model.Product;
  */
 public class ProductItemBinding extends DetailRowBinding  {
 
-    public static final ViewDataBinding.f sIncludes;
+    public static final ViewDataBinding.IncludedLayouts sIncludes;
     /**
      * Views with ids but no binding expression: center divider at slot 8 and left layout at slot
      * 9. The static block fills these.
@@ -30,13 +33,13 @@ public class ProductItemBinding extends DetailRowBinding  {
 
     public long dirtyFlags = -1L;
 
-    public ProductItemBinding(j.k.f bindingComponent, View view) {
+    public ProductItemBinding(DataBindingComponent bindingComponent, View view) {
         // Ten slots: 0 is the root, 1 to 7 are bound views, and 8 and 9 come from sViewsWithIds.
-        this(bindingComponent, view, ViewDataBinding.a(bindingComponent, view, 10, sIncludes, sViewsWithIds));
+        this(bindingComponent, view, ViewDataBinding.mapBindings(bindingComponent, view, 10, sIncludes, sViewsWithIds));
     }
 
     // the views are mapped once and handed to the super constructor
-    private ProductItemBinding(j.k.f bindingComponent, View view, Object[] objects) {
+    private ProductItemBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
         super(bindingComponent, view, 0, (View) objects[8], (ImageView) objects[1], (ConstraintLayout) objects[9],
                 (TextView) objects[2], (TextView) objects[3], (ImageView) objects[5], (ConstraintLayout) objects[4],
                 (TextView) objects[6], (TextView) objects[7]);
@@ -49,49 +52,49 @@ public class ProductItemBinding extends DetailRowBinding  {
         actionLayout.setTag(null);
         valueText.setTag(null);
         labelText.setTag(null);
-        view.setTag(j.k.l.a_2.dataBinding, this);
-        e();
+        view.setTag(androidx.databinding.library.R.id.dataBinding, this);
+        invalidateAll();
     }
 
     @Override
     public void setItem(ProductPair item) {
-        this.item = item;
+        this.mItem = item;
         synchronized (this) {
             dirtyFlags |= 1L;
         }
-        a(9);
-        super.f();
+        notifyPropertyChanged(9);
+        super.requestRebind();
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return dirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         long dirtyFlags;
         synchronized (this) {
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
 
-        ProductPair item = this.item;
+        ProductPair item = this.mItem;
         Product product = null;
         String value = null;
         Product product2 = null;
@@ -103,15 +106,15 @@ public class ProductItemBinding extends DetailRowBinding  {
         long longPost = dirtyFlags & 3L;
         if (longPost != 0L) {
             if (item != null) {
-                product = item.first;
-                product2 = item.second;
+                product = item.getFirst();
+                product2 = item.getSecond();
             }
             if (product != null) {
                 value = product.getName();
             }
             // Both prices are formatted even when the matching product is null.
-            value2 = AppUtils.formatProductPrice(f.getContext(), product);
-            value3 = AppUtils.formatProductPrice(f.getContext(), product2);
+            value2 = AppUtils.formatProductPrice(getRoot().getContext(), product);
+            value3 = AppUtils.formatProductPrice(getRoot().getContext(), product2);
             boolean boolPost = product2 != null;
             if (longPost != 0L) {
                 dirtyFlags |= boolPost ? 8 : 4;
@@ -128,12 +131,12 @@ public class ProductItemBinding extends DetailRowBinding  {
         // its side's views.
         if ((dirtyFlags & 3L) != 0L) {
             CoroutineUtils.loadThumbnail(thumbnail, product);
-            j.b.k.q_2.a(titleText, value);
-            j.b.k.q_2.a(subtitleText, value2);
+            TextViewBindingAdapter.setText(titleText, value);
+            TextViewBindingAdapter.setText(subtitleText, value2);
             CoroutineUtils.loadThumbnail(arrowImage, product2);
             actionLayout.setVisibility(textValue3);
-            j.b.k.q_2.a(valueText, secondName);
-            j.b.k.q_2.a(labelText, value3);
+            TextViewBindingAdapter.setText(valueText, secondName);
+            TextViewBindingAdapter.setText(labelText, value3);
         }
     }
 
@@ -141,5 +144,14 @@ public class ProductItemBinding extends DetailRowBinding  {
         sIncludes = null;
         sViewsWithIds.put(R.id.center_divider, 8);
         sViewsWithIds.put(R.id.left_layout, 9);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.item == variableId) {
+            setItem((ProductPair) variable);
+            return true;
+        }
+        return false;
     }
 }

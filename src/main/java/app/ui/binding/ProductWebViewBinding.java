@@ -33,5 +33,13 @@ public abstract class ProductWebViewBinding extends ViewDataBinding {
 
     public abstract void setCanAddToCart(boolean canAddToCart);
 
+    public boolean getCanAddToCart() {
+        return mCanAddToCart;
+    }
+
     public abstract void setProduct(CartViewModel product);
+
+    public CartViewModel getProduct() {
+        return mProduct;
+    }
 }

@@ -8,12 +8,14 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
 import app.cart.viewmodel.CartViewModel;
 import app.chat.state.ToggleViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -22,7 +24,7 @@ import co.velririx.albus.china.R;
  */
 public class ProductWebViewBindingImpl extends ProductWebViewBinding implements app.ui.click.PositionClickListener.ItemClickCallback {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -33,18 +35,18 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
     public final View.OnClickListener mCallback;
     public long mDirtyFlags = -1L;
 
-    public ProductWebViewBindingImpl(j.k.f bindingComponent, View root) {
+    public ProductWebViewBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 5 slots: root 0, tagged add-to-cart text 1 and progress bar 2, then the web view 3 and
         // the add_to_cart layout 4.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 5, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
 
-    private ProductWebViewBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private ProductWebViewBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1, (ConstraintLayout) bindings[4], (TextView) bindings[1], (ProgressBar) bindings[2], (WebView) bindings[3]);
         this.addToCartText.setTag(null);
         this.mRootLayout = (ConstraintLayout) bindings[0]; this.mRootLayout.setTag(null);
         this.progressBar.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Created once with id 1, so the listener never changes. It only needs attaching on a full
         // invalidation.
         this.mCallback = new PositionClickListener(this, 1);
@@ -57,8 +59,8 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
         synchronized(this) {
             this.mDirtyFlags |= 0x2L;
         }
-        a(10);
-        super.f();
+        notifyPropertyChanged(10);
+        super.requestRebind();
     }
 
     @Override
@@ -90,9 +92,9 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
             if (product != null) {
                 productCombinedLiveDataIsLoading = product.getState();
             }
-            a(0, productCombinedLiveDataIsLoading);
+            updateLiveDataRegistration(0, productCombinedLiveDataIsLoading);
 
-            progressBar = ViewDataBinding.a(productCombinedLiveDataIsLoading != null ? productCombinedLiveDataIsLoading.a() : null);
+            progressBar = ViewDataBinding.safeUnbox(productCombinedLiveDataIsLoading != null ? productCombinedLiveDataIsLoading.getValue() : null);
             if (progressBar) {
                 dirtyFlags |= 0x20L;
             }
@@ -155,7 +157,7 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
         synchronized(this) {
             this.mDirtyFlags = 0x8L;
         }
-        super.f();
+        super.requestRebind();
     }
 
     @Override
@@ -164,8 +166,8 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
         synchronized(this) {
             this.mDirtyFlags |= 0x4L;
         }
-        a(7);
-        super.f();
+        notifyPropertyChanged(7);
+        super.requestRebind();
     }
 
     @Override
@@ -178,5 +180,18 @@ public class ProductWebViewBindingImpl extends ProductWebViewBinding implements 
 
             viewModel.startLoading();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.canAddToCart == variableId) {
+            setCanAddToCart((boolean) variable);
+            return true;
+        }
+        if (BR.product == variableId) {
+            setProduct((app.cart.viewmodel.CartViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -72,4 +72,9 @@ public class ProgressBarBinding extends LoadingBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import androidx.databinding.ViewDataBinding;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.cart.view.CartListViewModel;
+import app.cart.view.CartViewModel;
 
 /**
  * Base for a list with a progress bar and empty text. Subclasses implement the loading and
@@ -21,11 +21,11 @@ public abstract class ProgressListBinding extends ViewDataBinding {
     public boolean loading;
     public final ProgressBar progressBar;
     public final RecyclerView recyclerView;
-    public CartListViewModel viewModel;
+    public CartViewModel viewModel;
 
     public abstract void setLoading(boolean loading);
 
-    public abstract void setViewModel(CartListViewModel cartListViewModel);
+    public abstract void setViewModel(CartViewModel cartListViewModel);
 
     public ProgressListBinding(Object component, View root, int localFieldCount, ProgressBar progressBar, RecyclerView recyclerView, TextView emptyText) {
         super(component, root, localFieldCount);

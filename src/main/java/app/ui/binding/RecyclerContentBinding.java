@@ -17,6 +17,8 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  public AddressListViewModel mViewModel;
+
   public RecyclerContentBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintLayout rootLayout, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
@@ -28,4 +30,8 @@ public abstract class RecyclerContentBinding extends ViewDataBinding {
    * An implementation may accept the model without binding it to any view.
    */
   public abstract void setViewModel(AddressListViewModel viewModel);
+
+  public AddressListViewModel getViewModel() {
+    return mViewModel;
+  }
 }

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.databinding.ViewDataBinding;
 
 import app.address.edit.AddressListViewModel;
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 /**
@@ -30,6 +31,7 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
   // model setter
   @Override
   public void setViewModel(AddressListViewModel ViewModel) {
+    this.mViewModel = ViewModel;
     // the view model is not bound to any view of this layout
   }
 
@@ -80,5 +82,14 @@ public class RecyclerContentBindingImpl extends RecyclerContentBinding {
     synchronized(this) {
       mDirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((AddressListViewModel) variable);
+      return true;
+    }
+    return false;
   }
 }

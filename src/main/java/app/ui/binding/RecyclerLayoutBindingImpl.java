@@ -141,9 +141,13 @@ public class RecyclerLayoutBindingImpl extends BaseRecyclerBinding {
 
         // This binding has no values of its own to apply. It only clears its flags and flushes
         // each include.
-        toolbar.executePendingBindings();
-        bottomNavigation.executePendingBindings();
-        loadingView.executePendingBindings();
+        executeBindingsOn(toolbar);
+        executeBindingsOn(bottomNavigation);
+        executeBindingsOn(loadingView);
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -8,17 +8,17 @@ import androidx.recyclerview.widget.RecyclerView;
 public abstract class RecyclerToolbarBinding extends ViewDataBinding {
   public final RecyclerView recyclerView;
 
-  public final ToolbarStandardViewBinding toolbar;
+  public final ToolbarBinding toolbar;
 
   public RecyclerToolbarBinding(Object _bindingComponent, View _root, int _localFieldCount,
-      RecyclerView recyclerView, ToolbarStandardViewBinding toolbar) {
+      RecyclerView recyclerView, ToolbarBinding toolbar) {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
     // The toolbar binding's l field is pointed at this binding; skipped when no toolbar binding is
     // passed.
     if (this.toolbar != null) {
-      this.toolbar.l = this;
+      setContainedBinding(toolbar);
     }
   }
 }

@@ -17,8 +17,8 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
     static {
         sIncludes = new ViewDataBinding.IncludedLayouts(3);
         // toolbar_standard_view is paired with index 1, the slot the constructor casts to
-        // ToolbarStandardViewBinding; recycler_view takes index 2.
-        sIncludes.a(0
+        // ToolbarBinding; recycler_view takes index 2.
+        sIncludes.setIncludes(0
                 , new String[] {"toolbar_standard_view"}
                 , new int[] {1}
                 , new int[] {R.layout.toolbar_standard_view});
@@ -30,27 +30,27 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
 
     public RecyclerToolbarBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 3 covers indices 0 to 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
     private RecyclerToolbarBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Local field count 1: the one local field, id 0, is the included toolbar.
         super(bindingComponent, root, 1
                 , (RecyclerView) bindings[2]
-                , (ToolbarStandardViewBinding) bindings[1]
+                , (ToolbarBinding) bindings[1]
         );
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // e() calls toolbar.e(), so it has to come after super has set toolbar.
-        e();
+        invalidateAll();
     }
 
     @Override
-    public boolean a(int localFieldId, Object object, int fieldId) {
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         switch (localFieldId) {
             case 0 :
-                ToolbarStandardViewBinding changedToolbar = (ToolbarStandardViewBinding) object;
+                ToolbarBinding changedToolbar = (ToolbarBinding) object;
                 return onChangeToolbar(fieldId);
         }
         return false;
@@ -72,33 +72,38 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             if (mDirtyFlags != 0L) {
                 return true;
             }
         }
         // Also true when only the included toolbar has pending changes.
-        if (toolbar.d()) {
+        if (toolbar.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 2L;
         }
-        toolbar.e();
-        f();
+        toolbar.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
-        toolbar.b();
+        executeBindingsOn(toolbar);
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -37,5 +37,13 @@ public abstract class RefreshListBinding extends ViewDataBinding {
 
     public abstract void setModel(TelvoVanViewModel model);
 
+    public TelvoVanViewModel getModel() {
+        return mModel;
+    }
+
     public abstract void setLoading(boolean loading);
+
+    public boolean getLoading() {
+        return mLoading;
+    }
 }

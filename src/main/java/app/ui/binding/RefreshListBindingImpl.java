@@ -13,6 +13,7 @@ import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import telvovan.TelvoVanViewModel;
@@ -183,4 +184,16 @@ public class RefreshListBindingImpl extends RefreshListBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.loading == variableId) {
+            setLoading((boolean) variable);
+            return true;
+        }
+        if (BR.model == variableId) {
+            setModel((TelvoVanViewModel) variable);
+            return true;
+        }
+        return false;
+    }
 }

@@ -74,4 +74,10 @@ public class RelativeLayoutBinding extends SimpleLayoutBaseBinding {
 		// Nothing is observed, so this never marks the binding dirty.
 		return false;
 	}
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}

@@ -29,6 +29,6 @@ public abstract class RequestPermissionBinding extends ViewDataBinding {
     public static RequestPermissionBinding inflate(LayoutInflater layoutInflater) {
         return (RequestPermissionBinding) ViewDataBinding.inflateInternal(layoutInflater,
                 R.layout.dialog_request_permission, null, false,
-                DataBindingUtil.sDefaultComponent);
+                DataBindingUtil.getDefaultComponent());
     }
 }

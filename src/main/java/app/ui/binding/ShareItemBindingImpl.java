@@ -77,4 +77,8 @@ public class ShareItemBindingImpl extends ShareItemBinding {
         }
     }
 
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

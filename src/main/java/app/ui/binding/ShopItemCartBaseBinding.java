@@ -43,4 +43,8 @@ public abstract class ShopItemCartBaseBinding extends ViewDataBinding {
     }
 
     public abstract void setCartItem(ShopItemCartData cartItem);
+
+    public ShopItemCartData getCartItem() {
+        return mCartItem;
+    }
 }

@@ -8,16 +8,21 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import app.ui.orderbar.ImageVisibilityCallback;
 import app.util.AppUtils;
 
+import com.squareup.picasso.Picasso;
+
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData;
 
 import java.math.BigDecimal;
 
-import support.text.StringUtils;
+import common.util.StringUtils;
 
 /**
  * Binds one cart row from a ShopItemCartData. Dirty bit 1 marks a new cart item and bit 2 a full
@@ -25,7 +30,7 @@ import support.text.StringUtils;
  */
 public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     /**
      * Maps layout ids to slots in the bindings array. Slots 0 to 4 are the views located by tag
      * instead of by id.
@@ -46,21 +51,21 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
      */
     public long mDirtyFlags = -1L;
 
-    public ShopItemCartBindingImpl(j.k.f bindingComponent, View root) {
+    public ShopItemCartBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 11 slots: the root at 0 plus indexes up to 10 from the table above.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 11, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, sIncludes, sViewsWithIds));
     }
 
-    private ShopItemCartBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private ShopItemCartBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast index must agree with sViewsWithIds or the layout's tag order. A slot holding
         // a different view type fails the cast at construction.
         super(bindingComponent, root, 0, (Guideline) bindings[5], (ImageView) bindings[10], (View) bindings[8], (TextView) bindings[9], (ConstraintLayout) bindings[7], (TextView) bindings[4], (TextView) bindings[3], (ImageView) bindings[1], (ImageView) bindings[6], (TextView) bindings[2]);
         this.mRootLayout = (ConstraintLayout) bindings[0]; this.mRootLayout.setTag(null);
-        this.countText.setTag(null);
-        this.price.setTag(null);
-        this.thumbnail.setTag(null);
-        this.title.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        this.mSubtitle.setTag(null);
+        this.mPrice.setTag(null);
+        this.mImage.setTag(null);
+        this.mTitle.setTag(null);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -70,8 +75,8 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
         synchronized(this) {
             this.mDirtyFlags |= 1L;
         }
-        a(5);
-        super.f();
+        notifyPropertyChanged(5);
+        super.requestRebind();
     }
 
     @Override
@@ -91,7 +96,7 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
             // covers it.
             this.mDirtyFlags = 2L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
@@ -126,11 +131,11 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
                 cartItemgetProductName = null;
                 cartItemgetProductTypeName = null;
             }
-            stringBigDecimalprice = AppUtils.formatPrice(f.getContext(), cartItemPrice);
+            stringBigDecimalprice = AppUtils.formatPrice(getRoot().getContext(), cartItemPrice);
 
             // The product name and type name are joined with one space between them.
             String productNameWithSpace = StringUtils.concat(cartItemgetProductName, " ");
-            int integerCartItemgetCount = ViewDataBinding.a(Integer.valueOf(cartItemgetCount));
+            int integerCartItemgetCount = ViewDataBinding.safeUnbox(Integer.valueOf(cartItemgetCount));
             cartItemgetProductNamecartItemgetProductTypeName = StringUtils.concat(productNameWithSpace, cartItemgetProductTypeName);
             // For example, a count of 3 shows as "3".
             countString = String.valueOf(integerCartItemgetCount);
@@ -139,27 +144,36 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
             cartItemgetProductNamecartItemgetProductTypeName = null;
         }
         if ((dirtyFlags & 3L) != 0L) {
-            j.b.k.q_2.a(this.countText, countString);
+            TextViewBindingAdapter.setText(this.mSubtitle, countString);
 
-            j.b.k.q_2.a(this.price, stringBigDecimalprice);
+            TextViewBindingAdapter.setText(this.mPrice, stringBigDecimalprice);
             // The thumbnail is hidden before any load but still keeps its space. With a null or
             // empty URL it stays hidden.
-            ImageView thumbnail = this.thumbnail;
+            ImageView thumbnail = this.mImage;
             // 4 == View.INVISIBLE
             thumbnail.setVisibility(4);
             CharSequence thumbnailURL = cartItem.getThumbnailURL();
             if (thumbnailURL != null && thumbnailURL.length() > 0) {
                 // load image
-                k.h.a.v instance = k.h.a.v.a();
-                instance.a(cartItem.getThumbnailURL()).a(thumbnail, new ImageVisibilityCallback(thumbnail));
+                Picasso instance = Picasso.get();
+                instance.load(cartItem.getThumbnailURL()).into(thumbnail, new ImageVisibilityCallback(thumbnail));
             }
 
-            j.b.k.q_2.a(this.title, cartItemgetProductNamecartItemgetProductTypeName);
+            TextViewBindingAdapter.setText(this.mTitle, cartItemgetProductNamecartItemgetProductTypeName);
         }
     }
 
     @Override
     public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.cartItem == variableId) {
+            setCartItem((ShopItemCartData) variable);
+            return true;
+        }
         return false;
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
 import androidx.lifecycle.LiveData;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import app.chat.state.ToggleViewModel;
@@ -157,4 +158,12 @@ public class SwipeListFragmentBindingImpl extends SwipeListFragmentBinding {
     }
   }
 
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    if (BR.viewModel == variableId) {
+      setViewModel((StoreViewModel) variable);
+      return true;
+    }
+    return false;
+  }
 }

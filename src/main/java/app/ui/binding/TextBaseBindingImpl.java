@@ -72,4 +72,9 @@ public class TextBaseBindingImpl extends TextBaseBinding {
         }
         super.requestRebind();
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

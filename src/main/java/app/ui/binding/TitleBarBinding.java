@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.qiyukf.unicorn.R;
 
@@ -14,7 +15,7 @@ import com.qiyukf.unicorn.R;
  */
 public class TitleBarBinding extends TextOnlyBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	static {
 		idToIndex = new SparseIntArray();
@@ -26,38 +27,38 @@ public class TitleBarBinding extends TextOnlyBinding {
 	
 	public long dirtyFlags = -1;
 	
-	public TitleBarBinding(j.k.f bindingComponent, View root) {
+	public TitleBarBinding(DataBindingComponent bindingComponent, View root) {
 		// 2 is one past the title slot.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 2, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private TitleBarBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private TitleBarBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// Only the root layout's tag is cleared. The title is found through its id entry.
 		super(bindingComponent, root, 0, (TextView) bindings[1]);
 		this.rootLayout = ((ConstraintLayout) bindings[0]);
 		rootLayout.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
@@ -65,9 +66,14 @@ public class TitleBarBinding extends TextOnlyBinding {
 	 * There is no bindable data, so an update only clears the flags.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

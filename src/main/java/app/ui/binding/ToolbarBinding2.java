@@ -79,4 +79,9 @@ public class ToolbarBinding2 extends ToolbarBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
 
-import app.cart.CartViewModel;
+import app.cart.StoreViewModel;
 import co.velririx.albus.china.view.SwipeSwichableViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -28,10 +28,10 @@ public abstract class ToolbarTabsBinding extends ViewDataBinding {
     /**
      * Null until setViewModel is called.
      */
-    public CartViewModel viewModel;
+    public StoreViewModel viewModel;
     public final SwipeSwichableViewPager viewPager;
 
-    public abstract void setViewModel(CartViewModel cartViewModel);
+    public abstract void setViewModel(StoreViewModel cartViewModel);
 
     /**
      * bottomNavigation, cartText and toolbarLayout are accepted but not stored. Only views held in

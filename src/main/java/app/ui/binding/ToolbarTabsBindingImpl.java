@@ -13,16 +13,17 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 import androidx.lifecycle.LiveData;
 
-import app.cart.CartViewModel;
+import app.cart.StoreViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.view.SwipeSwichableViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
 /**
- * Shows the cart count as text and sends home-tab and cart-icon clicks to the CartViewModel.
+ * Shows the cart count as text and sends home-tab and cart-icon clicks to the StoreViewModel.
  */
 public class ToolbarTabsBindingImpl extends ToolbarTabsBinding implements PositionClickListener.ItemClickCallback {
     public static final ViewDataBinding.IncludedLayouts includes = null;
@@ -81,7 +82,7 @@ public class ToolbarTabsBindingImpl extends ToolbarTabsBinding implements Positi
     }
 
     @Override
-    public void setViewModel(CartViewModel viewModel) {
+    public void setViewModel(StoreViewModel viewModel) {
         this.viewModel = viewModel;
         synchronized (this) {
             this.dirtyFlags |= 2;
@@ -107,12 +108,12 @@ public class ToolbarTabsBindingImpl extends ToolbarTabsBinding implements Positi
             dirtyFlags = this.dirtyFlags;
             this.dirtyFlags = 0L;
         }
-        CartViewModel viewModel = this.viewModel;
+        StoreViewModel viewModel = this.viewModel;
         long viewModelDirty = 7L & dirtyFlags;
         Integer cartCountValue = null;
         String cartCount = null;
         if (viewModelDirty != 0L) {
-            LiveData<Integer> cartCount2 = viewModel != null ? viewModel.getCartCount() : null;
+            LiveData<Integer> cartCount2 = viewModel != null ? viewModel.getItemCount() : null;
             // Registering on every pass moves observation to the LiveData of the current view
             // model.
             updateLiveDataRegistration(0, cartCount2);
@@ -153,16 +154,25 @@ public class ToolbarTabsBindingImpl extends ToolbarTabsBinding implements Positi
         // A click is ignored while no view model is set.
         if (id != 1) {
             if (id == 2) {
-                CartViewModel viewModel = this.viewModel;
+                StoreViewModel viewModel = this.viewModel;
                 if ((viewModel != null ? 1 : null) != null) {
                     viewModel.checkCartItems();
                 }
             }
         } else {
-            CartViewModel viewModel2 = this.viewModel;
+            StoreViewModel viewModel2 = this.viewModel;
             if ((viewModel2 != null ? 1 : null) != null) {
                 viewModel2.notifyDelete();
             }
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((StoreViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

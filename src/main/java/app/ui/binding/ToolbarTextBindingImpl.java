@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -15,7 +16,7 @@ import co.velririx.albus.china.R;
  */
 public class ToolbarTextBindingImpl extends ToolbarTextBinding  {
 
-    public static final ViewDataBinding.f sIncludes = null;
+    public static final ViewDataBinding.IncludedLayouts sIncludes = null;
     public static final SparseIntArray sViewsWithIds;
     static {
         sViewsWithIds = new SparseIntArray();
@@ -27,15 +28,15 @@ public class ToolbarTextBindingImpl extends ToolbarTextBinding  {
     public final ConstraintLayout mRootLayout;
     public long mDirtyFlags = -1L;
 
-    public ToolbarTextBindingImpl(j.k.f bindingComponent, View root) {
+    public ToolbarTextBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 slots: root 0, toolbar 1, title 2.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private ToolbarTextBindingImpl(j.k.f bindingComponent, View root, Object[] bindings) {
+    private ToolbarTextBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (Toolbar) bindings[1]);
         this.mRootLayout = (ConstraintLayout) bindings[0]; this.mRootLayout.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -67,6 +68,11 @@ public class ToolbarTextBindingImpl extends ToolbarTextBinding  {
         synchronized(this) {
             this.mDirtyFlags = 0x1L;
         }
-        super.f();
+        super.requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
     }
 }

@@ -31,7 +31,7 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
 
     public TopPrintCoachBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 covers indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TopPrintCoachBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,18 +44,18 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
         // Clears the tag on the root ConstraintLayout taken from bindings[0].
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
@@ -65,15 +65,20 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
      * Sets a single flag bit and calls f(); d() then reports true until a() clears it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -83,4 +83,9 @@ public class TrackingRowBinding extends GuidelineBinding {
         }
         return false;
     }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        return false;
+    }
 }

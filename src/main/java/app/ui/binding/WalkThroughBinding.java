@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 import androidx.viewpager.widget.ViewPager;
 
 import co.velririx.albus.china.R;
@@ -18,7 +19,7 @@ import co.velririx.albus.china.view.IndicatorView;
  */
 public class WalkThroughBinding extends WalkThroughBaseBinding {
 	
-	public static final ViewDataBinding.f includes = null;
+	public static final ViewDataBinding.IncludedLayouts includes = null;
 	public static final SparseIntArray idToIndex;
 	
 	static {
@@ -35,13 +36,13 @@ public class WalkThroughBinding extends WalkThroughBaseBinding {
 	
 	public long dirtyFlags = -1;
 	
-	public WalkThroughBinding(j.k.f bindingComponent, View root) {
+	public WalkThroughBinding(DataBindingComponent bindingComponent, View root) {
 		// 7 is one past slot 6.
-		this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 7, includes, idToIndex));
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, includes, idToIndex));
 	}
 	
 	// Receives the views looked up once by the public constructor.
-	private WalkThroughBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+	private WalkThroughBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// The parent's rootLayout gets document_layout (slot 3), not the root view. titleText gets
 		// the policy link (6) and subtitleText gets the terms link (5).
 		super(bindingComponent, root, 0, (ConstraintLayout) bindings[3],
@@ -54,37 +55,42 @@ public class WalkThroughBinding extends WalkThroughBaseBinding {
 		// entry, so only its tag is cleared.
 		this.rootLayout2 = ((ConstraintLayout) bindings[0]);
 		rootLayout2.setTag(null);
-		root.setTag(j.k.l.a_2.dataBinding, this);
-		e();
+		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
+		invalidateAll();
 	}
 	
 	@Override
-	public boolean a(int localFieldId, Object object, int fieldId) {
+	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
 	
 	@Override
-	public boolean d() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 			return dirtyFlags != 0;
 		}
 	}
 	
 	@Override
-	public void e() {
+	public void invalidateAll() {
 		synchronized (this) {
 			dirtyFlags = 1L;
 		}
-		f();
+		requestRebind();
 	}
 	
 	/**
 	 * There is no bindable data, so an update only clears the flags.
 	 */
 	@Override
-	public void a() {
+	public void executeBindings() {
 		synchronized (this) {
 			dirtyFlags = 0;
 		}
+	}
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
 }

@@ -8,6 +8,7 @@ import android.widget.FrameLayout;
 import android.widget.RelativeLayout;
 
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import co.velririx.albus.china.R;
 
@@ -42,12 +43,12 @@ public class WebViewActivityBinding extends WebViewBinding {
     public final RelativeLayout mRootLayout;
     public long mDirtyFlags;
 
-    public WebViewActivityBinding(j.k.f bindingComponent, View root) {
+    public WebViewActivityBinding(DataBindingComponent bindingComponent, View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     // The mapped views are looked up once and handed over as an array.
-    private WebViewActivityBinding(j.k.f bindingComponent, View root, Object[] bindings) {
+    private WebViewActivityBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Two observed fields are used: id 0 for the toolbar include and id 1 for the loading
         // include. Slots 5 and 4 are passed in the order of the super parameters (button, then
         // frame), not in slot order.
@@ -60,7 +61,7 @@ public class WebViewActivityBinding extends WebViewBinding {
         mDirtyFlags = -1;
         this.mRootLayout = (RelativeLayout) bindings[0];
         this.mRootLayout.setTag(null);
-        root.setTag(j.k.l.a_2.dataBinding, this);
+        root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         invalidateAll();
     }
 
@@ -116,8 +117,8 @@ public class WebViewActivityBinding extends WebViewBinding {
             mDirtyFlags = 0;
         }
         // batch finished
-        mToolbarBinding.executePendingBindings();
-        mLoadingBinding.executePendingBindings();
+        executeBindingsOn(mToolbarBinding);
+        executeBindingsOn(mLoadingBinding);
     }
 
     @Override
@@ -139,6 +140,11 @@ public class WebViewActivityBinding extends WebViewBinding {
                 }
                 return true;
         }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

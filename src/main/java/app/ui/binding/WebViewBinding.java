@@ -30,11 +30,11 @@ public abstract class WebViewBinding extends ViewDataBinding {
         // Each included binding is linked back to this one as its container, and null includes are
         // skipped.
         if (this.mLoadingBinding != null) {
-            this.mLoadingBinding.mContainingBinding = this;
+            setContainedBinding(mLoadingBinding);
         }
         this.mToolbarBinding = toolbarBinding;
         if (this.mToolbarBinding != null) {
-            this.mToolbarBinding.mContainingBinding = this;
+            setContainedBinding(mToolbarBinding);
         }
     }
 

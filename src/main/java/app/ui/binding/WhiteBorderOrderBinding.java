@@ -94,4 +94,10 @@ public class WhiteBorderOrderBinding extends SwitchRowBinding {
 	public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
 		return false;
 	}
+	
+
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		return false;
 	}
+}
