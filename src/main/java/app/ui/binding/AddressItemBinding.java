@@ -24,7 +24,7 @@ public class AddressItemBinding extends AddressListItemBinding  {
     public final ConstraintLayout rootLayout;
 
     /**
-     * Starts at -1 so every bit is set until the constructor's e() call resets it to 2.
+     * Starts at -1 so every bit is set until the constructor's invalidateAll() call resets it to 2.
      */
     public long dirtyFlags = -1L;
 

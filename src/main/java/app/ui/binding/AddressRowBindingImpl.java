@@ -25,7 +25,7 @@ public class AddressRowBindingImpl extends AddressRowBinding  {
         sViewsWithIds.put(R.id.change_address, 5);
     }
     /**
-     * All bits set at first, so d() is true until a() runs.
+     * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
@@ -46,7 +46,7 @@ public class AddressRowBindingImpl extends AddressRowBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Last step, after both tags are set: flags become 1 and f() is called.
+        // Last step, after both tags are set: flags become 1 and requestRebind() is called.
         invalidateAll();
     }
 

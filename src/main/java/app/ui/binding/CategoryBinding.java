@@ -36,7 +36,7 @@ public class CategoryBinding extends CategoryItemBinding  {
         this.countText.setTag(null);
         // Stores this binding on the root view's tag so it can be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Marks every binding dirty (see e()), so the first pass fills both texts.
+        // Marks every binding dirty (see invalidateAll()), so the first pass fills both texts.
         this.invalidateAll();
     }
 

@@ -44,7 +44,7 @@ public class CheckoutFragmentBinding extends CheckoutBinding implements Position
 
     // the views are mapped once and handed to the super constructor
     private CheckoutFragmentBinding(DataBindingComponent bindingComponent, View view, Object[] objects) {
-        // The 3 matches the local field ids 0 to 2 handled in a(int, Object, int).
+        // The 3 matches the local field ids 0 to 2 handled in onFieldChange(int, Object, int).
         super(bindingComponent, view, 3, (TextView) objects[36], (TextView) objects[35], (View) objects[37], (ConstraintLayout) objects[34], (ConstraintLayout) objects[3], (TextView) objects[32], (TextView) objects[31], (View) objects[33], (ConstraintLayout) objects[30], (TextView) objects[43], (TextView) objects[41], (LinearLayout) objects[8], (RelativeLayout) objects[9], (ImageView) objects[45], (ConstraintLayout) objects[44], (ImageView) objects[42], (ImageView) objects[40], (BottomNavigationBinding) objects[4], (LoadingBinding) objects[6], (View) objects[38], (ConstraintLayout) objects[39], (RecyclerView) objects[18], (TextView) objects[28], (TextView) objects[27], (View) objects[29], (TextView) objects[22], (TextView) objects[21], (View) objects[23], (View) objects[20], (TextView) objects[17], (RecyclerView) objects[15], (View) objects[19], (ConstraintLayout) objects[16], (TextView) objects[25], (TextView) objects[24], (View) objects[26], (ConstraintLayout) objects[1], (ScrollView) objects[7], (FrameBaseBinding) objects[5], (TextView) objects[13], (TextView) objects[11], (ConstraintLayout) objects[10], (View) objects[14], (TextView) objects[12], (ConstraintLayout) objects[2]);
         bannerLayout.setTag(null);
         coordinatorLayout = (CoordinatorLayout) objects[0];

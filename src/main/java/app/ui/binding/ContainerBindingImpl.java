@@ -21,7 +21,7 @@ public class ContainerBindingImpl extends ContainerBinding  {
         sViewsWithIds.put(R.id.container, 1);
     }
     /**
-     * Starts with all bits set, so d() is true before a() first clears it.
+     * Starts with all bits set, so hasPendingBindings() is true before executeBindings() first clears it.
      */
     public long mDirtyFlags = -1L;
 
@@ -37,12 +37,12 @@ public class ContainerBindingImpl extends ContainerBinding  {
         );
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Last step, after both tags are set: flags become 1 and f() is called.
+        // Last step, after both tags are set: flags become 1 and requestRebind() is called.
         invalidateAll();
     }
 
     /**
-     * Clears the flags, so d() returns false until e() runs again.
+     * Clears the flags, so hasPendingBindings() returns false until invalidateAll() runs again.
      */
     @Override
     public void executeBindings() {

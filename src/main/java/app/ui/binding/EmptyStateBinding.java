@@ -39,7 +39,7 @@ public class EmptyStateBinding extends SimpleBinding {
     @Override
     public void invalidateAll() {
         synchronized (this) {
-            // Bit 1 marks the initial pass, and a() simply clears it because there is nothing to
+            // Bit 1 marks the initial pass, and executeBindings() simply clears it because there is nothing to
             // write.
             dirtyFlags = 1L;
         }

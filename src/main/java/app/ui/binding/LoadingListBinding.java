@@ -35,7 +35,7 @@ public class LoadingListBinding extends ProgressListBinding {
 	
 	/**
 	 * Bits: 1 is the state LiveData value, 2 is loading, 4 is viewModel and 8 is a full rebind
-	 * from e(). The start value -1 makes every bit read as set until e() runs.
+	 * from invalidateAll(). The start value -1 makes every bit read as set until invalidateAll() runs.
 	 */
 	public long dirtyFlags = -1;
 	
@@ -54,7 +54,7 @@ public class LoadingListBinding extends ProgressListBinding {
 		progressBar.setTag(null);
 		emptyText.setTag(null);
 		root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-		// Must stay last. It replaces the initial -1 with bit 8, and a() reads progressBar and
+		// Must stay last. It replaces the initial -1 with bit 8, and executeBindings() reads progressBar and
 		// emptyText, which are assigned above.
 		invalidateAll();
 	}

@@ -22,7 +22,7 @@ public abstract class LoadingNoticeBinding extends ViewDataBinding {
       LoadingBinding loadingView, TextView noneText, RecyclerView recyclerView) {
     super(_bindingComponent, _root, _localFieldCount);
     this.loadingView = loadingView;
-    // The included loading view binding gets this binding in its l field, unless it is null.
+    // The included loading view binding gets this binding as its containing binding, unless it is null.
     if (this.loadingView != null) {
       setContainedBinding(loadingView);
     }

@@ -45,7 +45,7 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // e() calls loadingView.e(), so it has to come after super has set loadingView.
+        // invalidateAll() calls loadingView.invalidateAll(), so it has to come after super has set loadingView.
         invalidateAll();
     }
 
@@ -60,7 +60,7 @@ public class LoadingNoticeBindingImpl extends LoadingNoticeBinding  {
     }
 
     /**
-     * Only fieldId 0 sets bit 0x1; after e() the flags are 2, so a loading view change makes them
+     * Only fieldId 0 sets bit 0x1; after invalidateAll() the flags are 2, so a loading view change makes them
      * 3.
      */
     public final boolean onChangeLoadingView(int fieldId) {

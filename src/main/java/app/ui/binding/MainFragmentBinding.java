@@ -41,8 +41,8 @@ public class MainFragmentBinding extends MainBaseBinding implements PositionClic
 	public final View.OnClickListener backClickListener;
 	public final View.OnClickListener nextClickListener;
 	/**
-	 * Bits: 1 is the cart count value, 2 is viewModel and 4 is a full rebind from e(). The start
-	 * value -1 makes every bit read as set until e() runs.
+	 * Bits: 1 is the cart count value, 2 is viewModel and 4 is a full rebind from invalidateAll(). The start
+	 * value -1 makes every bit read as set until invalidateAll() runs.
 	 */
 	public long dirtyFlags = -1;
 	public MainFragmentBinding(DataBindingComponent bindingComponent, View root) {

@@ -15,7 +15,7 @@ public abstract class RecyclerToolbarBinding extends ViewDataBinding {
     super(_bindingComponent, _root, _localFieldCount);
     this.recyclerView = recyclerView;
     this.toolbar = toolbar;
-    // The toolbar binding's l field is pointed at this binding; skipped when no toolbar binding is
+    // The toolbar binding's containing binding is set to this binding; skipped when no toolbar binding is
     // passed.
     if (this.toolbar != null) {
       setContainedBinding(toolbar);

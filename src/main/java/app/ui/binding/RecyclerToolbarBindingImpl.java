@@ -42,7 +42,7 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
         this.mboundView0 = (RelativeLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // e() calls toolbar.e(), so it has to come after super has set toolbar.
+        // invalidateAll() calls toolbar.invalidateAll(), so it has to come after super has set toolbar.
         invalidateAll();
     }
 
@@ -57,7 +57,7 @@ public class RecyclerToolbarBindingImpl extends RecyclerToolbarBinding  {
     }
 
     /**
-     * Only fieldId 0 marks a change, by setting bit 0x1; after e() the flags are 2, so a toolbar
+     * Only fieldId 0 marks a change, by setting bit 0x1; after invalidateAll() the flags are 2, so a toolbar
      * change makes them 3.
      */
     public final boolean onChangeToolbar(int fieldId) {

@@ -27,7 +27,7 @@ public class TitleRecyclerBindingImpl extends TitleRecyclerBinding  {
         sViewsWithIds.put(co.velririx.albus.china.R.id.recycler_view, 3);
     }
     /**
-     * All bits set at first; e() later sets 1 and a() sets 0.
+     * All bits set at first; invalidateAll() later sets 1 and executeBindings() sets 0.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;

@@ -25,7 +25,7 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
         sViewsWithIds.put(R.id.top_print_coach_text_02, 3);
     }
     /**
-     * All bits set at first, so d() is true until a() runs.
+     * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
@@ -62,7 +62,7 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
     }
 
     /**
-     * Sets a single flag bit and calls f(); d() then reports true until a() clears it.
+     * Sets a single flag bit and calls requestRebind(); hasPendingBindings() then reports true until executeBindings() clears it.
      */
     @Override
     public void invalidateAll() {
