@@ -5,10 +5,10 @@ import app.helper.AppInstallChecker
 import co.velririx.albus.china.domain.model.Alipay
 import co.velririx.albus.china.payment.AlipayCanceledException
 import com.alipay.sdk.app.PayTask
-import s.a.a_2
+import timber.log.Timber
 
 class AlipayClient (
-    val paymentApi: AppInstallChecker
+    val installChecker: AppInstallChecker
 ) {
 
     enum class AlipayResultStatus {
@@ -19,10 +19,10 @@ class AlipayClient (
 
     fun pay(orderString: Alipay, activity: Activity) {
         val alipay = PayTask(activity)
-        a_2.c.a("### payTask created.")
+        Timber.d("### payTask created.")
 
         val result = alipay.payV2(orderString.sign, true)
-        a_2.c.a("### Alipay result: $result")
+        Timber.d("### Alipay result: $result")
 
         val resultInfo: Map<String, String?> = result
 
@@ -31,7 +31,7 @@ class AlipayClient (
             "6001" -> AlipayResultStatus.CANCELED
             else -> AlipayResultStatus.ERROR
         }
-        a_2.c.a("### AlipayResultStatus: $resultStatus")
+        Timber.d("### AlipayResultStatus: $resultStatus")
 
         when (resultStatus) {
             AlipayResultStatus.SUCCESS -> {

@@ -3,15 +3,15 @@ package app.payment
 import co.velririx.albus.china.domain.model.WeChatPay
 import com.tencent.mm.opensdk.modelpay.PayReq
 import com.tencent.mm.opensdk.openapi.IWXAPI
-import s.a.a_2
+import timber.log.Timber
 
 class WeChatPayClient (
     val api: IWXAPI
 ) {
 
     fun pay(pay: WeChatPay) {
-        a_2.c.a("### isWXAppInstalled: ${api.isWXAppInstalled}")
-        a_2.c.a("### wxAppSupportAPI: ${api.wxAppSupportAPI}")
+        Timber.d("### isWXAppInstalled: ${api.isWXAppInstalled}")
+        Timber.d("### wxAppSupportAPI: ${api.wxAppSupportAPI}")
 
         val request = PayReq().apply {
             appId = ""
@@ -23,7 +23,7 @@ class WeChatPayClient (
             sign = pay.sign
         }
 
-        a_2.c.a("### checkArgs : ${request.checkArgs()}")
-        a_2.c.a("### sendReq : ${api.sendReq(request)}")
+        Timber.d("### checkArgs : ${request.checkArgs()}")
+        Timber.d("### sendReq : ${api.sendReq(request)}")
     }
 }

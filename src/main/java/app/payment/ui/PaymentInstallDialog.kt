@@ -4,9 +4,11 @@ import android.app.AlertDialog
 import android.app.Dialog
 import android.os.Bundle
 import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.ViewModelProvider
 import app.chat.state.PaymentType
+import app.chat.state.ViewModelFactory
 import co.velririx.albus.china.R
-import i.a.a.v
+import org.koin.java.KoinJavaComponent
 import kotlin.LazyThreadSafetyMode
 
 class PaymentInstallDialog : DialogFragment() {
@@ -15,7 +17,9 @@ class PaymentInstallDialog : DialogFragment() {
      * the dialog is built.
      */
     private val viewModel: CheckoutViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, CheckoutViewModel::class, null, null)
+        // The activity's instance, so PaymentActivity observes the dialog request it receives.
+        ViewModelProvider(requireActivity(), KoinJavaComponent.get(ViewModelFactory::class.java))
+            .get(CheckoutViewModel::class.java)
     }
 
     companion object Factory {
