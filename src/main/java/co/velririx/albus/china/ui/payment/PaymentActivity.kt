@@ -1,11 +1,11 @@
 package co.velririx.albus.china.ui.payment
 
-import app.core.common.base.databinding.ActivityPaymentBinding
+import app.ui.binding.CheckoutBinding
 import app.util.navigation.AppNavigator
 import app.ui.orderbar.OrderBarController
 import app.payment.PaymentState
 import app.chat.state.PaymentType
-import app.core.common.base.ui.PhotoUploadState
+import app.chat.state.Progress
 import app.chat.state.Result2
 import app.chat.state.ViewModelFactory
 import app.payment.ui.CloseActivityListener
@@ -13,7 +13,7 @@ import app.payment.ui.DeleteItemDialog
 import app.payment.ui.PaymentCartAdapter
 import app.payment.ui.PaymentInstallDialog
 import app.payment.ui.PaymentMarker
-import app.core.common.base.ui.payment.PaymentViewModel
+import app.payment.ui.CheckoutViewModel
 import app.payment.ui.orderprint.OrderPrintAdapter
 import app.payment.ui.orderprint.PrintPhoto
 import app.payment.ui.orderprint.StoreItemAdapter
@@ -23,18 +23,19 @@ import app.chat.state.share.AppViewModel
 import app.util.DialogUtils
 import app.util.InstanceClearTask
 import app.util.PercentageCalculator
-import app.core.common.base.util.getTypefaces
-import app.core.common.base.util.handleError
+import app.util.AppUtils.getTypefaces
+import app.util.CoroutineUtils.handleError
 import app.helper.OrderItemHelper
-import support.extensions.clearShopItemCart
-import support.extensions.getAppDatabase
-import support.extensions.getFullAddress
-import support.extensions.getImageSelectData
-import support.extensions.getSelectGalleryList
-import support.extensions.getServiceStatus
-import support.extensions.getShopItemCartList
-import support.extensions.isGoodsOrderItem
-import support.extensions.isPrintItem
+import j.z.AppUtils.clearShopItemCart
+import j.z.AppUtils.getAppDatabase
+import j.z.AppUtils.getFullAddress
+import j.z.AppUtils.getImageSelectData
+import j.z.AppUtils.getSelectGalleryList
+import j.z.AppUtils.getServiceStatus
+import j.z.AppUtils.getShopItemCartList
+import j.z.AppUtils.isGoodsOrderItem
+import j.z.AppUtils.isPrintItem
+import j.z.AppUtils.isBasketOrderItem
 
 import android.app.Activity
 import android.content.Context
@@ -78,6 +79,7 @@ import java.math.BigDecimal
 import java.text.NumberFormat
 import java.text.ParseException
 import java.util.ArrayList
+import timber.log.Timber
 
 /**
  * Checkout screen for four flows chosen by intent flags: reorder, recommended, shop and default
@@ -87,10 +89,10 @@ import java.util.ArrayList
 class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClickListener,
     PaymentMarker {
 
-    private lateinit var binding: ActivityPaymentBinding
+    private lateinit var binding: CheckoutBinding
 
     private lateinit var orderViewModel: AppViewModel
-    private lateinit var paymentViewModel: PaymentViewModel
+    private lateinit var paymentViewModel: CheckoutViewModel
     private lateinit var checkoutViewModel: ProgressViewModel
     private lateinit var serviceStatus: ServiceStatus
 
@@ -156,8 +158,8 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
 
         val actionBar = supportActionBar
         actionBar?.let {
-            it.c(false)
-            it.e(true)
+            it.setDisplayShowTitleEnabled(false)
+            it.setDisplayHomeAsUpEnabled(true)
         }
 
         // Shop orders use the shop bar state; every other mode uses the payment bar.
@@ -176,13 +178,13 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
         binding.paymentBottomSheetTotal.setTypeface(typefaces[0])
 
         // resolve service status for pricing
-        serviceStatus = getServiceStatus(this)
+        serviceStatus = getServiceStatus(this)!!
 
         // retrieve ViewModel
         orderViewModel = ViewModelProvider(this, factory.value).get(AppViewModel::class.java)
-        paymentViewModel = ViewModelProvider(this, factory.value).get(PaymentViewModel::class.java)
+        paymentViewModel = ViewModelProvider(this, factory.value).get(CheckoutViewModel::class.java)
         // When the extra was absent, monthFirstDate is -1 and is passed through unchanged.
-        paymentViewModel.bindSelectedTimeMillis(monthFirstDate)
+        paymentViewModel.setSelectedTimeMillis(monthFirstDate)
 
         checkoutViewModel = ViewModelProvider(this, factory.value).get(ProgressViewModel::class.java)
 
@@ -194,7 +196,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             this,
             Observer { resource ->
                 if (resource is Result2.Failure) {
-                    val error = resource.error
+                    val error = resource.e
                     handleError(this, error, monthFirstDate)
                 }
             }
@@ -220,6 +222,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             finish()
                         }
                     }
+                    else -> {}
                 }
             }
         )
@@ -231,7 +234,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             this,
             Observer { ok ->
                 if (ok!!) {
-                    s.a.a_2.c.a("### wechat pay button clicked")
+                    Timber.d("### wechat pay button clicked")
                     paymentViewModel.checkWeChatInstalled()
                 }
             }
@@ -241,13 +244,13 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             this,
             Observer { ok ->
                 if (ok!!) {
-                    s.a.a_2.c.a("### alipay button clicked")
+                    Timber.d("### alipay button clicked")
                     paymentViewModel.checkAlipayInstalled()
                 }
             }
         )
 
-        paymentViewModel.weChatInstalled.observe(
+        paymentViewModel.wechatInstalled.observe(
             this,
             Observer { ok ->
                 if (ok!!) {
@@ -264,11 +267,11 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             }
         )
 
-        paymentViewModel.weChatNotInstalled.observe(
+        paymentViewModel.wechatNotInstalled.observe(
             this,
             Observer { notInstalled ->
                 if (notInstalled!!) {
-                    s.a.a_2.c.a("### showWeChatPayInstallationDialog()")
+                    Timber.d("### showWeChatPayInstallationDialog()")
                     PaymentInstallDialog.newInstance(PaymentType.WECHAT_PAY).show(
                         supportFragmentManager,
                         PaymentInstallDialog::class.java.simpleName
@@ -281,7 +284,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             this,
             Observer { notInstalled ->
                 if (notInstalled!!) {
-                    s.a.a_2.c.a("### showAlipayInstallationDialog()")
+                    Timber.d("### showAlipayInstallationDialog()")
                     PaymentInstallDialog.newInstance(PaymentType.ALIPAY).show(
                         supportFragmentManager,
                         PaymentInstallDialog::class.java.simpleName
@@ -298,10 +301,10 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     return@Observer
                 }
                 if (type == PaymentType.WECHAT_PAY) {
-                    s.a.a_2.c.a("### navigate to WeChat Pay WEB page.")
+                    Timber.d("### navigate to WeChat Pay WEB page.")
                     webNavigator.value.openUrl(this, "https://www.wechat.com/")
                 } else if (type == PaymentType.ALIPAY) {
-                    s.a.a_2.c.a("### navigate to Alipay WEB page.")
+                    Timber.d("### navigate to Alipay WEB page.")
                     webNavigator.value.openUrl(this, "http://mobile.alipay.com/")
                 }
             }
@@ -310,7 +313,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
         // When a pack id is given, estimation waits until the pack has loaded. A load failure only
         // offers leaving the screen.
         if (photoPackId != null && !photoPackId!!.isEmpty()) {
-            paymentViewModel.loadPhotoPack(photoPackId).observe(
+            paymentViewModel.loadPhotoPack(photoPackId!!).observe(
                 this,
                 Observer { resource ->
                     when (resource) {
@@ -319,6 +322,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             DialogUtils.showErrorDialog(this, getString(R.string.dialog_unknown_error_go_back_message),
                                 { _, _ -> finish() })
                         }
+                        else -> {}
 
                     }
                 }
@@ -330,8 +334,8 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        s.a.a_2.c.a("### onActivityResult(): requestCode=$requestCode, resultCode=$resultCode")
-        s.a.a_2.c.a("###                     data=$data")
+        Timber.d("### onActivityResult(): requestCode=$requestCode, resultCode=$resultCode")
+        Timber.d("###                     data=$data")
     }
 
     /**
@@ -341,12 +345,12 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
     private fun requestPhotoPacks() {
         binding.paymentContainer.visibility = View.GONE
         binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
-        paymentViewModel.postPhotoPacks(isRecommendedActivity).observe(
+        paymentViewModel.loadMonthlyOrder(isRecommendedActivity).observe(
             this,
             Observer { resource ->
                 when (resource) {
                     is Result2.Success -> {
-                        s.a.a_2.c.a("### response photo pack: $resource")
+                        Timber.d("### response photo pack: $resource")
                         binding.paymentContainer.visibility = View.VISIBLE
                         binding.loadingLayout.loadingOverlay.visibility = View.GONE
                         val pair = resource.data as Pair<*, *>
@@ -358,10 +362,11 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     }
 
                     is Result2.Failure -> {
-                        s.a.a_2.c.a("### POST: /photo_packs FAILED")
+                        Timber.d("### POST: /photo_packs FAILED")
                         DialogUtils.showErrorDialog(this, getString(R.string.dialog_unknown_error_go_back_message),
                             { _, _ -> finish() })
                     }
+                    else -> {}
                 }
             }
         )
@@ -373,15 +378,15 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
      */
     private fun startEstimation() {
         if (isReorderActivity) {
-            s.a.a_2.c.a("### re-order: photoPackId: $photoPackId")
+            Timber.d("### re-order: photoPackId: $photoPackId")
             binding.paymentContainer.visibility = View.GONE
             binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
-            paymentViewModel.reorder(photoPackId).observe(
+            paymentViewModel.reorder(photoPackId!!).observe(
                 this,
                 Observer { resource ->
                     when (resource) {
                         is Result2.Success -> {
-                            s.a.a_2.c.a("### re-order: estimation success.")
+                            Timber.d("### re-order: estimation success.")
                             binding.paymentContainer.visibility = View.VISIBLE
                             binding.loadingLayout.loadingOverlay.visibility = View.GONE
                             binding.paymentPositive.isEnabled = true
@@ -394,6 +399,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             DialogUtils.showErrorDialog(this, getString(R.string.dialog_unknown_error_go_back_message),
                                 { _, _ -> finish() })
                         }
+                        else -> {}
 
                     }
                 }
@@ -405,19 +411,19 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             paymentViewModel.photoUploadState().observe(
                 this,
                 Observer { resource ->
-                    s.a.a_2.c.a("### PhotoUploadState: $resource")
+                    Timber.d("### PhotoUploadState: $resource")
                     if (resource is Result2.Success) {
-                        s.a.a_2.c.a("### PhotoUploadState: ${resource.data}")
-                        val state = resource.data as PhotoUploadState
-                        if (state is PhotoUploadState.Completed) {
+                        Timber.d("### PhotoUploadState: ${resource.data}")
+                        val state = resource.data as Progress<*>
+                        if (state is Progress.Unstarted) {
                             requestPhotoPacks()
-                        } else if (state is PhotoUploadState.Pending) {
-                            s.a.a_2.c.a("### uploadPhotos()")
+                        } else if (state is Progress.NotDoneYet) {
+                            Timber.d("### uploadPhotos()")
                             binding.paymentContainer.visibility = View.GONE
                             binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
                             val photoCount = state.photoCount
                             UploadProgressDialog.show(supportFragmentManager, photoCount, "ProgressDialogFragment")
-                            paymentViewModel.uploadPhotos()
+                            paymentViewModel.enqueueUploadWork()
                             paymentViewModel.uploadWorkInfos().observe(
                                 this,
                                 Observer { workInfos ->
@@ -429,15 +435,15 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                                     // 100 percent.
                                     val progressedCount = progress.getInt("ProgressedCount", 0)
                                     val progressPercent = progress.getInt("ProgressPercent", 0)
-                                    checkoutViewModel.updateProgressedCount(progressedCount)
-                                    checkoutViewModel.updateProgressPercent(progressPercent)
+                                    checkoutViewModel.setProgressCount(progressedCount)
+                                    checkoutViewModel.setProgressPercent(progressPercent)
                                     when (workInfo.state) {
                                         WorkInfo.State.SUCCEEDED -> {
                                             // Sets the final count and percent before complete(),
                                             // so the dialog ends at full progress.
-                                            checkoutViewModel.updateProgressedCount(photoCount)
-                                            checkoutViewModel.updateProgressPercent(100)
-                                            checkoutViewModel.complete()
+                                            checkoutViewModel.setProgressCount(photoCount)
+                                            checkoutViewModel.setProgressPercent(100)
+                                            checkoutViewModel.dismissDialog()
                                             requestPhotoPacks()
                                         }
 
@@ -456,7 +462,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             )
                         }
                     } else if (resource is Result2.Failure) {
-                        s.a.a_2.c.a("### PhotoUploadState: ERROR")
+                        Timber.d("### PhotoUploadState: ERROR")
                         DialogUtils.showErrorDialog(this,
                             getString(R.string.dialog_unknown_error_go_back_message),
                             { _, _ -> finish() })
@@ -464,8 +470,8 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 }
             )
         } else if (isShopActivity) { // 상점 주문
-            s.a.a_2.c.a("### isShop is TRUE")
-            s.a.a_2.c.a("### postEstimationForShop: shop order")
+            Timber.d("### isShop is TRUE")
+            Timber.d("### postEstimationForShop: shop order")
             binding.paymentContainer.visibility = View.GONE
             binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
 
@@ -490,6 +496,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                                 getString(R.string.dialog_unknown_error_go_back_message)
                             ) { _, _ -> finish() }
                         }
+                        else -> {}
 
                     }
                 }
@@ -498,19 +505,19 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             paymentViewModel.photoUploadState().observe(
                 this,
                 Observer { resource ->
-                    s.a.a_2.c.a("### PhotoUploadState: $resource")
+                    Timber.d("### PhotoUploadState: $resource")
                     if (resource is Result2.Success) {
-                        s.a.a_2.c.a("### PhotoUploadState: ${resource.data}")
-                        val state = resource.data as PhotoUploadState
-                        if (state is PhotoUploadState.Completed) {
+                        Timber.d("### PhotoUploadState: ${resource.data}")
+                        val state = resource.data as Progress<*>
+                        if (state is Progress.Unstarted) {
                             requestPhotoPacks()
-                        } else if (state is PhotoUploadState.Pending) {
-                            s.a.a_2.c.a("### uploadPhotos()")
+                        } else if (state is Progress.NotDoneYet) {
+                            Timber.d("### uploadPhotos()")
                             binding.paymentContainer.visibility = View.GONE
                             binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
                             val photoCount = state.photoCount
                             UploadProgressDialog.show(supportFragmentManager, photoCount, "ProgressDialogFragment")
-                            paymentViewModel.uploadPhotos()
+                            paymentViewModel.enqueueUploadWork()
                             paymentViewModel.uploadWorkInfos().observe(
                                 this,
                                 Observer { workInfos ->
@@ -518,13 +525,13 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                                     val progress = workInfo.progress
                                     val progressedCount = progress.getInt("ProgressedCount", 0)
                                     val progressPercent = progress.getInt("ProgressPercent", 0)
-                                    checkoutViewModel.updateProgressedCount(progressedCount)
-                                    checkoutViewModel.updateProgressPercent(progressPercent)
+                                    checkoutViewModel.setProgressCount(progressedCount)
+                                    checkoutViewModel.setProgressPercent(progressPercent)
                                     when (workInfo.state) {
                                         WorkInfo.State.SUCCEEDED -> {
-                                            checkoutViewModel.updateProgressedCount(photoCount)
-                                            checkoutViewModel.updateProgressPercent(100)
-                                            checkoutViewModel.complete()
+                                            checkoutViewModel.setProgressCount(photoCount)
+                                            checkoutViewModel.setProgressPercent(100)
+                                            checkoutViewModel.dismissDialog()
                                             requestPhotoPacks()
                                         }
 
@@ -541,7 +548,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             )
                         }
                     } else if (resource is Result2.Failure) {
-                        s.a.a_2.c.a("### PhotoUploadState: ERROR")
+                        Timber.d("### PhotoUploadState: ERROR")
                         DialogUtils.showErrorDialog(this,
                             getString(R.string.dialog_unknown_error_go_back_message),
                             { _, _ -> finish() })
@@ -587,18 +594,18 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
 
     override fun onResume() {
         super.onResume()
-        s.a.a_2.c.a("### PaymentActivity.onResume()")
+        Timber.d("### PaymentActivity.onResume()")
 
         // Observed from onResume because LiveData delivers only to started owners, so the result
         // is picked up once this screen is back in front. onPause resets the view model state.
-        paymentViewModel.paymentResult().observe(
+        paymentViewModel.checkOrderCompleted().observe(
             this,
             Observer { resource ->
                 if (resource is Result2.Success) {
                     // A success without an order is ignored.
                     val order = resource.data as Order? ?: return@Observer
                     val photoPack = paymentViewModel.selectedPhotoPack
-                    val orderItems = order.orderItems
+                    val orderItems = order.orderItems!!
                     // The first order item alone decides isWhiteBorder. An order with no items
                     // throws here.
                     val orderItem = orderItems[0]
@@ -606,12 +613,12 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     // 현재 주문 내용을 OrderData 형식으로 생성
                     val orderData = OrderData().also { orderData ->
                         orderData.monthFirstDate = monthFirstDate
-                        orderData.id = order.id
-                        orderData.createdAtTime = order.orderedAt.time
+                        orderData.id = order.id!!
+                        orderData.createdAtTime = order.orderedAt!!.time
                         orderData.shareImagePath = photoPack?.shareImageURL
                         orderData.jacketImagePath = photoPack?.jacketImageURL
-                        orderData.price = order.totalAmount
-                        orderData.isWhiteBorder = orderItem.isGoodsOrderItem()
+                        orderData.price = order.totalAmount!!
+                        orderData.isWhiteBorder = isGoodsOrderItem(orderItem)
                         // The type is fixed at 0 for every order saved from this screen.
                         orderData.type = 0
                     }
@@ -645,7 +652,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             getString(R.string.payment_dialog_upload_status, 100)
 
                         // clear dialog
-                        s.a.a_2.c.a("### clearDialog: ")
+                        Timber.d("### clearDialog: ")
                         dialog?.let {
                             it.dismiss()
                             dialog = null
@@ -680,7 +687,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     clearShopItemCart(this)
                     finish()
                 } else if (resource is Result2.Failure) {
-                    val error = resource.error
+                    val error = resource.e
 
                     // A true return means handleError dealt with the error itself. Otherwise a
                     // generic dialog sends the user to MainActivity without finishing this screen.
@@ -704,7 +711,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
      * returning RESULT_CANCELED to the caller.
      */
     override fun onBackPressed() {
-        val ongoing = paymentViewModel.paymentStatus2
+        val ongoing = paymentViewModel.paymentStatus
         if (ongoing == PaymentState.PROCESSING_WECHAT_PAY || ongoing == PaymentState.PROCESSING_ALIPAY) {
             val intent = MainActivity.newIntent(this, monthFirstDate)
             startActivity(intent)
@@ -719,12 +726,12 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
 
     override fun onPause() {
         super.onPause()
-        s.a.a_2.c.a("### PaymentActivity.onPause()")
+        Timber.d("### PaymentActivity.onPause()")
         paymentViewModel.resetState()
     }
 
     private fun setBottomSheetPrint() {
-        s.a.a_2.c.a("### setBottomSheetPrint")
+        Timber.d("### setBottomSheetPrint")
         if (bottomSheetAdapter == null) {
             bottomSheetAdapter = OrderPrintAdapter(this)
         }
@@ -741,7 +748,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             val photoPack = paymentViewModel.selectedPhotoPack
             // The reorder branch needs selectedPhotoPack to be set already; a null throws here.
             val userPhotoUrls = photoPack!!.userPhotoUrls
-            for (photo in userPhotoUrls) {
+            for (photo in userPhotoUrls.orEmpty()) {
                 printPhotos.add(PrintPhoto(photo.imageURL, ""))
             }
             // In a reorder, the white-border label comes from whether the pack holds a photo-print
@@ -757,7 +764,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 }
                 printPhotos.add(PrintPhoto(gallery.s3FullFilePath, gallery.s3FileKey))
             }
-            hasWhiteBorder = getImageSelectData(context).whiteBorder
+            hasWhiteBorder = getImageSelectData(context)?.whiteBorder == true
         }
 
         // bind the print images
@@ -826,9 +833,9 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
         return super.dispatchTouchEvent(ev)
     }
 
-    override fun onLongClick(position: Int, items: ArrayList<PrintPhoto>?) {
+    override fun onItemLongClick(position: Int, items: ArrayList<PrintPhoto>?) {
         // show focus image
-        s.a.a_2.c.c("### onItemClick")
+        Timber.d("### onItemClick")
         binding.previewImage.visibility = View.VISIBLE
         // The position must be within items, and items must be non-null.
         Picasso.get().load(items!![position].imageSource)
@@ -850,9 +857,9 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
      */
     private fun setDefaultBreakdown(order: Order) {
         val totalAmount = order.totalAmount
-        val orderItems = order.orderItems
+        val orderItems = order.orderItems!!
         val shipmentFee = breakdownHelper.value.sumShippingFees(orderItems)
-        val cartItems = getShopItemCartList(this)
+        val cartItems = getShopItemCartList(this).toMutableList()
         val shipmentFeeItem = ShopItemCartData("1",
             getString(R.string.payment_detail_delivery_label), "",
             shipmentFee, 0, null)
@@ -876,13 +883,13 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     override fun onDelete(data: ShopItemCartData) {
                         val builder = AlertDialog.Builder(this@PaymentActivity,
                             R.style.AppCompatAlertDialogStyle)
-                        builder.b(R.string.payment_dialog_title)
+                        builder.setTitle(R.string.payment_dialog_title)
                         val message = getString(R.string.payment_dialog_delete,
                             data.productName, data.productTypeName)
-                        builder.a.h = message
+                        builder.setMessage(message)
                         // On confirmation the row is deleted by productTypeKey, and the receipt is
                         // then recomputed locally, including a tax row.
-                        builder.b(R.string.dialog_ok) { _, _ ->
+                        builder.setPositiveButton(R.string.dialog_ok) { _, _ ->
                             getAppDatabase(this@PaymentActivity)
                                 .shopItemCartDao()
                                 .deleteByKey(data.productTypeKey)
@@ -890,8 +897,8 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                             // 상점 아이템을 삭제 한후 영수증 정보를 다시 계산 한다.
                             recalculatePrice(this@PaymentActivity)
                         }
-                        builder.a(R.string.dialog_cancel, null)
-                        builder.b()
+                        builder.setNegativeButton(R.string.dialog_cancel, null)
+                        builder.show()
                     }
                 }
         } else {
@@ -928,7 +935,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             estimatedArrivalDate = "-"
         }
         return String.format("%s %s %s",
-            orderItem.productName, orderItem.productType.name, estimatedArrivalDate)
+            orderItem.productName, orderItem.productType?.name, estimatedArrivalDate)
     }
 
     /**
@@ -937,11 +944,11 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
      * print-plus-shipping, then print-and-goods together, then the default cart-based breakdown.
      */
     private fun setBreakdown(order: Order) {
-        s.a.a_2.c.a("### setBreakdown")
+        Timber.d("### setBreakdown")
         val displayItems = order.displayItems
         if (displayItems != null && displayItems.size == 1) {
             val item = displayItems[0]
-            if (item.isPrintItem()) {
+            if (isPrintItem(item)) {
                 setPrintOrderBreakdown(order)
             } else if (item.type == "goods") {
                 setDefaultBreakdown(order)
@@ -949,14 +956,14 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
         } else if (breakdownHelper.value.isPrintShippingOnly(displayItems)) {
             setPrintOrderBreakdown(order)
         } else if (breakdownHelper.value.hasBothFlaggedItems(order.displayItems)) {
-            s.a.a_2.c.a("### setPrintOrderBreakdown")
+            Timber.d("### setPrintOrderBreakdown")
             val displayItems2 = order.displayItems
             val printItem = breakdownHelper.value.findPrintDisplayItem(displayItems2)
-            val goodsItem = breakdownHelper.value.findGoodsDisplayItem(displayItems2)
+            val goodsItem = breakdownHelper.value.findFirstSpecialDisplayItem(displayItems2!!)
             val shipmentFeeItem = breakdownHelper.value.findShippingFeeItem(displayItems2)
             val totalAmount = order.totalAmount
-            val priceOfOrder = printItem.amount
-            val feeOfDelivery = shipmentFeeItem.amount
+            val priceOfOrder = printItem?.amount
+            val feeOfDelivery = shipmentFeeItem?.amount
             val usNumberFormat = NumberFormat.getNumberInstance()
             binding.paymentTotal.text = usNumberFormat.format(totalAmount)
 
@@ -973,9 +980,9 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 feeOfDelivery, 0, null))
 
             // goods amount
-            val goodsAmount = goodsItem.amount
-            cartItems.add(ShopItemCartData("1", goodsItem.label, "",
-                goodsAmount, goodsItem.quantity.toInt(), null))
+            val goodsAmount = goodsItem?.amount
+            cartItems.add(ShopItemCartData("1", goodsItem?.label, "",
+                goodsAmount, goodsItem?.quantity ?: 0, null))
 
             // discount amount
             val discountItem = breakdownHelper.value.findDiscountItem(displayItems2)
@@ -993,12 +1000,12 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
 
             // print items show only the arrival date, other items also the product type
             val builder = StringBuilder()
-            val orderItems = order.orderItems
+            val orderItems = order.orderItems!!
             for (index in orderItems.indices) {
                 val orderItem = orderItems[index]
                 // Print items show only name and arrival date, while other items also show the
                 // product type.
-                if (orderItem.isPrintItem()) {
+                if (isBasketOrderItem(orderItem)) {
                     builder.append(formatOrderItemLabel(orderItem))
                 } else {
                     builder.append(formatOrderItemDetail(orderItem))
@@ -1017,15 +1024,15 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
      * Only the first order item is labelled, even when the order holds more.
      */
     private fun setPrintOrderBreakdown(order: Order) {
-        s.a.a_2.c.a("### setPrintOrderBreakdown")
+        Timber.d("### setPrintOrderBreakdown")
         val displayItems = order.displayItems
         val printItem = breakdownHelper.value.findPrintDisplayItem(displayItems)
         val shipmentFeeItem = breakdownHelper.value.findShippingFeeItem(displayItems)
         // The order must contain at least one item, or this throws.
-        val orderItem = order.orderItems[0]
+        val orderItem = order.orderItems!![0]
         val totalAmount = order.totalAmount
-        val priceOfOrder = printItem.amount
-        val feeOfDelivery = shipmentFeeItem.amount
+        val priceOfOrder = printItem?.amount
+        val feeOfDelivery = shipmentFeeItem?.amount
         val usNumberFormat = NumberFormat.getNumberInstance()
         binding.paymentTotal.text = usNumberFormat.format(totalAmount)
 
@@ -1077,9 +1084,9 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
         paymentViewModel.checkFirstPayment()
 
         binding.loadingLayout.loadingOverlay.visibility = View.VISIBLE
-        val callback = Observer<Result2> { resource ->
+        val callback = Observer<Result2<PaymentState>> { resource ->
             if (resource is Result2.Failure) {
-                if (resource.error is AlipayCanceledException) {
+                if (resource.e is AlipayCanceledException) {
                     binding.loadingLayout.loadingOverlay.visibility = View.GONE
                 } else {
                     // show error dialog
@@ -1090,7 +1097,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             }
         }
         if (paymentType == PaymentType.WECHAT_PAY) {
-            paymentViewModel.payByWeChatPay2(photoPackId).observe(this, callback)
+            paymentViewModel.payByWeChatPay(photoPackId).observe(this, callback)
         } else if (paymentType == PaymentType.ALIPAY) {
             paymentViewModel.payByAlipay(photoPackId, this).observe(this, callback)
         }
@@ -1135,6 +1142,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             // second fee entry applies.
             val count = getAppDatabase(activity)
                 .shopItemCartDao()
+                .getAll()
                 .count()
             // pageNumbers[0] applies for fewer than two cart rows and pageNumbers[1] for two or
             // more.
@@ -1143,13 +1151,13 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 fee = BigDecimal.valueOf(activity.calculator!!.pageNumbers[1].toLong())
             }
             var priceOfOrders = fee.toLong()
-            val cartItems = getShopItemCartList(activity)
+            val cartItems = getShopItemCartList(activity).toMutableList()
             var total = BigDecimal.ZERO
             for (cartItem in cartItems) {
                 val unitPrice = cartItem.price
                 val itemCount = cartItem.count
                 val quantity = BigDecimal(itemCount.toString())
-                total = total.add(unitPrice.multiply(quantity))
+                total = total.add(unitPrice!!.multiply(quantity))
             }
             // compareTo is used so a zero sum with any scale, such as 0.00, still counts as zero.
             // When it does, the delivery fee drops to 0.
@@ -1161,7 +1169,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 BigDecimal(priceOfOrders.toString()), 0, null)
             cartItems.add(deliveryCartItem)
             val shopItemTax = activity.calculator!!.applyPercentage(
-                total.add(BigDecimal(priceOfOrders.toString())).toInt())
+                total.add(BigDecimal(priceOfOrders.toString())).toLong())
             val tax = BigDecimal(shopItemTax.toString())
             val taxItem = ShopItemCartData("1",
                 activity.getString(R.string.payment_detail_tax_label), "", tax, 0, null)
@@ -1175,7 +1183,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                 activity.binding.paymentCartRecycler.adapter = activity.cartAdapter
                 activity.cartAdapter!!.deleteListener = DeleteItemDialog(activity, activity)
             } else {
-                activity.cartAdapter!!.updateItems(cartItems)
+                activity.cartAdapter!!.setItems(cartItems)
             }
             var shopItemTotal = BigDecimal.ZERO
             val shopItemCarts = getAppDatabase(activity)
@@ -1186,7 +1194,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
                     val unitPrice = entity.price
                     val itemCount = entity.count
                     val quantity = BigDecimal(itemCount.toString())
-                    shopItemTotal = shopItemTotal.add(unitPrice.multiply(quantity))
+                    shopItemTotal = shopItemTotal.add(unitPrice!!.multiply(quantity))
                 }
             }
             // The displayed total is built from the DAO rows: subtotal + fee +
@@ -1195,7 +1203,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
             // applyPercentage(85).
             val grandTotal = shopItemTotal.add(BigDecimal(priceOfOrders.toString()))
             val taxTotal = activity.calculator!!.applyPercentage(
-                shopItemTotal.add(BigDecimal(priceOfOrders.toString())).toInt())
+                shopItemTotal.add(BigDecimal(priceOfOrders.toString())).toLong())
             val usNumberFormat = NumberFormat.getNumberInstance()
             activity.binding.paymentTotal.text =
                 usNumberFormat.format(grandTotal.add(BigDecimal(taxTotal.toString())))
