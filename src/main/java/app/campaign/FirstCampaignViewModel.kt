@@ -15,6 +15,8 @@ import co.velririx.albus.china.domain.model.FirstCampaignForFirstOrder
 import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.domain.model.ProductType
 import co.velririx.albus.china.domain.model.recommend.RecommendAlbum
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class FirstCampaignViewModel(
     private val preferences: AnalyticsTracker,
@@ -45,8 +47,8 @@ class FirstCampaignViewModel(
             recommendAlbumCache(albus)
             emit(Result2.Success(albus))
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         } finally {
             // Runs on success and failure alike, so loading never stays true after a load.
@@ -59,11 +61,11 @@ class FirstCampaignViewModel(
         emit(Result2.Loading)
         try {
             val rs = firstCampaignRepository.repository.fetchFirstCampaign()
-            s.a.a_2.c.a("DEVUSERDEBUG $rs")
+            Timber.d("DEVUSERDEBUG $rs")
             emit(Result2.Success(rs))
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         } finally {
             loading.postValue(false)

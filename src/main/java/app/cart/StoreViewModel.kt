@@ -6,11 +6,13 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.viewModelScope
 import app.address.data.GetShopItemCarts
 import app.chat.state.ToggleViewModel
-import app.util.markPrintAdded
+import app.util.PreferenceHelper
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.domain.model.Product
-import j.z.v
+import j.z.AppUtils
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 /**
  * Exposes cart state as LiveData. Every event flag is only ever set to true and never reset.
@@ -48,9 +50,9 @@ class StoreViewModel(
     }
 
     fun clearCache() {
-        context.markPrintAdded()
-        v.b(context)
-        v.a(context)
+        PreferenceHelper.markPrintAdded(context)
+        AppUtils.clearSelectedAllDatabase(context)
+        AppUtils.clearShopItemCart(context)
         database.clearPartialTables()
     }
 
@@ -72,8 +74,8 @@ class StoreViewModel(
         try {
             itemCount.value = getTotalCount()
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             itemCount.value = 0
         }
     }
@@ -109,8 +111,8 @@ class StoreViewModel(
                 emptyCartEvent.value = true
             }
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 

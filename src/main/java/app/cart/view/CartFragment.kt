@@ -15,15 +15,16 @@ import app.ui.orderbar.AddressItemDecoration
 import app.util.showMessage
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
-import i.a.a.v
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
 class CartFragment : Fragment(), CartScreen {
 
     /**
-     * Created on first access. NONE skips locking, so this must only be read on one thread.
+     * Created on first access. NONE skips locking, so this must only be read on one thread. It is
+     * the host activity's instance, shared with CartActivity and CartItemCountDialog.
      */
     private val viewModel: CartViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, CartViewModel::class, null, null)
+        getSharedViewModel(clazz = CartViewModel::class)
     }
     private lateinit var binding: ProgressListBinding
     private lateinit var cartItemAdapter: CartItemAdapter
@@ -41,7 +42,7 @@ class CartFragment : Fragment(), CartScreen {
         override fun onBindViewHolder(holder: CartItemViewHolder, position: Int) {
             // Non-null here, because rows are only bound when getItemCount is above 0.
             val item = items!![position]
-            holder.binding.cartItem = item
+            holder.binding.setCartItem(item)
             // Only the mDivider view reacts to clicks, not the whole row.
             holder.binding.mDivider.setOnClickListener {
                 holder.onItemClick?.invoke(item)
@@ -76,13 +77,13 @@ class CartFragment : Fragment(), CartScreen {
      */
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         with(viewModel) {
-            cartItems.observe(viewLifecycleOwner, CartItemsObserver(this@CartFragment))
-            countUpdated.observe(viewLifecycleOwner, CartUpdatedObserver(this@CartFragment))
+            getCartItems().observe(viewLifecycleOwner, CartItemsObserver(this@CartFragment))
+            getCountUpdated().observe(viewLifecycleOwner, CartUpdatedObserver(this@CartFragment))
             // A true value from productAdded reloads the cart and shows the deleted message.
-            productAdded.observe(viewLifecycleOwner, CartDeletedObserver(this@CartFragment))
-            loading.observe(viewLifecycleOwner, EmptyStateObserver(this@CartFragment))
+            getProductAdded().observe(viewLifecycleOwner, CartDeletedObserver(this@CartFragment))
+            getLoading().observe(viewLifecycleOwner, EmptyStateObserver(this@CartFragment))
         }
         // The cart loads only on a fresh start, not when the fragment is restored from saved
         // state.
@@ -121,7 +122,7 @@ class CartFragment : Fragment(), CartScreen {
     }
 
     fun setEmptyState(isEmpty: Boolean) {
-        binding.loading = isEmpty
+        binding.setLoading(isEmpty)
     }
 
     companion object {

@@ -13,9 +13,9 @@ import androidx.fragment.app.FragmentManager
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 
-import i.a.a.v
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-import s.a.a_2
+import timber.log.Timber
 
 import kotlin.LazyThreadSafetyMode
 
@@ -23,10 +23,10 @@ class CartItemCountDialog : DialogFragment() {
 
     /**
      * The view model is created on first access; NONE skips locking, so it must only be read from
-     * the main thread.
+     * the main thread. It is the host activity's instance, so CartFragment sees the change.
      */
     private val viewModel: CartViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, CartViewModel::class, null, null)
+        getSharedViewModel(clazz = CartViewModel::class)
     }
 
     private lateinit var cartData: ShopItemCartData
@@ -76,7 +76,7 @@ class CartItemCountDialog : DialogFragment() {
                     }
                 })
                 .setPositiveButton(R.string.store_cart_dialog_change_number_of_items) { _, _ ->
-                    a_2.c.a("### changedNumberOfItems: $count")
+                    Timber.d("### changedNumberOfItems: $count")
                     // Index 0 of the picker is the delete option
                     if (count != 0) viewModel.updateCount(cartData, count)
                     else viewModel.addProductType(cartData)

@@ -10,6 +10,8 @@ import app.chat.state.ToggleViewModel
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class CartViewModel(
     private val cartRepository: GetShopItemCarts,
@@ -17,7 +19,7 @@ class CartViewModel(
     private val productTypeSource: KeywordSaver
 ) : ToggleViewModel() {
 
-    private val cartItems = MutableLiveData<List<ShopItemCartData?>>()
+    private val cartItems = MutableLiveData<List<ShopItemCartData>>()
 
     private val productAdded = MutableLiveData<Boolean>()
 
@@ -29,7 +31,7 @@ class CartViewModel(
 
     private val isEmpty = MutableLiveData<Boolean?>()
 
-    private val loading = MutableLiveData<Boolean?>()
+    private val loading = MutableLiveData<Boolean>()
 
     private val hasItems = MutableLiveData<Boolean?>()
 
@@ -51,7 +53,7 @@ class CartViewModel(
         return refreshing
     }
 
-    fun getCartItems(): LiveData<List<ShopItemCartData?>> {
+    fun getCartItems(): LiveData<List<ShopItemCartData>> {
         return cartItems
     }
 
@@ -59,7 +61,7 @@ class CartViewModel(
         return isEmpty
     }
 
-    fun getLoading(): LiveData<Boolean?> {
+    fun getLoading(): LiveData<Boolean> {
         return loading
     }
 
@@ -83,11 +85,11 @@ class CartViewModel(
             // the item still holds the new count.
             item.count = count
             try {
-                itemUpdater.execute(item)
+                itemUpdater.invoke(item)
                 countUpdated.value = true
             } catch (e: Exception) {
-                s.a.a_2.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 error.value = e
                 // Every failure path also sets itemRemoved, besides publishing the error.
                 markRemoved()
@@ -118,8 +120,8 @@ class CartViewModel(
                     setLoading(true)
                 }
             } catch (e: Exception) {
-                s.a.a_2.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 error.value = e
                 markRemoved()
             } finally {
@@ -132,11 +134,11 @@ class CartViewModel(
         return viewModelScope.launch {
             setState(true)
             try {
-                productTypeSource.execute(item.productTypeKey)
+                productTypeSource.invoke(item.productTypeKey!!)
                 productAdded.value = true
             } catch (e: Exception) {
-                s.a.a_2.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 error.value = e
                 markRemoved()
             } finally {
@@ -154,8 +156,8 @@ class CartViewModel(
                 cartItems.value = shopItemCartDataList
                 updateEmpty(shopItemCartDataList)
             } catch (e: Exception) {
-                s.a.a_2.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 error.value = e
                 markRemoved()
             } finally {
@@ -175,7 +177,7 @@ class CartViewModel(
          * The casts throw ClassCastException if the comparator is used with anything but
          * ShopItemCartData.
          */
-        override operator fun compare(k1: T, k2: T): Int {
+        override fun compare(k1: T, k2: T): Int {
             return compareValues(
                 (k1 as ShopItemCartData).productTypeKey,
                 (k2 as ShopItemCartData).productTypeKey
@@ -202,8 +204,8 @@ class CartViewModel(
                     isEmpty.value = true
                 }
             } catch (e: Exception) {
-                s.a.a_2.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 error.value = e
                 markRemoved()
             } finally {

@@ -13,6 +13,7 @@ import co.velririx.albus.china.domain.model.ProductType
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.launch
+import timber.log.Timber
 
 /**
  * Each async action wraps its work in setState(true)/setState(false), and failures are reported to
@@ -99,7 +100,7 @@ class CartViewModel(
     fun checkPhotoPacks(product: Product) = viewModelScope.launch {
         setState(true)
         try {
-            val top = topRepository.repository.getTop()
+            val top = topRepository.repository.fetchTop()
             // A null top result counts the same as an empty photoPacks list. The album book is
             // offered only when there are no packs and the product name matches exactly.
             if (top?.photoPacks.isNullOrEmpty() && product.name == "ALBUSBOOK") {
@@ -108,7 +109,7 @@ class CartViewModel(
                 enablePhotoPackOption()
             }
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             _error.value = e
         } finally {
@@ -122,7 +123,7 @@ class CartViewModel(
             val cartItems = cartRepository.execute()
             setCartItems(cartItems)
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             _error.value = e
         } finally {
@@ -142,7 +143,7 @@ class CartViewModel(
                 _cartEmpty.value = true
             }
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             // A failed lookup is treated as an empty cart rather than being published to error.
             _cartEmpty.value = true
@@ -159,7 +160,7 @@ class CartViewModel(
                 it.count
             }
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             // A failed lookup shows 0 instead of publishing to error, and no loading state is
             // toggled here.
@@ -180,7 +181,7 @@ class CartViewModel(
             promoRepository.invoke(code)
             _promoApplied.value = true
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             _error.value = e
         } finally {
@@ -195,7 +196,7 @@ class CartViewModel(
             cartItemRepository.invoke(data)
             _addedToCart.value = true
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             _error.value = e
         } finally {
@@ -232,7 +233,7 @@ class CartViewModel(
                 }
             }
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             _error.value = e
         } finally {

@@ -16,9 +16,9 @@ import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.domain.model.ProductType
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 
-import i.a.a.v
+import org.koin.androidx.viewmodel.ext.android.getSharedViewModel
 
-import s.a.a_2
+import timber.log.Timber
 
 import kotlin.LazyThreadSafetyMode
 
@@ -51,8 +51,9 @@ class ItemDetailDialog : DialogFragment(), ItemDetailCallback {
         }
     }
 
-    private val viewModel: ItemDetailViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, ItemDetailViewModel::class, null, null)
+    // The host activity's instance, so ItemDetailFragment observes what this dialog starts.
+    private val viewModel: CartViewModel by lazy(LazyThreadSafetyMode.NONE) {
+        getSharedViewModel(clazz = CartViewModel::class)
     }
 
     private lateinit var product: Product
@@ -81,7 +82,7 @@ class ItemDetailDialog : DialogFragment(), ItemDetailCallback {
             product = it.getSerializable(ARGS_KEY_ITEM_PRODUCT) as Product
             // Picker positions map onto this sorted list, so its order must stay fixed while the
             // dialog is open.
-            sortedProductTypes = product.productTypes.sortedBy { type -> type.key }
+            sortedProductTypes = product.productTypes!!.filterNotNull().sortedBy { type -> type.key }
         }
     }
 
@@ -125,13 +126,13 @@ class ItemDetailDialog : DialogFragment(), ItemDetailCallback {
                     }
                 })
                 .setPositiveButton(R.string.shop_dialog_add_cart) { _, _ ->
-                    a_2.c.a("### color and number of items selectable. selectedItem: ${selectedItem.name}, number of items: $numberOfItems")
+                    Timber.d("### color and number of items selectable. selectedItem: ${selectedItem.name}, number of items: $numberOfItems")
                     // Index 0 of the count picker removes the selected type from the cart
                     if (numberOfItems == 0) {
                         // Removal only happens when the selected type is already in the cart.
                         // Otherwise choosing 0 does nothing.
                         cartDataList.find { it.productTypeKey == selectedItem.key }?.apply {
-                            viewModel.applyPromoCode(productTypeKey)
+                            viewModel.applyPromoCode(productTypeKey!!)
                             viewModel.clearCartItems()
                         }
                     }
@@ -149,7 +150,7 @@ class ItemDetailDialog : DialogFragment(), ItemDetailCallback {
      * Runs from the observer after onCreateDialog, so both pickers already exist.
      */
     override fun selectColorAndNumberOfItems(items: List<ShopItemCartData>) {
-        a_2.c.a("### selectColorAndNumberOfItems: size: ${items.size}")
+        Timber.d("### selectColorAndNumberOfItems: size: ${items.size}")
         cartDataList = items
         // Only the first sorted type is looked up, so the match index is always 0 and the colour
         // picker moves to value 1.

@@ -19,11 +19,12 @@ import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.domain.model.ProductType
 
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ItemDetailFragment : Fragment(), ItemDetailHost {
 
-  val viewModel: CartViewModel by viewModel()
+  // The host activity's instance, shared with ItemDetailActivity and the two picker dialogs.
+  val viewModel: CartViewModel by sharedViewModel()
 
   lateinit var binding: ProductWebViewBinding
 
@@ -65,7 +66,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {
     super.onActivityCreated(savedInstanceState)
-    binding.product = viewModel
+    binding.setProduct(viewModel)
 
     // Observers are tied to viewLifecycleOwner so they are removed in onDestroyView. A recreated
     // view does not stack duplicate observers.
@@ -97,7 +98,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     // The page loads only on first creation, not when the fragment is restored from saved state.
     if (savedInstanceState == null) {
       val contentURL = product.contentURL
-      binding.webView.loadUrl(contentURL)
+      binding.webView.loadUrl(contentURL.orEmpty())
     }
   }
 
@@ -106,17 +107,17 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
 
   }
 
-  class ProductTypesObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class ProductTypesObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
         // No product types means nothing can be selected. If the first type has a name, the types
         // are treated as choosable variants. If it has no name, only a quantity is asked for.
-        if (fragment.product.productTypes.isEmpty()) {
+        if (fragment.product.productTypes.isNullOrEmpty()) {
           fragment.showNoItemsDialog()
         } else {
-          val productType = fragment.product.productTypes[0]
-          if (productType.name.isNotEmpty()) {
+          val productType = fragment.product.productTypes!![0]
+          if (!productType?.name.isNullOrEmpty()) {
             fragment.viewModel.checkPhotoPacks(fragment.product)
           } else {
             // The tag tells this dialog apart from the colour-and-number dialog in
@@ -132,7 +133,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class StockAlertObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class StockAlertObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
@@ -157,7 +158,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     showColorAndNumberDialog()
   }
 
-  class ColorDialogObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class ColorDialogObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
@@ -166,7 +167,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class ConfirmDialogObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class ConfirmDialogObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       // Expects a Pair of product type and quantity. Any other value throws on the cast. The
       // quantity goes to addToCart when confirmed.
@@ -194,7 +195,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class NoItemsObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class NoItemsObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
@@ -203,7 +204,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class StockRefreshObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class StockRefreshObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
@@ -213,7 +214,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class CartRefreshObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class CartRefreshObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       if (t as Boolean) {
         val fragment = host as ItemDetailFragment
@@ -223,7 +224,7 @@ class ItemDetailFragment : Fragment(), ItemDetailHost {
     }
   }
 
-  class ErrorMessageObserver(private val host: ItemDetailHost) : Observer<Any> {
+  class ErrorMessageObserver(private val host: ItemDetailHost) : Observer<Any?> {
     override fun onChanged(t: Any?) {
       // The value must be a Throwable, or the cast throws. The dialog always shows the generic
       // unknown-error text, not the throwable's message.

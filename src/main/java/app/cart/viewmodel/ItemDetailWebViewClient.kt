@@ -11,12 +11,12 @@ class ItemDetailWebViewClient(private val fragment: ItemDetailFragment) : WebVie
 
   override fun onPageFinished(view: WebView?, url: String?) {
     super.onPageFinished(view, url)
-    fragment.binding.canAddToCart = false
+    fragment.binding.setCanAddToCart(false)
   }
 
   override fun onPageStarted(view: WebView?, url: String?, favicon: Bitmap?) {
     super.onPageStarted(view, url, favicon)
-    fragment.binding.canAddToCart = true
+    fragment.binding.setCanAddToCart(true)
   }
 
   /**

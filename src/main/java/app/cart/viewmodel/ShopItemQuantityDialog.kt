@@ -22,7 +22,7 @@ import timber.log.Timber
  */
 class ShopItemQuantityDialog : DialogFragment(), QuantitySelectionView {
 
-    private val viewModel: ItemDetailViewModel by sharedViewModel()
+    private val viewModel: CartViewModel by sharedViewModel()
 
     private var quantity: Int = 0
 
@@ -49,7 +49,7 @@ class ShopItemQuantityDialog : DialogFragment(), QuantitySelectionView {
         arguments?.apply {
             product = getSerializable(ARGS_KEY_ITEM_PRODUCT) as Product
             // Sorting by key fixes which type is first; the dialog only ever works on that type.
-            sortedProductTypes = product.productTypes.sortedWith(compareBy { it.key })
+            sortedProductTypes = product.productTypes!!.filterNotNull().sortedWith(compareBy { it.key })
         }
         // Throws if the dialog was not created through show(), or if the product has no types.
         selectedItem = sortedProductTypes[0]
@@ -118,7 +118,7 @@ class ShopItemQuantityDialog : DialogFragment(), QuantitySelectionView {
             // 個数が0の場合はカートから商品を排除
             val selectedCartData = cartDataList.find { cartData -> cartData.productTypeKey == selectedItem.key }
             if (selectedCartData != null) {
-                viewModel.applyPromoCode(selectedCartData.productTypeKey)
+                viewModel.applyPromoCode(selectedCartData.productTypeKey!!)
                 viewModel.clearCartItems()
             }
         } else {

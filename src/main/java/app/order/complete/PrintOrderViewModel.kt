@@ -14,6 +14,8 @@ import app.util.PreferenceHelper
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Order
 import co.velririx.albus.china.domain.model.PhotoPack
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class PrintOrderViewModel(
         private val preferences: AnalyticsTracker,
@@ -43,8 +45,8 @@ class PrintOrderViewModel(
                 preferences.logOrder(me, order)
                 emit(Result2.Success(photoPack to order))
             } catch (e: Exception) {
-                s.a.a.c.a(e)
-                k.e.d.k.e.a().a(e)
+                Timber.e(e)
+                FirebaseCrashlytics.getInstance().recordException(e)
                 emit(Result2.Failure(e))
             }
         } finally {

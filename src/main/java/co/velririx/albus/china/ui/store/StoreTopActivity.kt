@@ -22,7 +22,7 @@ import app.util.CoroutineUtils
 import j.m.d.s_2
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 class StoreTopActivity : AppCompatActivity(), CartView {
 
@@ -68,11 +68,11 @@ class StoreTopActivity : AppCompatActivity(), CartView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a_2.c.a("### onActivityResult: requestCode: $requestCode")
+        Timber.d("### onActivityResult: requestCode: $requestCode")
         // The cart and item detail screens are handled alike, and only RESULT_OK triggers the
         // refresh; a cancelled return changes nothing.
         if (requestCode == REQUEST_CART || requestCode == REQUEST_ITEM_DETAIL) {
-            a_2.c.a("#### onActivityResult: REQUEST_CART, resultCode: $resultCode")
+            Timber.d("#### onActivityResult: REQUEST_CART, resultCode: $resultCode")
             // Clearing the cache first means that, because a result is delivered before onResume,
             // the refreshItemCount call there reads fresh data. Each notify below feeds one
             // observer in onCreate: success toast, order reload, then a switch to the order

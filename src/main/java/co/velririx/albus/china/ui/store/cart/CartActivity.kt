@@ -17,7 +17,7 @@ import app.util.CoroutineUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.ui.address.AddressActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 /**
  * Cart Page Activity.
@@ -50,14 +50,14 @@ class CartActivity : AppCompatActivity(), CartFragmentCallbacks {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    a_2.c.a("### onActivityResult: requestCode: $requestCode")
+    Timber.d("### onActivityResult: requestCode: $requestCode")
     when (requestCode) {
       1 -> {
-        a_2.c.a("### onActivityResult: REQUEST_ADDRESS, resultCode: $resultCode")
+        Timber.d("### onActivityResult: REQUEST_ADDRESS, resultCode: $resultCode")
         // Without RESULT_OK and a data intent, the cart stays open and nothing is returned to the
         // caller.
         if (resultCode == Activity.RESULT_OK && null != data) {
-          a_2.c.a("### finishForForAddressActivityResult")
+          Timber.d("### finishForForAddressActivityResult")
           // Copies five extras into a new intent. A missing long or int extra becomes -1, and a
           // missing string becomes null.
           val intent = Intent().apply {

@@ -17,7 +17,7 @@ import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.ui.store.cart.CartActivity
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
 
@@ -38,10 +38,10 @@ class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
     super.onActivityResult(requestCode, resultCode, data)
-    a_2.c.a("### onActivityResult: requestCode: $requestCode")
+    Timber.d("### onActivityResult: requestCode: $requestCode")
     when (requestCode) {
       1 -> {
-        a_2.c.a("### onActivityResult: REQUEST_CART, resultCode: $resultCode")
+        Timber.d("### onActivityResult: REQUEST_CART, resultCode: $resultCode")
         if (resultCode == Activity.RESULT_OK) {
           // Returns this activity's own launch intent, not the data the cart sent back.
           setResult(Activity.RESULT_OK, intent)
