@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import app.cart.ProductPair
-import app.store.StoreTopViewModel
+import app.cart.StoreViewModel as StoreTopViewModel
 import app.ui.binding.CategoryItemBinding
 import app.ui.binding.DetailRowBinding
 import app.ui.binding.SwipeListFragmentBinding
 import app.ui.orderbar.AddressItemDecoration
-import app.util.AlbusUtils
+import app.util.AppUtils
 import app.util.DialogUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Category
@@ -211,14 +211,14 @@ class StoreListFragment : Fragment() , StoreListView {
         override fun onBindViewHolder(holder: StoreItemViewHolder, position: Int) {
             val item: StoreListItem = items!![position]
             when (holder) {
-                is CategoryViewHolder -> holder.binding.category = item as Category
+                is CategoryViewHolder -> holder.binding.setCategory(item as Category)
                 is ProductPairViewHolder -> {
                     val pair = item as ProductPair
-                    holder.binding.item = (pair)
+                    holder.binding.setItem(pair)
                     // Listeners are set on every bind because holders are recycled across
                     // different pairs.
                     holder.binding.infoLayout.setOnClickListener {
-                        val product = pair.first
+                        val product = pair.first ?: return@setOnClickListener
                         holder.onProductClick?.invoke(product)
                     }
                     // The second product of a pair is optional; its click is wired only when
@@ -228,6 +228,9 @@ class StoreListFragment : Fragment() , StoreListView {
                             val product = pair.second!!
                             holder.onProductClick?.invoke(product)
                         }
+                    } else {
+                        // A recycled holder must not keep the previous pair's listener.
+                        holder.binding.actionLayout.setOnClickListener(null)
                     }
                 }
             }
@@ -257,9 +260,9 @@ class StoreListFragment : Fragment() , StoreListView {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        AlbusUtils.getFontType(context)
+        AppUtils.getTypefaces(requireContext())
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         viewModel.storeList.observe(
             viewLifecycleOwner ,
@@ -281,7 +284,7 @@ class StoreListFragment : Fragment() , StoreListView {
             SubCategoryErrorObserver(this)
         )
 
-        viewModel.loadingState.observe(
+        viewModel.getState().observe(
             viewLifecycleOwner,
             LoadingStateObserver(this)
         )
@@ -307,9 +310,9 @@ class StoreListFragment : Fragment() , StoreListView {
     private val topViewModel: StoreTopViewModel by sharedViewModel()
 
     /**
-     * [StoreListViewModel] を取得するための委譲プロパティ。
+     * [StoreViewModel] を取得するための委譲プロパティ。
      */
-    private val viewModel: StoreListViewModel by viewModel()
+    private val viewModel: StoreViewModel by viewModel()
 
     /**
      * RecyclerView に表示するデータを持つための RecyclerView のアダプタ。
@@ -319,7 +322,7 @@ class StoreListFragment : Fragment() , StoreListView {
     private var productId : String? = null
 
     private fun onProductClick(product: Product) {
-        viewModel.loadProduct(product.id)
+        viewModel.loadProduct(product.id!!)
     }
 
     internal fun showErrorDialog() {

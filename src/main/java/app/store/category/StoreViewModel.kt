@@ -37,24 +37,24 @@ class StoreViewModel(
     val storeList: LiveData<List<StoreListItem>> get() = storeListData
 
     fun loadProduct(productId: String): Job = viewModelScope.launch {
-        setLoading(true)
+        setState(true)
         try {
             // viewModelScope runs on the main thread, so assigning value directly is allowed.
-            productData.value = productRepository.repository.getProduct(productId)
+            productData.value = productRepository.api.fetchProduct(productId)
         } catch (error: Exception) {
             Timber.e(error)
             FirebaseCrashlytics.getInstance().recordException(error)
             productErrorData.value = error
         } finally {
             // This runs on success and failure alike, so the loading flag is cleared either way.
-            setLoading(false)
+            setState(false)
         }
     }
 
     fun loadCategories(): Job = viewModelScope.launch {
-        setLoading(true)
+        setState(true)
         try {
-            val categories = categoryRepository.repository.getCategories()
+            val categories = categoryRepository.upstream.fetchCategories()
             val items = buildStoreList(categories)
             storeListData.value = items
         } catch (error: Exception) {
@@ -62,7 +62,7 @@ class StoreViewModel(
             FirebaseCrashlytics.getInstance().recordException(error)
             categoriesErrorData.value = error
         } finally {
-            setLoading(false)
+            setState(false)
         }
     }
 
@@ -74,7 +74,7 @@ class StoreViewModel(
             // list order to hold.
             items.add(category)
 
-            val productList = category.products
+            val productList = category.products.orEmpty()
 
             // A null right index gives a pair with no second product, as with an odd count.
             // Indices from pairSource must lie within productList.
