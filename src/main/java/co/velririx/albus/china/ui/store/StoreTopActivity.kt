@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import co.velririx.albus.china.R
 import app.ui.binding.ToolbarTabsBinding
@@ -16,10 +17,12 @@ import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.ui.store.cart.CartActivity
 import co.velririx.albus.china.ui.store.itemdetail.ItemDetailActivity
 import app.store.category.StoreListFragment
+import app.cart.CartListType
+import app.cart.CartView
+import app.cart.StoreViewModel
 import telvovan.TelvoVanFragment
 import app.util.AppUtils
 import app.util.CoroutineUtils
-import j.m.d.s_2
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import timber.log.Timber
@@ -58,7 +61,7 @@ class StoreTopActivity : AppCompatActivity(), CartView {
         binding.viewPager.currentItem = CartListType.ORDER_HISTORY.code
     }
 
-    private val viewModel: StoreTopViewModel by viewModel()
+    private val viewModel: StoreViewModel by viewModel()
 
     private lateinit var binding: ToolbarTabsBinding
     private lateinit var adapter: PageAdapter
@@ -114,19 +117,19 @@ class StoreTopActivity : AppCompatActivity(), CartView {
         // With no page extra, the pager stays on its first page.
         initialPage?.let { binding.viewPager.currentItem = it.code }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         with(viewModel) {
-            dataUpdated.observe(this@StoreTopActivity, EmptyStateObserver(this@StoreTopActivity))
-            cartCleared.observe(this@StoreTopActivity, SuccessObserver(this@StoreTopActivity))
-            numberChanged.observe(this@StoreTopActivity, ErrorObserver(this@StoreTopActivity))
-            selectedProduct.observe(this@StoreTopActivity, ProductObserver(this@StoreTopActivity))
-            hasItemsEvent.observe(this@StoreTopActivity, ProgressObserver(this@StoreTopActivity))
-            emptyCartEvent.observe(this@StoreTopActivity, HideProgressObserver(this@StoreTopActivity))
-            deleteEvent.observe(this@StoreTopActivity, FinishObserver(this@StoreTopActivity))
+            getDataUpdated().observe(this@StoreTopActivity, EmptyStateObserver(this@StoreTopActivity))
+            getCartCleared().observe(this@StoreTopActivity, SuccessObserver(this@StoreTopActivity))
+            getNumberChanged().observe(this@StoreTopActivity, ErrorObserver(this@StoreTopActivity))
+            getSelectedProduct().observe(this@StoreTopActivity, ProductObserver(this@StoreTopActivity))
+            getHasItemsEvent().observe(this@StoreTopActivity, ProgressObserver(this@StoreTopActivity))
+            getEmptyCartEvent().observe(this@StoreTopActivity, HideProgressObserver(this@StoreTopActivity))
+            getDeleteEvent().observe(this@StoreTopActivity, FinishObserver(this@StoreTopActivity))
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             // Home finishes the screen but still falls through to super, whose result is returned.
             android.R.id.home -> finish()
@@ -148,7 +151,7 @@ class StoreTopActivity : AppCompatActivity(), CartView {
 
     class PageAdapter(fragmentManager: FragmentManager,
                       private val pageTitles: List<String>,
-                      productId: String?) : s_2(fragmentManager, 1) {
+                      productId: String?) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Both pages are built once per adapter, so orderHistoryFragment stays the instance that

@@ -12,7 +12,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.HistoryToolbarBinding
 import app.cart.view.CartFragment
 import app.cart.view.CartFragmentCallbacks
-import app.base.shared.core.ui.store.cart.CartViewModel
+import app.cart.view.CartViewModel
 import app.util.CoroutineUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.ui.address.AddressActivity
@@ -45,7 +45,7 @@ class CartActivity : AppCompatActivity(), CartFragmentCallbacks {
 
   override fun hideMessage() {
     // Request code 1 is the only code handled in onActivityResult.
-    startActivityForResult(AddressActivity.createIntent(this, "ShopActivity"), 1)
+    startActivityForResult(AddressActivity.newIntentForActivity(this, "ShopActivity"), 1)
   }
 
   override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -83,18 +83,18 @@ class CartActivity : AppCompatActivity(), CartFragmentCallbacks {
 
     binding.lifecycleOwner = this
 
-    binding.toolbar.title = ""
-    binding.toolbarText.setText(R.string.store_cart_toolbar_title)
-    setSupportActionBar(binding.toolbar)
+    binding.toolBar.title = ""
+    binding.toolBarText.setText(R.string.store_cart_toolbar_title)
+    setSupportActionBar(binding.toolBar)
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Only a true value acts. refreshing closes the cart, hasItems opens the address screen,
     // isEmpty shows a message, and itemRemoved closes the cart. Every error value shows a toast.
-    viewModel.refreshing.observe(this, FinishObserver(this))
-    viewModel.hasItems.observe(this, AddressObserver(this))
-    viewModel.isEmpty.observe(this, LoadingObserver(this))
-    viewModel.error.observe(this, ErrorObserver(this))
-    viewModel.itemRemoved.observe(this, CloseObserver(this))
+    viewModel.getRefreshing().observe(this, FinishObserver(this))
+    viewModel.getHasItems().observe(this, AddressObserver(this))
+    viewModel.getIsEmpty().observe(this, LoadingObserver(this))
+    viewModel.getError().observe(this, ErrorObserver(this))
+    viewModel.getItemRemoved().observe(this, CloseObserver(this))
 
     // After recreation the fragment manager restores the fragment, so it is added only on first
     // creation to avoid a duplicate.
@@ -106,20 +106,20 @@ class CartActivity : AppCompatActivity(), CartFragmentCallbacks {
   /**
    * The value is cast to Boolean, so a null or non-Boolean value throws.
    */
-  class FinishObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.onLoading() } } }
-  class AddressObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.hideMessage() } } }
-  class LoadingObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.showMessage() } } }
+  class FinishObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any?> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.onLoading() } } }
+  class AddressObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any?> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.hideMessage() } } }
+  class LoadingObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any?> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.showMessage() } } }
   /**
    * Every emitted value is cast to Throwable, so a null value throws.
    */
-  class ErrorObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any> { override fun onChanged(throwable: Any?) { activity.onError(throwable as Throwable) } }
-  class CloseObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.finish() } } }
+  class ErrorObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any?> { override fun onChanged(throwable: Any?) { activity.onError(throwable as Throwable) } }
+  class CloseObserver constructor(private val activity: CartFragmentCallbacks) : Observer<Any?> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.finish() } } }
 
   companion object {
     fun createIntent(context: Context) = Intent(context, CartActivity::class.java)
   }
 
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item?.itemId == android.R.id.home) { finish() }
     return super.onOptionsItemSelected(item)
   }

@@ -11,7 +11,7 @@ import androidx.lifecycle.Observer
 import app.ui.binding.MainBaseBinding
 import app.cart.viewmodel.ItemDetailFragment
 import app.cart.viewmodel.ItemDetailView
-import app.base.shared.core.ui.store.itemdetail.ItemDetailViewModel
+import app.cart.viewmodel.CartViewModel
 import app.util.CoroutineUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Product
@@ -21,7 +21,7 @@ import timber.log.Timber
 
 class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
 
-  private val viewModel: ItemDetailViewModel by viewModel()
+  private val viewModel: CartViewModel by viewModel()
 
   override fun showLoading() {
     // Request code 1 is the only code handled in onActivityResult.
@@ -66,7 +66,7 @@ class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
     binding.toolbarTitle.text = product.name
     setSupportActionBar(binding.toolbar)
 
-    binding.viewModel = viewModel
+    binding.setViewModel(viewModel)
     // Only a true value acts. showLoading closes this screen, hasCartItems opens the cart, and
     // cartEmpty shows a message.
     viewModel.showLoading.observe(this, CloseObserver(this))
@@ -80,9 +80,9 @@ class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
     }
   }
 
-  class CloseObserver constructor(private val activity: ItemDetailView) : Observer<Any> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.hideLoading() } } }
-  class OpenCartObserver constructor(private val activity: ItemDetailView) : Observer<Any> { override fun onChanged(boolean: Any?) { if (boolean as Boolean) { activity.showLoading() } } }
-  class LoadingObserver constructor(private val activity: ItemDetailView) : Observer<Any> { override fun onChanged(throwable: Any?) { if (throwable as Boolean) { activity.showError() } } }
+  class CloseObserver constructor(private val activity: ItemDetailView) : Observer<Any?> { override fun onChanged(lock: Any?) { if (lock as Boolean) { activity.hideLoading() } } }
+  class OpenCartObserver constructor(private val activity: ItemDetailView) : Observer<Any?> { override fun onChanged(boolean: Any?) { if (boolean as Boolean) { activity.showLoading() } } }
+  class LoadingObserver constructor(private val activity: ItemDetailView) : Observer<Any?> { override fun onChanged(throwable: Any?) { if (throwable as Boolean) { activity.showError() } } }
 
   companion object {
     /**
@@ -93,7 +93,7 @@ class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
     }
   }
 
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item?.itemId == android.R.id.home) { finish() }
     return super.onOptionsItemSelected(item)
   }
