@@ -8,13 +8,13 @@ import app.address.data.FirstCampaignFetcher
 import app.address.data.RecommendAlbumSaver
 import app.analytics.AnalyticsTracker
 import app.chat.state.Result2
-import app.util.editablePreferences
-import app.util.preferences
+import app.util.PreferenceHelper
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.FirstCampaignForFirstOrder
 import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.domain.model.ProductType
 import co.velririx.albus.china.domain.model.recommend.RecommendAlbum
+import common.util.StringUtils
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -60,7 +60,7 @@ class FirstCampaignViewModel(
         loading.postValue(true)
         emit(Result2.Loading)
         try {
-            val rs = firstCampaignRepository.repository.fetchFirstCampaign()
+            val rs = firstCampaignRepository.upstream.fetchFirstCampaign()
             Timber.d("DEVUSERDEBUG $rs")
             emit(Result2.Success(rs))
         } catch (e: Exception) {
@@ -75,36 +75,35 @@ class FirstCampaignViewModel(
     fun markFirstCampaignEnded() = with(preferences) {
         // The event is logged only while this flag is unset (default false); once it is stored as
         // true, later calls do nothing.
-        if (!context.preferences().getBoolean(
+        if (!PreferenceHelper.getPreferences(context).getBoolean(
                 context.getString(R.string.preferences_name_first_campaign_end),
                 false
             )
         ) {
             logEvent("first_campaign_end")
             // Persist the flag so the event is sent only once
-            k.b.a.a.a_2.b(
+            StringUtils.putBoolean(
                 context,
                 R.string.preferences_name_first_campaign_end,
-                context.editablePreferences(),
+                PreferenceHelper.getEditor(context),
                 true
             )
         }
     }
 
     /**
-     * name and albumName both take product.name; firstCampaignName comes from the campaign product
-     * instead.
+     * name and color both take product.name; title comes from the campaign product instead.
      */
-    fun toRecommendAlbum(productName: String, product: ProductType) =
+    fun toRecommendAlbum(productName: String?, product: ProductType) =
         RecommendAlbum(
             id = product.id,
             name = product.name,
             key = product.key,
             priority = product.priority,
             colorCode = product.colorCode,
-            thumbnailUrl = product.thumbnailURL,
+            thumbnailURL = product.thumbnailURL,
             stockStatus = product.stockStatus,
-            firstCampaignName = productName,
-            albumName = product.name
+            title = productName,
+            color = product.name
         )
 }

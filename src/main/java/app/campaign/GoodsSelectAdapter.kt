@@ -7,11 +7,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.ProductType
 import de.hdodenhof.circleimageview.CircleImageView
-import j.h.d.a_2
 
 /**
  * Shows items between one spacer row at the top and one at the bottom. Spacers use the same height
@@ -19,19 +19,19 @@ import j.h.d.a_2
  */
 class GoodsSelectAdapter(
     private val items: ArrayList<ProductType>
-) : RecyclerView.f<GoodsSelectAdapter.ItemViewHolder>() {
+) : RecyclerView.Adapter<GoodsSelectAdapter.ItemViewHolder>() {
 
     /**
      * Adds two spacer rows. For example, 3 items give a count of 5, with spacers at positions 0
      * and 4.
      */
-    override fun b(): Int = items.size + 2
+    override fun getItemCount(): Int = items.size + 2
 
-    override fun b(position: Int): Int {
+    override fun getItemViewType(position: Int): Int {
         return when (position) {
             0 -> TYPE_SPACE
             // With an empty list the count is 2, so both positions are spacers.
-            b() - 1 -> TYPE_SPACE
+            itemCount - 1 -> TYPE_SPACE
             else -> TYPE_ITEM
         }
     }
@@ -39,7 +39,7 @@ class GoodsSelectAdapter(
     /**
      * Any unknown view type falls back to the spacer layout.
      */
-    override fun b(parent: ViewGroup, viewType: Int): ItemViewHolder {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): ItemViewHolder {
         return when (viewType) {
             TYPE_SPACE -> ItemViewHolder(
                 LayoutInflater.from(parent.context).inflate(
@@ -65,13 +65,13 @@ class GoodsSelectAdapter(
         }
     }
 
-    override fun b(holder: ItemViewHolder, position: Int) {
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) {
         holder.apply {
             itemView.context.apply {
-                when (this@GoodsSelectAdapter.b(position)) {
+                when (this@GoodsSelectAdapter.getItemViewType(position)) {
                     TYPE_SPACE -> {
                         (itemView.findViewById<View>(R.id.space) as ConstraintLayout).apply {
-                            this.setBackgroundColor(a_2.a(context, R.color.white))
+                            this.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                             // This is the same dimen the dialog uses as its row height, so
                             // snapping by whole rows lines up with item boundaries.
                             this.layoutParams.height = resources.getDimensionPixelSize(
@@ -100,7 +100,7 @@ class GoodsSelectAdapter(
         }
     }
 
-    class ItemViewHolder(view: View) : RecyclerView.b0(view)
+    class ItemViewHolder(view: View) : RecyclerView.ViewHolder(view)
 
     companion object {
         /**

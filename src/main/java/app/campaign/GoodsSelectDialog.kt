@@ -7,20 +7,20 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
+import androidx.fragment.app.DialogFragment
 import androidx.recyclerview.widget.RecyclerView
-import app.ui.binding.FragmentGoodsSelectDialogBaseBinding
+import app.ui.binding.GoodsSelectDialogBaseBinding
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.ProductType
-import j.m.d.b
-import k.h.a.v
+import com.squareup.picasso.Picasso
 import kotlin.math.round
 
 /**
  * Picker whose scroll offset selects an item. The snapped item is previewed, and Done returns it.
  */
-class GoodsSelectDialog : b() {
+class GoodsSelectDialog : DialogFragment() {
 
-    private lateinit var binding: FragmentGoodsSelectDialogBaseBinding
+    private lateinit var binding: GoodsSelectDialogBaseBinding
     private var listener: OnGoodsSelectedListener? = null
     /**
      * Accumulated vertical scroll in pixels. The selected index is round(scrollOffset /
@@ -46,14 +46,14 @@ class GoodsSelectDialog : b() {
         container: ViewGroup?,
         savedInstanceState: Bundle?
     ): View? {
-        binding = FragmentGoodsSelectDialogBaseBinding.inflate(inflater, container, false)
+        binding = GoodsSelectDialogBaseBinding.inflate(inflater, container, false)
         return binding.apply {
             (arguments?.getSerializable(PARAM_ITEM_LIST) as ArrayList<ProductType>?)?.run {
                 val itemViewHeight = recyclerView.context.resources.getDimensionPixelOffset(
                     R.dimen.goods_select_view_size
                 )
-                done.text = getString(R.string.dialog_done)
-                done.setOnClickListener(
+                titleText.text = getString(R.string.dialog_done)
+                titleText.setOnClickListener(
                     DoneClickListener(
                         itemViewHeight,
                         this@run,
@@ -98,32 +98,32 @@ class GoodsSelectDialog : b() {
     }
 
     private fun loadThumbnail(item: ProductType) {
-        v.a()
-            .a(item.thumbnailURL)
-            .a(binding.imageView, null)
+        Picasso.get()
+            .load(item.thumbnailURL)
+            .into(binding.imageView, null)
     }
 
     class ScrollSnapListener(
         private val itemViewHeight: Int,
         private val items: ArrayList<ProductType>,
         private val dialog: GoodsSelectDialog
-    ) : RecyclerView.s_2() {
+    ) : RecyclerView.OnScrollListener() {
 
-        override fun a(recyclerView: RecyclerView, dx: Int, dy: Int) {
+        override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             // The offset is summed from every delta and never read back from the view, so it
             // depends on seeing every scroll from offset 0.
             dialog.scrollOffset += dy
         }
 
-        override fun a(recyclerView: RecyclerView, newState: Int) {
+        override fun onScrollStateChanged(recyclerView: RecyclerView, newState: Int) {
             if (newState == RecyclerView.SCROLL_STATE_IDLE) {
-                // Example: with itemViewHeight 100 and scrollOffset 260, 2.6 rounds to 3, and h
-                // receives 0 and 300 - 260 = 40.
+                // Example: with itemViewHeight 100 and scrollOffset 260, 2.6 rounds to 3, and
+                // smoothScrollBy receives 0 and 300 - 260 = 40.
                 val position = round(dialog.scrollOffset / itemViewHeight.toFloat()).toInt()
                 val item = items[position]
 
                 dialog.loadThumbnail(item)
-                recyclerView.h(0, position * itemViewHeight - dialog.scrollOffset)
+                recyclerView.smoothScrollBy(0, position * itemViewHeight - dialog.scrollOffset)
             }
         }
     }

@@ -14,6 +14,7 @@ import app.util.PreferenceHelper
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Order
 import co.velririx.albus.china.domain.model.PhotoPack
+import common.util.StringUtils
 import timber.log.Timber
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 
@@ -35,13 +36,13 @@ class PrintOrderViewModel(
                 // Each !! turns a null, or a pack id with no match, into an exception that is
                 // emitted as Failure. saveMe runs first, so its effect stays even if a later step
                 // fails.
-                val me = userRepository.fetchMe()!!
+                val me = userRepository.upstream.fetchMe()!!
                 orderRepository.saveMe(me)
 
-                val topPhotoPacks = photoPackRepository.load()!!
-                val photoPack = topPhotoPacks.photoPacks.find { it.id == photoPackId }!!
+                val topPhotoPacks = photoPackRepository.api.fetchTop()!!
+                val photoPack = topPhotoPacks.photoPacks?.find { it.id == photoPackId }!!
 
-                val order = orderApi.fetchOrder(orderId)
+                val order = orderApi.upstream.fetchOrder(orderId)
                 preferences.logOrder(me, order)
                 emit(Result2.Success(photoPack to order))
             } catch (e: Exception) {
@@ -64,7 +65,7 @@ class PrintOrderViewModel(
                         .getBoolean(context.getString(R.string.preferences_name_first_print_order), false)) {
             tracker.logEvent("first_print_order")
             val trackerContext = tracker.context
-            k.b.a.a.a.b(trackerContext, R.string.preferences_name_first_print_order,
+            StringUtils.putBoolean(trackerContext, R.string.preferences_name_first_print_order,
                     PreferenceHelper.getEditor(trackerContext), true)
         }
     }
