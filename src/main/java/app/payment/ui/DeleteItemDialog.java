@@ -9,8 +9,9 @@ import co.velririx.albus.china.R;
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData;
 import co.velririx.albus.china.ui.payment.PaymentActivity;
 
-import j.b.k.h;
-import j.z.v;
+import androidx.appcompat.app.AlertDialog;
+
+import j.z.AppUtils;
 
 /**
  * Shows a confirmation before a cart line is removed. Nothing is deleted unless the OK button is
@@ -29,25 +30,25 @@ public class DeleteItemDialog implements PaymentCartAdapter.ItemDeleteListener {
 	@Override
 	public void onDelete(final ShopItemCartData item) {
 
-		h.a_2 builder = new h.a_2(
+		AlertDialog.Builder builder = new AlertDialog.Builder(
 				this.context,
 				R.style.AppCompatAlertDialogStyle);
 
-		builder.b(R.string.payment_dialog_title);
-		builder.a.h = activity.getString(R.string.payment_dialog_delete, item.getProductName(), item.getProductTypeName());
-		builder.b(R.string.dialog_ok, new DialogInterface.OnClickListener() {
+		builder.setTitle(R.string.payment_dialog_title);
+		builder.setMessage(activity.getString(R.string.payment_dialog_delete, item.getProductName(), item.getProductTypeName()));
+		builder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				((ShopItemCartDaoImpl) v.c(context).shopItemCartDao()).deleteByKey(item.getProductTypeKey());
+				((ShopItemCartDaoImpl) AppUtils.getAppDatabase(context).shopItemCartDao()).deleteByKey(item.getProductTypeKey());
 				// Runs after the row is deleted by product type key, so the recalculated totals no
 				// longer include it.
 				PaymentActivity.recalculatePrice(activity);
 			}
 		});
 		// Cancel has no listener, so it changes no data.
-		builder.a(R.string.dialog_cancel, null);
+		builder.setNegativeButton(R.string.dialog_cancel, null);
 
-		builder.b();
+		builder.show();
 
 	}
 

@@ -14,17 +14,23 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import co.velririx.albus.china.R;
 
-import i.a.a.v;
+import rx.android.schedulers.AndroidSchedulers;
 
 import java.util.ArrayList;
 
-import k.h.a.z;
+import com.annimon.stream.Optional;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 import kotlin.Lazy;
 
 import rx.schedulers.Schedulers;
 
-import s.a.a_2;
+import org.koin.java.KoinJavaComponent;
+
+import rx.Observable;
+
+import timber.log.Timber;
 
 /**
  * Shows print photos. items must be assigned before the list is laid out, because getItemCount
@@ -32,13 +38,13 @@ import s.a.a_2;
  */
 public class OrderPrintAdapter extends RecyclerView.Adapter {
 
-	public k.c.a.a_2<OrderItemLongClickListener> listenerHolder;
+	public Optional<OrderItemLongClickListener> listenerHolder;
 	public ArrayList<PrintPhoto> items;
 
-	public Lazy<S3Downloader> printerLazy = p.b.e.b.a(S3Downloader.class);
+	public Lazy<S3Downloader> printerLazy = KoinJavaComponent.inject(S3Downloader.class);
 
 	public OrderPrintAdapter(OrderItemLongClickListener orderItemLongClickListener) {
-		this.listenerHolder = k.c.a.a_2.a(orderItemLongClickListener);
+		this.listenerHolder = Optional.ofNullable(orderItemLongClickListener);
 	}
 
 	public static class OrderImageViewHolder extends RecyclerView.ViewHolder {
@@ -67,24 +73,24 @@ public class OrderPrintAdapter extends RecyclerView.Adapter {
 		// A null or empty thumbnail key loads imageSource directly. Otherwise the thumbnail is
 		// downloaded first.
 		if (printPhoto.thumbnailKey == null || printPhoto.thumbnailKey.isEmpty()) {
-			z request = k.h.a.v.a().a(printPhoto.getImageSource());
-			request.a();
-			request.b.a(dimensionPixelSize, dimensionPixelSize);
-			request.a(holder.imageView, null);
+			RequestCreator request = Picasso.get().load(printPhoto.getImageSource());
+			request.centerCrop();
+			request.resize(dimensionPixelSize, dimensionPixelSize);
+			request.into(holder.imageView, null);
 		} else {
 			// The download is subscribed on Schedulers.io(), so binding does not wait for it.
-			r.e.a(new ThumbnailFetcher(this, printPhoto.thumbnailKey, context))
-					.b(Schedulers.io())
-					.a(v.c()).a(new ThumbnailSubscriber(this, dimensionPixelSize, holder));
+			Observable.create(new ThumbnailFetcher(this, printPhoto.thumbnailKey, context))
+					.subscribeOn(Schedulers.io())
+					.observeOn(AndroidSchedulers.mainThread()).subscribe(new ThumbnailSubscriber(this, dimensionPixelSize, holder));
 		}
 
 		holder.imageView.setOnLongClickListener(view -> {
 
-			a_2.c.c("### onBindViewHolder", new Object[0]);
+			Timber.d("### onBindViewHolder", new Object[0]);
 
 			// position is the value captured at bind time. The listener also receives the whole
 			// item list.
-			this.listenerHolder.a(listener -> listener.onItemLongClick(position, items));
+			this.listenerHolder.ifPresent(listener -> listener.onItemLongClick(position, items));
 
 			// Returning false leaves the long press unconsumed.
 			return false;

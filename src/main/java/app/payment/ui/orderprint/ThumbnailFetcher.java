@@ -7,14 +7,16 @@ import android.content.Context;
 
 import java.io.File;
 
-import r.k_2;
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Downloads one thumbnail into photo_order_thumbnail, then emits the File once and completes.
  */
-public class ThumbnailFetcher implements r.e.a_2 {
+public class ThumbnailFetcher implements Observable.OnSubscribe {
     public final OrderPrintAdapter adapter;
     public final String fileName;
     public final Context context;
@@ -28,7 +30,7 @@ public class ThumbnailFetcher implements r.e.a_2 {
     @Override
     public void call(Object value) {
 
-        r.f subscriber = (k_2) value;
+        Observer subscriber = (Subscriber) value;
         try {
             // The downloader is resolved on first access, here inside the fetch rather than at
             // adapter creation.
@@ -51,7 +53,7 @@ public class ThumbnailFetcher implements r.e.a_2 {
 
             printer.download(key, file);
 
-            a_2.c.a("### file path: " + file.getAbsolutePath(), new Object[0]);
+            Timber.d("### file path: " + file.getAbsolutePath(), new Object[0]);
 
             subscriber.onNext(file);
 

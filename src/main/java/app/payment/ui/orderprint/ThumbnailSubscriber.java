@@ -2,17 +2,17 @@ package app.payment.ui.orderprint;
 
 import java.io.File;
 
-import k.h.a.v;
-import k.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import r.k_2;
+import rx.Subscriber;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Receives the downloaded thumbnail File for one row and loads it at size by size pixels.
  */
-public class ThumbnailSubscriber extends k_2 {
+public class ThumbnailSubscriber extends Subscriber<Object> {
     public final int size;
     public final OrderPrintAdapter.OrderImageViewHolder holder;
 
@@ -28,8 +28,8 @@ public class ThumbnailSubscriber extends k_2 {
 
     @Override
     public void onError(Throwable e) {
-        // Failures are only passed to a_2.c.a. The image view is left unchanged.
-        a_2.c.a(e);
+        // Failures are only logged. The image view is left unchanged.
+        Timber.e(e);
     }
 
     @Override
@@ -37,9 +37,9 @@ public class ThumbnailSubscriber extends k_2 {
         // The emitted value must be a File; anything else throws ClassCastException.
         File file = (File) value;
 
-        z request = v.a().a(file);
-        request.a();
-        request.b.a(this.size, this.size);
-        request.a(this.holder.imageView, null);
+        RequestCreator request = Picasso.get().load(file);
+        request.centerCrop();
+        request.resize(this.size, this.size);
+        request.into(this.holder.imageView, null);
     }
 }

@@ -1131,6 +1131,7 @@ class PaymentActivity : AppCompatActivity(), OrderPrintAdapter.OrderItemLongClic
          * Recomputes the receipt from the local cart after a deletion, without a server estimate.
          * The calculator is created once and reused.
          */
+        @JvmStatic
         fun recalculatePrice(activity: PaymentActivity) {
             if (activity.calculator == null) {
                 activity.calculator = PercentageCalculator(activity.serviceStatus.photoPrice,
