@@ -17,6 +17,6 @@ public class RecommendedDialogClickListener implements DialogInterface.OnClickLi
      */
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        RecommendedActivity.resetSelection(recommendedActivity);
+        RecommendedActivity.clearSelectionOf(recommendedActivity);
     }
 }

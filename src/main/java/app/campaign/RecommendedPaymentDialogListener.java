@@ -18,7 +18,7 @@ public class RecommendedPaymentDialogListener implements DialogInterface.OnClick
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        recommendedActivity.binding.progressLayout.progressView.setVisibility(View.VISIBLE);
+        recommendedActivity.binding.loadingView.progressBar.setVisibility(View.VISIBLE);
         // Request code 1 identifies this launch when the payment result comes back. The intent
         // carries the month's first date and the default layout height.
         recommendedActivity.startActivityForResult(PaymentActivity.createIntent(recommendedActivity,
@@ -27,7 +27,7 @@ public class RecommendedPaymentDialogListener implements DialogInterface.OnClick
         AppUtils.isActionAllowed();
         // This runs right after the launch call returns, before the payment screen reports any
         // result.
-        recommendedActivity.viewModel.onPaymentStarted();
-        recommendedActivity.binding.progressLayout.progressView.setVisibility(View.GONE);
+        recommendedActivity.viewModel.markFirstCampaignEnded();
+        recommendedActivity.binding.loadingView.progressBar.setVisibility(View.GONE);
     }
 }

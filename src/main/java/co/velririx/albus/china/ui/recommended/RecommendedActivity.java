@@ -8,7 +8,7 @@ import app.campaign.FirstCampaignViewModel;
 import app.campaign.GoodsSelectDialog;
 import app.campaign.RecommendedDialogClickListener;
 import app.campaign.RecommendedPaymentDialogListener;
-import app.main.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CoroutineUtils;
 import app.util.DialogUtils;
 import app.ui.orderbar.OrderBarController;
@@ -33,12 +33,14 @@ import co.velririx.albus.china.domain.model.ProductType;
 import co.velririx.albus.china.domain.model.ServiceStatus;
 import co.velririx.albus.china.ui.payment.PaymentActivity;
 
-import j.z.v;
-
 import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
+
+import timber.log.Timber;
 
 public class RecommendedActivity extends AppCompatActivity implements GoodsSelectDialog.OnGoodsSelectedListener {
     public long monthFirstDate;
@@ -49,7 +51,7 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
     public List<ProductType> productTypes;
     public ProductType selectedType;
     public AlbumSuggestionBinding binding;
-    public Lazy<ViewModelFactory> lazyFactory = p.b.e.b.a(ViewModelFactory.class);
+    public Lazy<ViewModelFactory> lazyFactory = KoinJavaComponent.inject(ViewModelFactory.class);
 
     public static Intent createIntent(Context context, long monthFirstDate, int defaultLayoutHeight) {
         Intent intent = new Intent();
@@ -89,26 +91,26 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
                 viewModel.markFirstCampaignEnded();
             } else {
                 AlertDialog.Builder dialog = new AlertDialog.Builder(this);
-                dialog.a(R.string.recommend_set_dialog_alert_title);
-                dialog.b(R.string.recommend_set_dialog_alert_positive, new RecommendedPaymentDialogListener(this));
-                dialog.a(R.string.recommend_set_dialog_alert_negative, new RecommendedDialogClickListener(this));
-                dialog.b();
+                dialog.setMessage(R.string.recommend_set_dialog_alert_title);
+                dialog.setPositiveButton(R.string.recommend_set_dialog_alert_positive, new RecommendedPaymentDialogListener(this));
+                dialog.setNegativeButton(R.string.recommend_set_dialog_alert_negative, new RecommendedDialogClickListener(this));
+                dialog.show();
             }
         }, view -> {});
 
         viewModel = new ViewModelProvider(this, lazyFactory.getValue()).get(FirstCampaignViewModel.class);
 
-        binding.loadingView.progress.setVisibility(View.VISIBLE);
-        viewModel.loadFirstCampaign().a(this, firstCampaignResult -> {
+        binding.loadingView.progressBar.setVisibility(View.VISIBLE);
+        viewModel.loadFirstCampaign().observe(this, firstCampaignResult -> {
             if (firstCampaignResult instanceof Result2.Success) {
-                FirstCampaignForFirstOrder firstCampaign = (FirstCampaignForFirstOrder) ((Result2.Success) firstCampaignResult).data;
+                FirstCampaignForFirstOrder firstCampaign = (FirstCampaignForFirstOrder) ((Result2.Success) firstCampaignResult).getData();
                 Product product = firstCampaign.getProduct();
                 if (product.getId() != null && !product.getId().isEmpty()) {
                     this.product = product;
                     productTypes = product.getProductTypes();
                     int campaignPrice = firstCampaign.getCampaignPrice();
                     ProductType productType = productTypes.get(0);
-                    ServiceStatus serviceStatusData = v.j(this);
+                    ServiceStatus serviceStatusData = j.z.AppUtils.getServiceStatus(this);
                     binding.setTitle(String.valueOf(campaignPrice));
                     binding.annotation.setText(getString(R.string.recommend_annotation,
                             Integer.valueOf(serviceStatusData.getPhotoPrice().intValue()),
@@ -117,7 +119,7 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
                         if (binding.description == "checked") {
                             clearSelection();
                         } else {
-                            GoodsSelectDialog dialog = GoodsSelectDialog.ScrollSnapListener.newInstance(productTypes);
+                            GoodsSelectDialog dialog = GoodsSelectDialog.newInstance(productTypes);
                             dialog.show(getSupportFragmentManager(), "fragment_goods_select");
                         }
                     });
@@ -126,9 +128,10 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
                         showSelectedProduct();
                     }
                     binding.rootLayout.setVisibility(View.VISIBLE);
-                    binding.loadingView.progress.setVisibility(View.GONE);
+                    binding.loadingView.progressBar.setVisibility(View.GONE);
                 } else {
-                    finish();
+                    // The screen stays open under the payment, so the payment result comes back here
+                    // and is relayed in onActivityResult.
                     startActivityForResult(PaymentActivity.createIntent(this, monthFirstDate, defaultLayoutHeight), 1);
                     AppUtils.isActionAllowed();
                     viewModel.markFirstCampaignEnded();
@@ -136,7 +139,7 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
 
 
             } else if (firstCampaignResult instanceof Result2.Failure) {
-                if (!CoroutineUtils.handleError(this, ((Result2.Failure) firstCampaignResult).error, monthFirstDate))
+                if (!CoroutineUtils.handleError(this, ((Result2.Failure) firstCampaignResult).getE(), monthFirstDate))
                     DialogUtils.showErrorDialog(this, getString(R.string.dialog_unknown_error_go_back_message), ((dialog, which) -> finish()));
             }
         });
@@ -147,9 +150,9 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 1:
-                s.a.a_2.c.d("### onActivityResult: REQUEST_CODE_PAYMENT ", new Object[0]);
+                Timber.d("### onActivityResult: REQUEST_CODE_PAYMENT ", new Object[0]);
                 if (resultCode == RESULT_OK) {
-                    s.a.a_2.c.d("### onActivityResult: finish", new Object[0]);
+                    Timber.d("### onActivityResult: finish", new Object[0]);
                     Intent result = new Intent();
                     result.putExtra("monthFistDate", data.getLongExtra("monthFirstDate", -1));
                     result.putExtra("activity", data.getStringExtra("activity"));
@@ -158,6 +161,12 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
                     result.putExtra("orderId", data.getStringExtra("orderId"));
                     result.putExtra("photoPackId", data.getStringExtra("photoPackId"));
                     setResult(RESULT_OK, result);
+                    finish();
+                }
+                if (resultCode != RESULT_OK && product == null) {
+                    // Without a campaign there is nothing to show here, so a cancelled payment
+                    // closes this screen too.
+                    setResult(RESULT_CANCELED);
                     finish();
                 }
                 break;
@@ -178,26 +187,26 @@ public class RecommendedActivity extends AppCompatActivity implements GoodsSelec
     }
 
     public final void clearSelection(){
-        binding.albumSuggestion.checkIcon.setImageDrawable(ContextCompat.c(this, R.drawable.icon_unchecked));
+        binding.albumSuggestion.icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_unchecked));
         binding.albumSuggestion.label.setText(getString(R.string.recommend_ordered_album));
         selectedType = null;
         ((AlbumSuggestionBindingImpl) binding).description = "none";
     }
 
     public final void cancelSelectedOrder(){
-        viewModel.loadRecommendAlbums(product,selectedType).a(this, result -> {});
+        viewModel.loadRecommendAlbums(product,selectedType).observe(this, result -> {});
     }
 
     public final void showSelectedProduct(){
         binding.albumSuggestion.label.setText(getString(R.string.recommend_ordered_album_selected,selectedType.getName()));
-        binding.albumSuggestion.checkIcon.setImageDrawable(ContextCompat.c(this, R.drawable.icon_checked));
+        binding.albumSuggestion.icon.setImageDrawable(ContextCompat.getDrawable(this, R.drawable.icon_checked));
         ((AlbumSuggestionBindingImpl) binding).description = "checked";
     }
 
     @Override
     public void onGoodsSelected(ProductType productType) {
         selectedType = productType;
-        viewModel.loadRecommendAlbums(product,selectedType).a(this, result -> {});
+        viewModel.loadRecommendAlbums(product,selectedType).observe(this, result -> {});
         showSelectedProduct();
     }
 }
