@@ -57,6 +57,13 @@ class OrderDetailItem(
             orderedAt?.let { DateFormat.getDateInstance(DateFormat.MEDIUM).format(it) } ?: ""
         )
 
+        /**
+         * The same row from the order time in whole seconds since the epoch.
+         */
+        @JvmStatic
+        fun orderDate(context: Context, orderedAtInSec: Int) =
+            orderDate(context, Date(orderedAtInSec * 1000L))
+
         @JvmStatic
         fun totalPrice(context: Context, total: BigDecimal?) = OrderDetailItem(
             Type.LABEL,

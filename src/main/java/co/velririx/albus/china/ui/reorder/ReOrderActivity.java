@@ -8,7 +8,7 @@ import app.chat.state.share.AppViewModel;
 import app.chat.state.share.OrderDetailAdapter;
 import app.chat.state.share.OrderDetailItem;
 import app.chat.state.share.ShareDialogFragment;
-import app.main.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.CoroutineUtils;
 import app.util.DialogUtils;
 import app.util.PreferenceHelper;
@@ -43,8 +43,6 @@ import co.velririx.albus.china.domain.model.Top;
 import co.velririx.albus.china.ui.address.AddressActivity;
 import co.velririx.albus.china.ui.image.OrderImageActivity;
 
-import j.z.v;
-
 import java.io.File;
 import java.math.BigDecimal;
 import java.text.NumberFormat;
@@ -55,6 +53,10 @@ import java.util.List;
 import java.util.concurrent.TimeUnit;
 
 import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
+
+import timber.log.Timber;
 
 public class ReOrderActivity extends AppCompatActivity implements OrderDetailAdapter.OrderRowAdapterListener, ShareDialogFragment.ShareDialogListener {
     public String yearAndMonth;
@@ -68,9 +70,9 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
     public Context context;
     public AppDatabase database;
     public AppViewModel viewModel;
-    public Lazy<ViewModelFactory> lazyFactory = p.b.e.b.a(ViewModelFactory.class);
-    public Lazy<OrderItemHelper> lazyHelper = p.b.e.b.a(OrderItemHelper.class);
-    public Lazy<AppNavigator> lazyLogistics = p.b.e.b.a(AppNavigator.class);
+    public Lazy<ViewModelFactory> lazyFactory = KoinJavaComponent.inject(ViewModelFactory.class);
+    public Lazy<OrderItemHelper> lazyHelper = KoinJavaComponent.inject(OrderItemHelper.class);
+    public Lazy<AppNavigator> lazyLogistics = KoinJavaComponent.inject(AppNavigator.class);
     public BaseRecyclerBinding binding;
 
     public static Intent createIntent(Context context, long monthFirstDate, PhotoPack photoPack) {
@@ -96,14 +98,14 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
         context = getApplicationContext();
         database = AppDatabase.Companion.getInstance(this);
         typefaces = AppUtils.getTypefaces(context);
-        serviceStatus = v.j(this);
+        serviceStatus = j.z.AppUtils.getServiceStatus(this);
 
         Intent intent = getIntent();
         monthFirstDate = intent.getLongExtra("month_first_date", -1);
         yearAndMonth = intent.getStringExtra("year_and_month");
         photoPackId = intent.getStringExtra("photoPackId");
         if (photoPackId != null && photoPackId.length() > 0) {
-            photoPack = v.c(this, photoPackId);
+            photoPack = j.z.AppUtils.getPhotoPackFromTop(this, photoPackId);
         }
         if (yearAndMonth == null || yearAndMonth.length() == 0) {
             if (photoPack != null) {
@@ -112,40 +114,40 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
         }
         queryParameters = intent.getStringArrayListExtra("query_parameter");
         isShare = intent.getBooleanExtra("share", false);
-        s.a.a_2.c.d("### onCreate : mShare [" + isShare + "] mYearAndMonth [" + yearAndMonth + "", new Object[0]);
+        Timber.d("### onCreate : mShare [" + isShare + "] mYearAndMonth [" + yearAndMonth + "", new Object[0]);
         OrderBarController.applyState(binding.bottomNavigation, OrderBarController.Companion.reOrderState(), view -> {
             setResult(RESULT_CANCELED);
             finish();
         }, view -> {
             AlertDialog.Builder dialog = new AlertDialog.Builder(this);
             String title = getString(R.string.re_order_confirm_dialog_title);
-            dialog.a.f = title;
+            dialog.setTitle(title);
             String message = getString(R.string.re_order_confirm_dialog_message);
-            dialog.a.h = message;
-            dialog.b(R.string.re_order_confirm_dialog_ok, (d, w) -> {
-                s.a.a_2.c.a("### clearData()", new Object[0]);
+            dialog.setMessage(message);
+            dialog.setPositiveButton(R.string.re_order_confirm_dialog_ok, (d, w) -> {
+                Timber.d("### clearData()", new Object[0]);
                 PreferenceHelper.markPrintAdded(this);
-                v.b(this);
-                v.a(this);
+                j.z.AppUtils.clearSelectedAllDatabase(this);
+                j.z.AppUtils.clearShopItemCart(this);
                 database.clearPartialTables();
-                if (v.e(this) == null) {
-                    Me me = v.f(context);
-                    v.a(this, monthFirstDate, v.j(this).getDefaultFreePrints(), me);
+                if (j.z.AppUtils.getImageSelectData(this) == null) {
+                    Me me = j.z.AppUtils.getMe(context);
+                    j.z.AppUtils.initImageSelectData(this, monthFirstDate, j.z.AppUtils.getServiceStatus(this).getDefaultFreePrints(), me);
                 }
-                startActivityForResult(AddressActivity.Companion.createIntent(this, monthFirstDate, ReOrderActivity.class.getSimpleName(), photoPackId), 1);
+                startActivityForResult(AddressActivity.Launcher.newIntentWithPhotoPack(this, monthFirstDate, ReOrderActivity.class.getSimpleName(), photoPackId), 1);
             });
-            dialog.a(R.string.dialog_close, null);
-            dialog.b();
+            dialog.setNegativeButton(R.string.dialog_close, null);
+            dialog.show();
         }, view -> {});
 
-        binding.toolbar.toolbarView.setTitle("");
-        a(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText(getString(R.string.re_order_tool_bar_text));
-        binding.toolbar.titleText.setTypeface(typefaces.get(0));
-        ActionBar supportActionBar = o();
+        binding.toolbar.toolbar.setTitle("");
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbarTitle.setText(getString(R.string.re_order_tool_bar_text));
+        binding.toolbar.toolbarTitle.setTypeface(typefaces.get(0));
+        ActionBar supportActionBar = getSupportActionBar();
         if (supportActionBar != null) {
-            supportActionBar.c(false);
-            supportActionBar.e(true);
+            supportActionBar.setDisplayShowTitleEnabled(false);
+            supportActionBar.setDisplayHomeAsUpEnabled(true);
         }
 
         viewModel = new ViewModelProvider(this, lazyFactory.getValue()).get(AppViewModel.class);
@@ -155,17 +157,17 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
                 if (queryParameters != null && queryParameters.size() != 0) {
                     yearAndMonth = queryParameters.get(0);
                 }
-                photoPack = v.b(context, yearAndMonth);
+                photoPack = j.z.AppUtils.getPhotoPackByYearAndMonth(context, yearAndMonth);
                 if (photoPack == null) {
-                    photoPack = v.g(context);
+                    photoPack = j.z.AppUtils.getFirstPhotoPack(context);
                 }
                 if (photoPack != null) {
                     yearAndMonth = photoPack.getYearAndMonth();
                     String jacketImageUrlString = photoPack.getShareImageURL();
-                    viewModel.loadJacketImage(jacketImageUrlString).a(this, fileResult -> {
+                    viewModel.loadJacketImage(jacketImageUrlString).observe(this, fileResult -> {
                         if (fileResult instanceof Result2.Success) {
                             viewModel.shareInvitationCode();
-                            File file = (File) ((Result2.Success) fileResult).data;
+                            File file = (File) ((Result2.Success) fileResult).getData();
                             ShareUtils.showShareDialog(this, getSupportFragmentManager(), file.getPath());
                         } else if (fileResult instanceof Result2.Failure) {
                             Toast.makeText(this, R.string.error_message_unknown, Toast.LENGTH_LONG).show();
@@ -183,17 +185,17 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
                 yearAndMonth = queryParameters.get(0);
             }
             if (photoPack == null) {
-                photoPack = v.b(context, yearAndMonth);
+                photoPack = j.z.AppUtils.getPhotoPackByYearAndMonth(context, yearAndMonth);
                 if (photoPack == null) {
-                    photoPack = v.g(context);
+                    photoPack = j.z.AppUtils.getFirstPhotoPack(context);
                     if (photoPack != null) {
-                        s.a.a_2.c.a("### onCreate: getYearAndMonth " + photoPack.getYearAndMonth(), new Object[0]);
+                        Timber.d("### onCreate: getYearAndMonth " + photoPack.getYearAndMonth(), new Object[0]);
                         yearAndMonth = photoPack.getYearAndMonth();
                     }
                 }
             }
             if (photoPack == null) {
-                if (v.f(context) == null) {
+                if (j.z.AppUtils.getMe(context) == null) {
                     showGetOrderError();
                     return;
                 } else {
@@ -206,20 +208,20 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
     }
 
     public final void loadOrder() {
-        s.a.a_2.c.a("### getOrder()", new Object[0]);
-        binding.loadingView.progress.setVisibility(View.VISIBLE);
-        viewModel.fetchTop().a(this, topResult -> {
+        Timber.d("### getOrder()", new Object[0]);
+        binding.loadingView.progressBar.setVisibility(View.VISIBLE);
+        viewModel.fetchTop().observe(this, topResult -> {
             if (topResult instanceof Result2.Success) {
-                binding.loadingView.progress.setVisibility(View.GONE);
-                Top top = (Top) ((Result2.Success) topResult).data;
+                binding.loadingView.progressBar.setVisibility(View.GONE);
+                Top top = (Top) ((Result2.Success) topResult).getData();
                 if (top.getPhotoPacks().size() != 0) {
-                    showPhotoPack(v.a(top, photoPackId));
+                    showPhotoPack(j.z.AppUtils.findPhotoPackById(top, photoPackId));
                 } else {
                     showGetOrderError();
                 }
             } else if (topResult instanceof Result2.Failure) {
-                binding.loadingView.progress.setVisibility(View.GONE);
-                if (CoroutineUtils.handleError(this, ((Result2.Failure) topResult).error, AppUtils.getPreviousMonthStartMillis())) {
+                binding.loadingView.progressBar.setVisibility(View.GONE);
+                if (CoroutineUtils.handleError(this, ((Result2.Failure) topResult).getE(), AppUtils.getPreviousMonthStartMillis())) {
                     return;
                 }
                 showGetOrderError();
@@ -228,9 +230,9 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
     }
 
     public final void showPhotoPack(PhotoPack photoPack) {
-        s.a.a_2.c.a("### createView()", new Object[0]);
+        Timber.d("### createView()", new Object[0]);
         if (photoPack == null) {
-            photoPack = v.g(context);
+            photoPack = j.z.AppUtils.getFirstPhotoPack(context);
         }
         ArrayList<String> jacketImageUrls = new ArrayList<>();
         for (int i = 0; i < photoPack.getUserPhotoUrls().size(); i++) {
@@ -254,7 +256,7 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
             }
             Order order = orders.get(orders.size() - 1);
             for (OrderItem item : order.getOrderItems()) {
-                if (v.b(item)) {
+                if (j.z.AppUtils.isBasketOrderItem(item)) {
                     orderItem = item;
                 }
             }
@@ -282,16 +284,16 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
             int orderedAtInSec = (int) TimeUnit.MILLISECONDS.toSeconds(order.getOrderedAt().getTime());
             items.add(OrderDetailItem.Companion.orderDate(this, orderedAtInSec));
             items.add(OrderDetailItem.totalPrice(this, productsPrice.add(shippingFee)));
-            OrderItem paymentOrderItem = lazyHelper.getValue().findPaymentItem(order.getOrderItems());
+            OrderItem paymentOrderItem = lazyHelper.getValue().findFirstValidOrderItem(order.getOrderItems());
             if (paymentOrderItem != null) {
-                items.add(OrderDetailItem.productPrice(this, productsPrice, v.c(paymentOrderItem)));
+                items.add(OrderDetailItem.productPrice(this, productsPrice, j.z.AppUtils.isGoodsOrderItem(paymentOrderItem)));
                 items.add(OrderDetailItem.shippingFee(this, paymentOrderItem.getShippingFee()));
             }
-            List<OrderItem> reOrderItems = lazyHelper.getValue().filterReOrderItems(orderItems);
+            List<OrderItem> reOrderItems = lazyHelper.getValue().filterValidOrderItems(orderItems);
             if (reOrderItems.size() > 0) {
                 for (OrderItem item : reOrderItems) {
                     BigDecimal priceBuyGoods = item.getAmount() != null ? item.getAmount() : BigDecimal.ZERO;
-                    items.add(OrderDetailItem.optionPrice(this, lazyHelper.getValue().getItemName(item), priceBuyGoods));
+                    items.add(OrderDetailItem.optionPrice(this, lazyHelper.getValue().describeOrderItem(item), priceBuyGoods));
                 }
             }
             items.add(OrderDetailItem.shipmentHeader(this));
@@ -301,11 +303,11 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
         }
         OrderDetailAdapter adapter = new OrderDetailAdapter(items);
         adapter.listener = this;
-        LinearLayoutManager layoutManager = new LinearLayoutManager(1,false);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recyclerView.setLayoutManager(layoutManager);
         binding.recyclerView.setAdapter(adapter);
         NumberFormat numberFormat = NumberFormat.getNumberInstance();
-        binding.bottomNavigation.priceText.setText(getString(R.string.additional_order_price_format, numberFormat.format(total)));
+        binding.bottomNavigation.titleText.setText(getString(R.string.additional_order_price_format, numberFormat.format(total)));
     }
 
     public final void showGetOrderError() {
@@ -316,7 +318,7 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        s.a.a_2.c.a("### onActivityResult: requestCode[" + requestCode + "] data[" + data + "]", new Object[0]);
+        Timber.d("### onActivityResult: requestCode[" + requestCode + "] data[" + data + "]", new Object[0]);
         switch (requestCode) {
             case 1: {
                 if (data == null) {
@@ -344,7 +346,7 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
 
     @Override
     public void onBackPressed() {
-        s.a.a_2.c.a("### onBackPressed()", new Object[0]);
+        Timber.d("### onBackPressed()", new Object[0]);
         finish();
     }
 
@@ -355,14 +357,14 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
         clipboard.setPrimaryClip(clip);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.b(R.string.shipment_detail_dialog_title);
+        builder.setTitle(R.string.shipment_detail_dialog_title);
         String message = getString(R.string.copy_logistics_number, number);
-        builder.a.h = message;
-        builder.b(R.string.shipment_detail_dialog_positive_label, (dialog, id) -> {
+        builder.setMessage(message);
+        builder.setPositiveButton(R.string.shipment_detail_dialog_positive_label, (dialog, id) -> {
             lazyLogistics.getValue().openUrl(this, url);
         });
-        builder.a(R.string.dialog_cancel, null);
-        builder.b();
+        builder.setNegativeButton(R.string.dialog_cancel, null);
+        builder.show();
     }
 
     @Override
@@ -372,18 +374,18 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
 
     @Override
     public void onShowImages() {
-        startActivity(OrderImageActivity.Companion.createIntent(context, photoPackId));
+        startActivity(OrderImageActivity.createPhotoPackIdIntent(context, photoPackId));
     }
 
     @Override
     public void onShowShare() {
         String methodName = "onShowShare()";
-        s.a.a_2.c.d(new StringBuilder().append("### ").append(methodName).append(Thread.currentThread().getName()).toString(), new Object[0]);
+        Timber.d(new StringBuilder().append("### ").append(methodName).append(Thread.currentThread().getName()).toString(), new Object[0]);
         String jacketImageUrlString = photoPack.getShareImageURL();
-        viewModel.loadJacketImage(jacketImageUrlString).a(this, fileResult -> {
+        viewModel.loadJacketImage(jacketImageUrlString).observe(this, fileResult -> {
             if (fileResult instanceof Result2.Success) {
                 viewModel.shareInvitationCode();
-                File file = (File) ((Result2.Success) fileResult).data;
+                File file = (File) ((Result2.Success) fileResult).getData();
                 ShareUtils.showShareDialog(this, getSupportFragmentManager(), file.getPath());
             } else if (fileResult instanceof Result2.Failure) {
                 Toast.makeText(this, R.string.error_message_unknown, Toast.LENGTH_LONG).show();
