@@ -5,12 +5,14 @@ import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import s.a.a_2;
+import rx.functions.Func3;
+
+import timber.log.Timber;
 
 /**
  * Receives the three uploaded files and passes them on to the activity.
  */
-public class CompleteImagesFunction3 implements r.n.p_2<File, File, File, Object> {
+public class CompleteImagesFunction3 implements Func3<File, File, File, Object> {
     public final OrderCompleteActivity activity;
     public final ArrayList list;
 
@@ -25,12 +27,12 @@ public class CompleteImagesFunction3 implements r.n.p_2<File, File, File, Object
      * emit.
      */
     @Override
-    public Object a(File file, File file2, File file3) {
-        a_2.c.a("### call: " + file, new Object[0]);
-        a_2.c.a("### call: " + file2, new Object[0]);
-        a_2.c.a("### call: " + file3, new Object[0]);
+    public Object call(File file, File file2, File file3) {
+        Timber.d("### call: " + file, new Object[0]);
+        Timber.d("### call: " + file2, new Object[0]);
+        Timber.d("### call: " + file3, new Object[0]);
 
-        OrderCompleteActivity.launchShareWithMonthlyCard(activity, list, file, file2, file3);
+        OrderCompleteActivity.startShareWithMonthlyCard(activity, list, file, file2, file3);
 
         return null;
     }

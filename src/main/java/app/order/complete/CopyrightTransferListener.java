@@ -3,18 +3,18 @@ package app.order.complete;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
 
-import r.k_2;
+import rx.Subscriber;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Forwards the state of the copyright image upload to the subscriber.
  */
 public class CopyrightTransferListener implements TransferListener {
     public final CopyrightUploadAction upload;
-    public final k_2 subscriber;
+    public final Subscriber subscriber;
 
-    public CopyrightTransferListener(CopyrightUploadAction upload, k_2 subscriber) {
+    public CopyrightTransferListener(CopyrightUploadAction upload, Subscriber subscriber) {
         this.upload = upload;
         this.subscriber = subscriber;
     }
@@ -24,7 +24,7 @@ public class CopyrightTransferListener implements TransferListener {
      */
     @Override
     public void onStateChanged(int id, TransferState state) {
-        a_2.c.c("### onStateChanged: copyrightObserver " + state, new Object[0]);
+        Timber.d("### onStateChanged: copyrightObserver " + state, new Object[0]);
         // Only COMPLETED reaches the subscriber. Every other state is only logged, so a transfer
         // that ends any other way never completes the subscriber.
         if (state == TransferState.COMPLETED) {
@@ -39,7 +39,7 @@ public class CopyrightTransferListener implements TransferListener {
      */
     @Override
     public void onProgressChanged(int id, long bytesCurrent, long bytesTotal) {
-        a_2.c.c("### onProgressChanged: copyrightObserver bytesCurrent[" +
+        Timber.d("### onProgressChanged: copyrightObserver bytesCurrent[" +
                 bytesCurrent + "] bytesTotal[" + bytesTotal + "]", new Object[0]);
     }
 
@@ -49,7 +49,7 @@ public class CopyrightTransferListener implements TransferListener {
     @Override
     public void onError(int id, Exception ex) {
         // Errors are logged and then handed to the subscriber.
-        a_2.c.a(ex);
+        Timber.e(ex);
         subscriber.onError(ex);
     }
 }

@@ -6,10 +6,10 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 
 import java.io.File;
 
-import r.e;
-import r.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
-public class CopyrightUploadAction implements e.a_2 {
+public class CopyrightUploadAction implements Observable.OnSubscribe {
     public final TransferObserver transferObserver;
     public final File file;
 
@@ -20,7 +20,7 @@ public class CopyrightUploadAction implements e.a_2 {
 
     @Override
     public void call(Object object) {
-        k_2 subscriber = (k_2) object;
+        Subscriber subscriber = (Subscriber) object;
         transferObserver.setTransferListener(new CopyrightTransferListener(this, subscriber));
     }
 }

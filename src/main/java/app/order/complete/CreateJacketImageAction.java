@@ -7,15 +7,15 @@ import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 
 import java.util.ArrayList;
 
-import r.e;
-import r.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Creates the jacket image, emits its path and uploads it.
  */
-public class CreateJacketImageAction implements e.a_2 {
+public class CreateJacketImageAction implements Observable.OnSubscribe {
     public final OrderCompleteActivity activity;
     public final ArrayList photos;
 
@@ -30,12 +30,12 @@ public class CreateJacketImageAction implements e.a_2 {
      */
     @Override
     public void call(Object o) {
-        k_2 subscriber = (k_2) o;
-        a_2.c.d("### createJacketImage :call : ", new Object[0]);
+        Subscriber subscriber = (Subscriber) o;
+        Timber.d("### createJacketImage :call : ", new Object[0]);
 
         String jacketPath = AppUtils.makeJacketImage2(activity.context, photos, activity.orderData.getMonthFirstDate());
         subscriber.onNext(jacketPath);
 
-        AwsS3Helper.uploadImage(activity.context, subscriber, jacketPath, "jacket_image/");
+        AwsS3Helper.upload(activity.context, subscriber, jacketPath, "jacket_image/");
     }
 }

@@ -9,7 +9,7 @@ import android.widget.EditText;
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 public class InvitationCodeClickListener implements DialogInterface.OnClickListener {
     public final OrderCompleteActivity activity;
@@ -23,11 +23,11 @@ public class InvitationCodeClickListener implements DialogInterface.OnClickListe
     @Override
     public void onClick(DialogInterface dialog, int which) {
         final String invitationCode = codeInput.getText().toString();
-        a_2.c.a("### onClick: invitationCode is " + invitationCode, new Object[0]);
+        Timber.d("### onClick: invitationCode is " + invitationCode, new Object[0]);
         // The code is checked with the same length rule used for names. Valid input shows the
         // progress view; anything else shows an error toast.
         if (AppUtils.isNameLengthValid(invitationCode)) {
-            activity.binding.invitationLayout.progressView.setVisibility(View.VISIBLE);
+            activity.binding.includeLoadingView.container.setVisibility(View.VISIBLE);
         } else {
             AppUtils.showToast(activity,
                     R.string.invitation_code_error);

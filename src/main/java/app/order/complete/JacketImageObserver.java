@@ -11,17 +11,17 @@ import co.velririx.albus.china.data.model.OrderDataEntity;
 import co.velririx.albus.china.domain.model.order.OrderData;
 import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 
-import j.z.AppUtilsKt;
+import j.z.AppUtils;
 
-import r.f;
+import rx.Observer;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Handles each jacket image path that is emitted. A path that contains the S3 endpoint string
  * counts as uploaded; any other path counts as local.
  */
-public class JacketImageObserver implements f {
+public class JacketImageObserver implements Observer {
     public final OrderCompleteActivity activity;
 
     public JacketImageObserver(OrderCompleteActivity activity) {
@@ -30,41 +30,41 @@ public class JacketImageObserver implements f {
 
     @Override
     public void onCompleted() {
-        a_2.c.d("### createJacketImage : onCompleted : ", new Object[0]);
+        Timber.d("### createJacketImage : onCompleted : ", new Object[0]);
     }
 
     @Override
     public void onError(Throwable e) {
-        a_2.c.a(e);
+        Timber.e(e);
     }
 
     @Override
     public void onNext(Object object) {
         String path = (String) object;
-        a_2.c.d("### onNext : path " + path, new Object[0]);
+        Timber.d("### onNext : path " + path, new Object[0]);
         // The endpoint comes from string resources. Only a match here leads to the key being cut
         // out of the path and stored against the photo pack.
         if (path.indexOf(activity.context.getString(R.string.s3_endpoint)) != -1) {
             String s3Key = AwsS3Helper.extractS3Key(activity.context, path);
-            a_2.c.a("### putJacketImage: url " + path, new Object[0]);
-            a_2.c.a("### putJacketImage: s3Key " + s3Key, new Object[0]);
-            a_2.c.d("### putJacketImage: mOrderData.getId() " + activity.orderData.getId(), new Object[0]);
+            Timber.d("### putJacketImage: url " + path, new Object[0]);
+            Timber.d("### putJacketImage: s3Key " + s3Key, new Object[0]);
+            Timber.d("### putJacketImage: mOrderData.getId() " + activity.orderData.getId(), new Object[0]);
 
-            activity.orderCompleteViewModel.putJacketImage(activity.photoPackId, s3Key)
-                    .a(activity, OrderCompleteActivity::onPhotoSaved);
+            activity.orderCompleteViewModel.uploadJacketImage(activity.photoPackId, s3Key)
+                    .observe(activity, OrderCompleteActivity::onResultIgnored);
         } else {
             // not uploaded: keep the local path in the stored order data
             Context context = activity.context;
             // The stored order is found by its month's first date. If there is none, a new one is
             // built with only that date set, and the other fields keep their defaults.
             long monthFirstDate = activity.orderData.getMonthFirstDate();
-            OrderData data = AppUtilsKt.getOrderData(context, monthFirstDate);
+            OrderData data = AppUtils.getOrderData(context, monthFirstDate);
             if (data == null) {
                 data = new OrderData();
                 data.setMonthFirstDate(monthFirstDate);
             }
             data.setJacketImagePath(path);
-            OrderDataDao dao = AppUtilsKt.getDatabase(context).orderDataDao();
+            OrderDataDao dao = AppUtils.getAppDatabase(context).orderDataDao();
             // Every stored field is copied into the entity, so the fields that were read are
             // written back along with the new jacket path.
             OrderDataEntity entity = new OrderDataEntity(data.getMonthFirstDate(), data.getId(),

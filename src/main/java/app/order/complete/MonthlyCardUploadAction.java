@@ -6,10 +6,10 @@ import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 
 import java.io.File;
 
-import r.e;
-import r.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
-public class MonthlyCardUploadAction implements e.a_2 {
+public class MonthlyCardUploadAction implements Observable.OnSubscribe {
     public final TransferObserver transferObserver;
     public final File file;
 
@@ -22,7 +22,7 @@ public class MonthlyCardUploadAction implements e.a_2 {
     public void call(Object object) {
         // Runs on each subscription. It attaches a listener that sends this monthly card upload's
         // events to that subscriber. The activity argument is not kept.
-        k_2 subscriber = (k_2) object;
+        Subscriber subscriber = (Subscriber) object;
         transferObserver.setTransferListener(new MonthlyCardTransferListener(this, subscriber));
     }
 }

@@ -4,12 +4,12 @@ import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 
 import java.util.ArrayList;
 
-import r.k_2;
+import rx.Subscriber;
 
 /**
  * On error, continues with the share layout for the order type.
  */
-public class OrderCompleteSubscriber extends k_2 {
+public class OrderCompleteSubscriber extends Subscriber {
     public final OrderCompleteActivity activity;
     public final ArrayList list;
 
@@ -30,10 +30,10 @@ public class OrderCompleteSubscriber extends k_2 {
     @Override
     public void onError(Throwable e) {
         if (activity.orderData.getType() == 2) {
-            OrderCompleteActivity.launchShareWithCompactLayout(activity, list);
+            OrderCompleteActivity.startShareWithCompactLayout(activity, list);
             return;
         }
-        OrderCompleteActivity.launchShareWithDefaultLayout(activity, list);
+        OrderCompleteActivity.startShareWithDefaultLayout(activity, list);
     }
 
     @Override

@@ -5,12 +5,14 @@ import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 import java.io.File;
 import java.util.ArrayList;
 
-import s.a.a_2;
+import rx.functions.Func2;
+
+import timber.log.Timber;
 
 /**
  * Receives the two uploaded files and makes the share image for the order type.
  */
-public class OrderFinishFunction2 implements r.n.o_2 {
+public class OrderFinishFunction2 implements Func2 {
     public final OrderCompleteActivity activity;
     public final ArrayList list;
 
@@ -23,12 +25,12 @@ public class OrderFinishFunction2 implements r.n.o_2 {
      * Both files keep the order in which their sources were combined and go on in that order.
      */
     @Override
-    public Object a(Object object1, Object object2) {
+    public Object call(Object object1, Object object2) {
         File file1 = (File) object1;
         File file2 = (File) object2;
-        a_2.c.a("### call: " + file1, new Object[0]);
-        a_2.c.a("### call: " + file2, new Object[0]);
-        a_2.c.d("### call: mOrderData.getType() " + activity.orderData.getType(), new Object[0]);
+        Timber.d("### call: " + file1, new Object[0]);
+        Timber.d("### call: " + file2, new Object[0]);
+        Timber.d("### call: mOrderData.getType() " + activity.orderData.getType(), new Object[0]);
 
         // Order type 2 makes a type-2 share image. Every other type, including unknown values,
         // falls back to type 0. The list and the true flag are passed the same way in both cases.

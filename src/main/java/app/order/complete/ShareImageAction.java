@@ -6,19 +6,19 @@ import app.util.ShareUtils;
 import co.velririx.albus.china.domain.model.Me;
 import co.velririx.albus.china.ui.order.OrderCompleteActivity;
 
-import j.z.AppUtilsKt;
+import j.z.AppUtils;
 
 import java.util.ArrayList;
 
-import r.e;
-import r.k_2;
+import rx.Observable;
+import rx.Subscriber;
 
-import s.a.a_2;
+import timber.log.Timber;
 
 /**
  * Creates the share image for the given type, emits its path and uploads it.
  */
-public class ShareImageAction implements e.a_2 {
+public class ShareImageAction implements Observable.OnSubscribe {
     public final OrderCompleteActivity activity;
     public final int shareType;
     public final ArrayList list;
@@ -31,10 +31,10 @@ public class ShareImageAction implements e.a_2 {
 
     @Override
     public void call(Object object) {
-        k_2 subscriber = (k_2) object;
-        a_2.c.d("### callCreateShareImageObservable :call : ", new Object[0]);
+        Subscriber subscriber = (Subscriber) object;
+        Timber.d("### callCreateShareImageObservable :call : ", new Object[0]);
 
-        Me me = AppUtilsKt.getMe(activity.context);
+        Me me = AppUtils.getMe(activity.context);
 
         String shareImagePath;
         // Type 2 makes the lite image, which does not take Me. Type 0 and any other value make the
@@ -52,6 +52,6 @@ public class ShareImageAction implements e.a_2 {
         // same subscriber then gets the upload's events under "share_image/".
         subscriber.onNext(shareImagePath);
 
-        AwsS3Helper.uploadImage(activity.context, subscriber, shareImagePath, "share_image/");
+        AwsS3Helper.upload(activity.context, subscriber, shareImagePath, "share_image/");
     }
 }

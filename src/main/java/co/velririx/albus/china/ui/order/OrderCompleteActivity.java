@@ -7,7 +7,7 @@ import app.chat.state.share.OrderDetailAdapter;
 import app.chat.state.share.OrderDetailItem;
 import app.chat.state.share.ShareDialogFragment;
 import app.analytics.AnalyticsTracker;
-import app.print.client.core.data.local.dao.OrderDataDao;
+import app.data.dao.OrderDataDao;
 import app.data.dao.OrderDataDaoImpl;
 import app.data.dao.PhotoPackDao;
 import app.helper.OrderItemHelper;
@@ -26,7 +26,7 @@ import app.order.complete.PrintOrderViewModel;
 import app.order.complete.ShareImageAction;
 import app.ui.binding.OrderCompleteBinding2;
 import app.ui.orderbar.OrderBarController;
-import app.print.client.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.AwsS3Helper;
 import app.util.CoroutineUtils;
 import app.util.DialogUtils;
@@ -51,8 +51,11 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.Toast;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -72,26 +75,30 @@ import co.velririx.albus.china.ui.main.MainActivity;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferObserver;
 import com.google.android.material.textfield.TextInputLayout;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
-import j.z.AppUtilsKt;
-import j.p.k0;
 
 import java.io.File;
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
 
-import k.h.a.z;
-
 import kotlin.Lazy;
 import kotlin.Pair;
 
-import r.f;
-import r.o.a.c;
-import r.o.a.k_2;
+import org.koin.java.KoinJavaComponent;
 
+import rx.Observable;
+import rx.Observer;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+
+import timber.log.Timber;
 
 /**
  * 購入完了画面
@@ -100,9 +107,9 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
 
     public OrderCompleteBinding2 binding;
 
-    public Lazy<ViewModelFactory> orderCompleteViewModelLazy = p.b.e.b.a(ViewModelFactory.class);
-    public Lazy<OrderItemHelper> orderDetailHelperLazy = p.b.e.b.a(OrderItemHelper.class);
-    public Lazy<AnalyticsTracker> analyticsLazy = p.b.e.b.a(AnalyticsTracker.class);
+    public Lazy<ViewModelFactory> orderCompleteViewModelLazy = KoinJavaComponent.inject(ViewModelFactory.class);
+    public Lazy<OrderItemHelper> orderDetailHelperLazy = KoinJavaComponent.inject(OrderItemHelper.class);
+    public Lazy<AnalyticsTracker> analyticsLazy = KoinJavaComponent.inject(AnalyticsTracker.class);
 
     public AppViewModel orderCompleteViewModel;
     public PrintOrderViewModel orderInfoViewModel;
@@ -134,7 +141,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
     public void onBackPressed() {
         // super.onBackPressed() is never called; exitAndClearCache() finishes the screen itself,
         // so Back always clears the caches and returns RESULT_OK.
-        s.a.a_2.c.a("### onBackPressed()");
+        Timber.d("### onBackPressed()");
         exitAndClearCache();
     }
 
@@ -142,7 +149,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = (OrderCompleteBinding2) j.k.g.a(this, R.layout.activity_order_complete);
+        this.binding = (OrderCompleteBinding2) DataBindingUtil.setContentView(this, R.layout.activity_order_complete);
         this.database = AppDatabase.Companion.getInstance(this);
         this.context = getApplicationContext();
         final Intent intent = getIntent();
@@ -152,19 +159,19 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         this.binding.shareMessage.setTypeface(typefaces.get(0));
         this.binding.sharePrecaution.setTypeface(typefaces.get(0));
         this.binding.shareText.setTypeface(typefaces.get(0));
-        this.binding.orderImages.orderImagesTitle.setTypeface(typefaces.get(0));
-        this.binding.orderImages.otherCountText.setTypeface(typefaces.get(0));
+        this.binding.orderImages.orderImageAnother.setTypeface(typefaces.get(0));
+        this.binding.orderImages.orderImageLabel.setTypeface(typefaces.get(0));
         this.binding.invitationCodeText.setTypeface(typefaces.get(0));
 
         this.isReOrder = intent.getBooleanExtra("is_re_order", false);
 
         this.photoPackId = intent.getStringExtra("photoPackId");
-        s.a.a_2.c.a("### photoPackId=" + photoPackId);
+        Timber.d("### photoPackId=" + photoPackId);
         if (photoPackId != null && (!photoPackId.isEmpty())) {
-            s.a.a_2.c.a("### getPhotoPackByPhotoPackId: photoPackId=" + photoPackId);
+            Timber.d("### getPhotoPackByPhotoPackId: photoPackId=" + photoPackId);
             PhotoPack pack = null;
             if (photoPackId != null && photoPackId.length() != 0) {
-                PhotoPackEntity entity = ((PhotoPackDao) AppUtilsKt.getAppDatabase(this).getPhotoPackDao()).findById(photoPackId);
+                PhotoPackEntity entity = ((PhotoPackDao) j.z.AppUtils.getAppDatabase(this).getPhotoPackDao()).findById(photoPackId);
                 if (entity != null) {
                     pack = new PhotoPackMapper().toDomain(entity);
                 }
@@ -175,14 +182,14 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             long timeStamp = intent.getLongExtra("month_first_date", -1);
             // This lookup uses month_first_date, which only createReOrderIntent puts in the
             // intent; with createIntent the timestamp is the default -1.
-            this.orderData = AppUtilsKt.getOrderData(this, timeStamp);
+            this.orderData = j.z.AppUtils.getOrderData(this, timeStamp);
         }
 
         // If both extras are present, the orderId lookup below replaces the orderData loaded by
         // month above.
         this.orderId = intent.getStringExtra("orderId");
         if (orderId != null && (!orderId.isEmpty())) {
-            this.orderData = AppUtilsKt.getOrderDataById(this, orderId);
+            this.orderData = j.z.AppUtils.getOrderData(this, orderId);
         }
 
         // OrderBar 設定
@@ -199,14 +206,14 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         this.binding.orderView.setVisibility(View.GONE);
 
         // ViewModel 設定
-        this.orderCompleteViewModel = new k0(this, orderCompleteViewModelLazy.getValue()).a(AppViewModel.class);
-        this.orderInfoViewModel = new k0(this, orderCompleteViewModelLazy.getValue()).a(PrintOrderViewModel.class);
+        this.orderCompleteViewModel = new ViewModelProvider(this, orderCompleteViewModelLazy.getValue()).get(AppViewModel.class);
+        this.orderInfoViewModel = new ViewModelProvider(this, orderCompleteViewModelLazy.getValue()).get(PrintOrderViewModel.class);
         // On success a re-order goes straight to showOrderView(). Otherwise the share images are
         // built first, and showOrderView() only runs from makeShareImage's onNext when the share
         // path is not an S3 URL.
-        this.orderInfoViewModel.placeOrder(photoPackId, this.orderId).a(this, result -> {
+        this.orderInfoViewModel.placeOrder(photoPackId, this.orderId).observe(this, result -> {
             if (result instanceof Result2.Success) {
-                Pair<PhotoPack, Order> data = ((Result2.Success<Pair<PhotoPack, Order>>) result).data;
+                Pair<PhotoPack, Order> data = ((Result2.Success<Pair<PhotoPack, Order>>) result).getData();
                 this.photoPack = data.getFirst();
                 this.order = data.getSecond();
                 // 画面生成
@@ -218,7 +225,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                     this.createShareImage();
                 }
             } else if (result instanceof Result2.Failure) {
-                final Exception e = ((Result2.Failure<Pair<PhotoPack, Order>>) result).error;
+                final Exception e = ((Result2.Failure) result).getE();
                 // When handleError returns true, the generic error dialog is not shown.
                 if (CoroutineUtils.handleError(this, e, AppUtils.getPreviousMonthStartMillis())) {
                     return;
@@ -251,7 +258,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         // The selection tables and the print-added flag are touched only when orderData was
         // loaded. The four cache directories are cleared in every case.
         if (orderData != null) {
-            AppUtilsKt.clearSelectedAllDatabase(this.context);
+            j.z.AppUtils.clearSelectedAllDatabase(this.context);
             database.clearPartialTables();
             PreferenceHelper.markPrintAdded(this.context);
         }
@@ -269,26 +276,26 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
      * 注文済画面の作成
      */
     public final void showOrderView() {
-        s.a.a_2.c.a("### createView :  mOrderData " + orderData);
-        s.a.a_2.c.a("### createView :  isReOrder " + isReOrder);
-        s.a.a_2.c.a("### createView :  orderId " + orderId);
+        Timber.d("### createView :  mOrderData " + orderData);
+        Timber.d("### createView :  isReOrder " + isReOrder);
+        Timber.d("### createView :  orderId " + orderId);
 
         binding.toolBar.setTitle("");
-        a(binding.toolBar);
+        setSupportActionBar(binding.toolBar);
         binding.toolBarText.setText(R.string.order_complete_tool_bar_text);
         binding.toolBarText.setTypeface(typefaces.get(0));
-        final j.b.k.a_2 actionBar = o();
-        actionBar.c(false);
-        actionBar.e(true);
+        final ActionBar actionBar = getSupportActionBar();
+        actionBar.setDisplayShowTitleEnabled(false);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        binding.orderImages.orderImagesLayout.setOnClickListener(view -> {
+        binding.orderImages.orderImageList.setOnClickListener(view -> {
             if (!AppUtils.isActionAllowed()) { return; }
             if (this.photoPack != null) {
-                startActivity(OrderImageActivity.Companion.createIntentForPhotoPack(this.context, this.photoPack.getId()));
+                startActivity(OrderImageActivity.createPhotoPackIdIntent(this.context, this.photoPack.getId()));
             } else {
                 // Without a photo pack, the image list is opened by the order data id, so
                 // orderData must be non-null in that case.
-                startActivity(OrderImageActivity.Companion.createIntentForOrder(this.context, this.orderData.getId()));
+                startActivity(OrderImageActivity.createOrderIdIntent(this.context, this.orderData.getId()));
             }
         });
 
@@ -299,11 +306,11 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             analyticsLazy.getValue().logShare();
 
             // 次の処理(モーダル表示)を逐次的に連結
-            orderCompleteViewModel.loadPhotoPackImage(photoPackId).a(this, result -> {
+            orderCompleteViewModel.loadPhotoPackImage(photoPackId).observe(this, result -> {
                 if (result instanceof Result2.Success) {
                     // 招待コードシェア
                     orderCompleteViewModel.shareInvitationCode();
-                    final File imageFile = ((Result2.Success<File>) result).data;
+                    final File imageFile = ((Result2.Success<File>) result).getData();
 
                     // 画像正常時: モーダル出力
                     ShareUtils.showShareDialog(this, getSupportFragmentManager(), imageFile.getPath());
@@ -322,11 +329,11 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             analyticsLazy.getValue().logShare();
 
             // 次の処理(モーダル表示)を逐次的に連結
-            orderCompleteViewModel.loadPhotoPackImage(photoPackId).a(this, result -> {
+            orderCompleteViewModel.loadPhotoPackImage(photoPackId).observe(this, result -> {
                 if (result instanceof Result2.Success) {
                     // 招待コードシェア
                     orderCompleteViewModel.shareInvitationCode();
-                    final File imageFile = ((Result2.Success<File>) result).data;
+                    final File imageFile = ((Result2.Success<File>) result).getData();
 
                     // 画像正常時: モーダル出力
                     ShareUtils.showShareDialog(this, getSupportFragmentManager(), imageFile.getPath());
@@ -341,21 +348,18 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         binding.invitationCodeView.setOnClickListener(view -> {
             if (!AppUtils.isActionAllowed()) { return; }
             final LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-            final j.b.k.h.a_2 builder = new j.b.k.h.a_2(this, R.style.AppCompatAlertDialogStyle);
+            final AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
             final View dialogView = inflater.inflate(R.layout.dialog_invitaion_code, null);
             final TextInputLayout invitationCodeEditLayout = dialogView.findViewById(R.id.registration_id_invitation_code);
             final EditText invitationCodeEdit = dialogView.findViewById(R.id.invitation_code_edit);
             invitationCodeEditLayout.setTypeface(typefaces.get(0));
             invitationCodeEdit.setTypeface(typefaces.get(0));
 
-            final AlertController.b params = builder.a;
-            params.z = dialogView;
-            params.y = 0;
-            params.E = false;
-            builder.a(R.string.dialog_close, null);
+            builder.setView(dialogView);
+            builder.setNegativeButton(R.string.dialog_close, null);
 
-            builder.b(R.string.dialog_ok, new InvitationCodeClickListener(this, invitationCodeEdit));
-            builder.b();
+            builder.setPositiveButton(R.string.dialog_ok, new InvitationCodeClickListener(this, invitationCodeEdit));
+            builder.show();
         });
 
         // orderData must be non-null here. When its share image path is null or empty, photoPack
@@ -370,38 +374,38 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         if (shareImagePath != null) {
             // AmazonS3上のリソースを読み込む場合
             if (shareImagePath.indexOf(context.getString(R.string.s3_endpoint)) != -1) {
-                z request = k.h.a.v.a().a(shareImagePath);
-                request.b.a(w, h);
-                request.a(binding.shareImage, null);
+                RequestCreator request = Picasso.get().load(shareImagePath);
+                request.resize(w, h);
+                request.into(binding.shareImage, null);
             } else {
-                z request = k.h.a.v.a().a(new File(shareImagePath));
-                request.b.a(w, h);
-                request.a(binding.shareImage, null);
+                RequestCreator request = Picasso.get().load(new File(shareImagePath));
+                request.resize(w, h);
+                request.into(binding.shareImage, null);
             }
         }
 
         ArrayList<ImageView> imageViews = new ArrayList<>();
-        imageViews.add(this.binding.orderImages.image1);
-        imageViews.add(this.binding.orderImages.image2);
-        imageViews.add(this.binding.orderImages.image3);
-        imageViews.add(this.binding.orderImages.image4);
+        imageViews.add(this.binding.orderImages.orderImage);
+        imageViews.add(this.binding.orderImages.order1Image);
+        imageViews.add(this.binding.orderImages.order2Image);
+        imageViews.add(this.binding.orderImages.order3Image);
 
         ArrayList<FrameLayout> frameLayouts = new ArrayList<>();
-        frameLayouts.add(this.binding.orderImages.imageFrame1);
-        frameLayouts.add(this.binding.orderImages.imageFrame2);
-        frameLayouts.add(this.binding.orderImages.imageFrame3);
-        frameLayouts.add(this.binding.orderImages.imageFrame4);
+        frameLayouts.add(this.binding.orderImages.orderImageContainer);
+        frameLayouts.add(this.binding.orderImages.order1Container);
+        frameLayouts.add(this.binding.orderImages.order2Container);
+        frameLayouts.add(this.binding.orderImages.order3Container);
 
         int size = getResources().getDimensionPixelSize(R.dimen.order_select_image);
 
         ArrayList<String> photoUrls = new ArrayList<>();
         if (this.photoPack != null) {
             for (UserPhotoUrl userPhotoUrl : photoPack.getUserPhotoUrls()) {
-                s.a.a_2.c.a("### image small URL: " + userPhotoUrl.getThumbnailSmallURL());
+                Timber.d("### image small URL: " + userPhotoUrl.getThumbnailSmallURL());
                 photoUrls.add(userPhotoUrl.getImageURL());
             }
         } else {
-            for (SelectGallery selectGallery : AppUtilsKt.getSelectGalleryList(context)) {
+            for (SelectGallery selectGallery : j.z.AppUtils.getSelectGalleryList(context)) {
                 photoUrls.add(selectGallery.getCropFilePath());
             }
         }
@@ -416,14 +420,14 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             // paths, so they are loaded differently.
             if (this.photoPack != null) {
                 // 画像を表示する
-                z request = k.h.a.v.a().a(photoUrls.get(i));
-                request.b.a(size, size);
-                request.a(imageViews.get(i), null);
+                RequestCreator request = Picasso.get().load(photoUrls.get(i));
+                request.resize(size, size);
+                request.into(imageViews.get(i), null);
             } else {
                 // 画像を表示する
-                z request = k.h.a.v.a().a(new File(photoUrls.get(i)));
-                request.b.a(size, size);
-                request.a(imageViews.get(i), null);
+                RequestCreator request = Picasso.get().load(new File(photoUrls.get(i)));
+                request.resize(size, size);
+                request.into(imageViews.get(i), null);
             }
 
             // 4枚までの表示でよいのでスキップ
@@ -435,9 +439,9 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         // 4枚を超える場合は、[他n]と表示する
         int hasAdditionalPhotos = photoUrls.size() - 4;
         if (hasAdditionalPhotos > 0) {
-            binding.orderImages.otherCountText.setText("他" + hasAdditionalPhotos);
+            binding.orderImages.orderImageLabel.setText("他" + hasAdditionalPhotos);
         } else {
-            binding.orderImages.otherCountText.setVisibility(View.GONE);
+            binding.orderImages.orderImageLabel.setVisibility(View.GONE);
         }
 
         // ----- 注文
@@ -446,7 +450,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
 
         {
             Date date = order.getOrderedAt();
-            items.add(OrderDetailItem.Companion.createOrderDateItem(this, date));
+            items.add(OrderDetailItem.Companion.orderDate(this, date));
         }
 
         // This is null when the order has no valid item. The amount, price and shipping rows are
@@ -457,13 +461,13 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         if (printItem != null) {
             // 支払い情報
             {
-                final int amountSum = orderDetailHelperLazy.getValue().sumAmounts(order.getOrderItems());
-                items.add(OrderDetailItem.createAmountItem(this, amountSum));
+                final BigDecimal amountSum = orderDetailHelperLazy.getValue().sumAmounts(order.getOrderItems());
+                items.add(OrderDetailItem.totalPrice(this, amountSum));
             }
 
-            items.add(OrderDetailItem.createPriceItem(this, printItem.getPrice(), AppUtilsKt.isGoodsOrderItem(printItem)));
+            items.add(OrderDetailItem.productPrice(this, printItem.getPrice(), j.z.AppUtils.isGoodsOrderItem(printItem)));
 
-            items.add(OrderDetailItem.createShippingFeeItem(this, printItem.getShippingFee()));
+            items.add(OrderDetailItem.shippingFee(this, printItem.getShippingFee()));
         }
 
         {
@@ -471,25 +475,25 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             if (validOrderItems.size() > 0) {
                 for (OrderItem orderItem : validOrderItems) {
                     final String name = orderDetailHelperLazy.getValue().describeOrderItem(orderItem);
-                    items.add(OrderDetailItem.createProductItem(this, name, orderItem.getAmount()));
+                    items.add(OrderDetailItem.optionPrice(this, name, orderItem.getAmount()));
                 }
             }
         }
 
         // 支払い方法追加
-        items.add(OrderDetailItem.createPaymentMethodItem(this));
-        items.add(OrderDetailItem.createOrderItemDetail(printItem));
+        items.add(OrderDetailItem.paymentMethod(this));
+        items.add(OrderDetailItem.shipment(printItem));
         // This expects order.getOrderItems() to hold at least one element. The address is taken
         // from the first item, whether or not it is valid.
-        items.add(OrderDetailItem.createAddressItem(this, order.getOrderItems().get(0).getAddress()));
+        items.add(OrderDetailItem.address(this, order.getOrderItems().get(0).getAddress()));
 
         // 備考追加
-        items.add(OrderDetailItem.createNoteItem());
+        items.add(OrderDetailItem.note(this));
 
-        final RecyclerView.f adapter = new OrderDetailAdapter(items);
+        final RecyclerView.Adapter adapter = new OrderDetailAdapter(items);
         binding.recyclerView.setAdapter(adapter);
-        binding.recyclerView.setLayoutManager(new LinearLayoutManager(RecyclerView.VERTICAL, false));
-        adapter.a_5.a();
+        binding.recyclerView.setLayoutManager(new LinearLayoutManager(this, RecyclerView.VERTICAL, false));
+        adapter.notifyDataSetChanged();
 
         this.binding.topView.setVisibility(View.VISIBLE);
         this.binding.orderView.setVisibility(View.VISIBLE);
@@ -499,21 +503,21 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
      * 購入完了画面でシェアイメージを作成
      */
     private void createShareImage() {
-        s.a.a_2.c.a("### createShareImage()");
+        Timber.d("### createShareImage()");
 
         ArrayList<String> paths = new ArrayList<>();
-        for (SelectGallery selectGallery : AppUtilsKt.getSelectGalleryList(context)) {
+        for (SelectGallery selectGallery : j.z.AppUtils.getSelectGalleryList(context)) {
             paths.add(selectGallery.getCropFilePath());
         }
 
-        binding.includeLoadingView.loadingRoot.setVisibility(View.VISIBLE);
+        binding.includeLoadingView.container.setVisibility(View.VISIBLE);
         binding.scrollView.setVisibility(View.GONE);
 
         // 背景画像・ジャケットの合成
         if (orderData != null && orderData.getBackgroundImageUrl() != null && orderData.getMonthlyCardImageUrlFormat() != null) {
             // シェアイメージ生成の際に、S3に準備した背景ファイルをダウンロードして合成する
             String backgroundImageUrl = orderData.getBackgroundImageUrl();
-            s.a.a_2.c.a("### backgroundImageUrl=" + backgroundImageUrl);
+            Timber.d("### backgroundImageUrl=" + backgroundImageUrl);
             String copyrightImageUrl = orderData.getCopyrightImageUrl();
 
             String monthlyCardImageUrlFormat = orderData.getMonthlyCardImageUrlFormat();
@@ -527,38 +531,33 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             // to the actions that turn each transfer into an observable.
             File jacketFile = FileStorage.getCacheFile(this, getString(R.string.order_complete_cache_background));
             TransferObserver observer1 = AwsS3Helper.downloadByUrl(this, backgroundImageUrl, jacketFile);
-            r.e observable1 = r.e.a(new JacketUploadAction(this, observer1, jacketFile));
+            Observable observable1 = Observable.create(new JacketUploadAction(this, observer1, jacketFile));
 
-            r.e observable2 = null;
+            Observable observable2 = null;
 
             if (copyrightImageUrl != null) {
                 File copyrightFile = FileStorage.getCacheFile(this, getString(R.string.order_complete_cache_copyright));
                 TransferObserver observer = AwsS3Helper.downloadByUrl(this, copyrightImageUrl, copyrightFile);
-                observable2 = r.e.a(new CopyrightUploadAction(this, observer, copyrightFile));
+                observable2 = Observable.create(new CopyrightUploadAction(this, observer, copyrightFile));
             }
 
             File monthlyCardFile = FileStorage.getCacheFile(this, getString(R.string.order_complete_cache_monthly_card));
             TransferObserver observer = AwsS3Helper.downloadByUrl(this, monthlyCardUrl, monthlyCardFile);
-            r.e observable3 = r.e.a(new MonthlyCardUploadAction(this, observer, monthlyCardFile));
+            Observable observable3 = Observable.create(new MonthlyCardUploadAction(this, observer, monthlyCardFile));
 
             // ダウンロードがすべて完了してから合成する (zip)
-            r.e zipped;
+            Observable zipped;
             if (observable2 != null) {
                 CompleteImagesFunction3 actions = new CompleteImagesFunction3(this, paths);
-                r.e sources = r.e.a(new r.e[]{observable1, observable2, observable3});
-                k_2 zipOperator = new k_2<>(actions);
-                zipped = r.e.b(new c(sources.a, zipOperator));
+                zipped = Observable.zip(observable1, observable2, observable3, actions);
             } else {
                 OrderFinishFunction2 actions = new OrderFinishFunction2(this, paths);
-                r.e sources = r.e.a(new r.e[]{observable1, observable3});
-                k_2 zipOperator = new k_2<>(actions);
-                zipped = r.e.b(new c(sources.a, zipOperator));
+                zipped = Observable.zip(observable1, observable3, actions);
             }
-            // The work is subscribed on a new thread, and results are observed on the scheduler
-            // returned by i.a.a.v.c().
-            zipped.b(Schedulers.newThread())
-                    .a(i.a.a.v.c())
-                    .a(new OrderCompleteSubscriber(this, paths));
+            // The work is subscribed on a new thread, and results are observed on the main thread.
+            zipped.subscribeOn(Schedulers.newThread())
+                    .observeOn(AndroidSchedulers.mainThread())
+                    .subscribe(new OrderCompleteSubscriber(this, paths));
 
         } else if (orderData != null && orderData.getType() == 2) {
             // コンパクトか標準か
@@ -570,46 +569,46 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
         // The jacket image is built from the same gallery crop paths. It runs as a separate stream
         // on every branch above, without waiting for the share image.
         final ArrayList<String> cropFilePaths = new ArrayList<>();
-        for (SelectGallery selectGallery : AppUtilsKt.getSelectGalleryList(context)) {
+        for (SelectGallery selectGallery : j.z.AppUtils.getSelectGalleryList(context)) {
             cropFilePaths.add(selectGallery.getCropFilePath());
         }
 
-        r.e.a(new CreateJacketImageAction(this, cropFilePaths))
-                .b(Schedulers.newThread())
-                .a(i.a.a.v.c())
-                .a(new JacketImageObserver(this));
+        Observable.create(new CreateJacketImageAction(this, cropFilePaths))
+                .subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new JacketImageObserver(this));
 
     }
 
     public final void shareWithDefaultLayout(ArrayList<String> paths) {
         // Type 0 is the default layout, the same value handled as case 0 in
         // createShareImageObservable.
-        final r.e observable = r.e.a(new ShareImageAction(this, 0, paths));
+        final Observable observable = Observable.create(new ShareImageAction(this, 0, paths));
         makeShareImage(observable, paths, false);
     }
 
     public final void shareWithCompactLayout(ArrayList<String> paths) {
         // Type 2 is the compact layout, the same value that orderData.getType() is compared with
         // elsewhere.
-        final r.e observable = r.e.a(new ShareImageAction(this, 2, paths));
+        final Observable observable = Observable.create(new ShareImageAction(this, 2, paths));
         makeShareImage(observable, paths, false);
     }
 
     public final void shareWithMonthlyCard(ArrayList<String> paths, File jacketFile, File monthlyCardFile, File copyrightFile) {
-        r.e observable = r.e.a(new CopyrightShareImageAction(this, paths, jacketFile, monthlyCardFile, copyrightFile));
+        Observable observable = Observable.create(new CopyrightShareImageAction(this, paths, jacketFile, monthlyCardFile, copyrightFile));
         // Passing true here turns on the fallback in onError. The fallbacks pass false, so a
         // failed fallback does not retry again.
         makeShareImage(observable, paths, true);
     }
 
-    public final r.e createShareImageObservable(ArrayList<String> paths, File jacketFile, File monthlyCardFile, int type) {
-        return r.e.a(
-                new r.e.a_2() {
+    public final Observable createShareImageObservable(ArrayList<String> paths, File jacketFile, File monthlyCardFile, int type) {
+        return Observable.create(
+                new Observable.OnSubscribe() {
                     @Override public void call(Object o) {
-                        final r.k_2 emitter = (r.k_2) o;
-                        s.a.a_2.c.d("### callCreateShareImageWithMonthlyCardObservable :call : ");
+                        final Subscriber emitter = (Subscriber) o;
+                        Timber.d("### callCreateShareImageWithMonthlyCardObservable :call : ");
                         String imagePath = null;
-                        final Me me = AppUtilsKt.getMe(context);
+                        final Me me = j.z.AppUtils.getMe(context);
                         switch (type) {
                             case 0:
                                 // Both the default case and case 0 use the standard share layout.
@@ -646,28 +645,28 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                         // The local image path is emitted before the upload starts. The upload is
                         // given the same emitter and the "share_image/" prefix.
                         emitter.onNext(imagePath);
-                        AwsS3Helper.uploadToS3(context, emitter, imagePath, "share_image/");
+                        AwsS3Helper.upload(context, emitter, imagePath, "share_image/");
                     }
                 });
     }
 
     /**
-     * The observable is subscribed on a new thread and observed on the scheduler returned by
-     * i.a.a.v.c(). Views are only touched in the callbacks.
+     * The observable is subscribed on a new thread and observed on the main thread. Views are
+     * only touched in the callbacks.
      */
-    public final void makeShareImage(r.e observable, final ArrayList<String> paths, final boolean isMonthlyCard) {
-        observable.b(Schedulers.newThread())
-                .a(i.a.a.v.c())
-                .a(new f() {
+    public final void makeShareImage(Observable observable, final ArrayList<String> paths, final boolean isMonthlyCard) {
+        observable.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Observer() {
                     @Override
                     public void onCompleted() {
-                        s.a.a_2.c.d("### callMakeShareImage : onCompleted : ");
+                        Timber.d("### callMakeShareImage : onCompleted : ");
                     }
 
                     @Override
                     public void onError(final Throwable e) {
-                        s.a.a_2.c.a(e);
-                        k.e.d.k.e.a().a(e);
+                        Timber.e(e);
+                        FirebaseCrashlytics.getInstance().recordException(e);
                         // Only a failed monthly card image falls back to the compact or default
                         // layout; other failures are logged and reported only. The loading view
                         // stays visible in that case.
@@ -684,7 +683,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                     @Override
                     public void onNext(Object o) {
                         String path = (String) o;
-                        s.a.a_2.c.d("### onNext makeShareImage : path " + path);
+                        Timber.d("### onNext makeShareImage : path " + path);
 
                         // This reads the activity field, which must be non-null here. The local
                         // orderData declared below shadows that field for the rest of this method.
@@ -693,7 +692,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                         // The stored record for the month is reloaded, or a new one is created
                         // with only the month set, so that only the share path changes before
                         // saving.
-                        OrderData orderData = AppUtilsKt.getOrderData(context1, timestamp);
+                        OrderData orderData = j.z.AppUtils.getOrderData(context1, timestamp);
                         if (orderData == null) {
                             orderData = new OrderData();
                             orderData.setMonthFirstDate(timestamp);
@@ -701,7 +700,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
 
                         orderData.setShareImagePath(path);
 
-                        final OrderDataDao orderDataDao = AppUtilsKt.getAppDatabase(context1).getOrderDataDao();
+                        final OrderDataDao orderDataDao = j.z.AppUtils.getAppDatabase(context1).getOrderDataDao();
                         // The constructor arguments are positional and must stay in the entity's
                         // field order.
                         final OrderDataEntity entity = new OrderDataEntity(orderData.getMonthFirstDate(), orderData.getId(),
@@ -712,17 +711,17 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                         ((OrderDataDaoImpl) orderDataDao).insert(entity);
                         // The field is reloaded after the insert so that it reflects the saved
                         // share path.
-                        OrderCompleteActivity.this.orderData = AppUtilsKt.getOrderData(context, timestamp);
+                        OrderCompleteActivity.this.orderData = j.z.AppUtils.getOrderData(context, timestamp);
                         // An S3 URL is handed to the server as a key. A local path instead ends
                         // the loading state and builds the order view directly.
                         if (path.indexOf(context.getString(R.string.s3_endpoint)) != -1) {
                             String s3Key = AwsS3Helper.extractS3Key(context, path);
-                            s.a.a_2.c.a("### putShareImage: url " + path);
-                            s.a.a_2.c.a("### putShareImage: s3Key " + s3Key);
-                            s.a.a_2.c.d("### putShareImage: mOrderData.getId() " + OrderCompleteActivity.this.orderData.getId());
-                            orderCompleteViewModel.uploadJacketImage(photoPackId, s3Key).a(OrderCompleteActivity.this, OrderCompleteActivity::onShareImagePut);
+                            Timber.d("### putShareImage: url " + path);
+                            Timber.d("### putShareImage: s3Key " + s3Key);
+                            Timber.d("### putShareImage: mOrderData.getId() " + OrderCompleteActivity.this.orderData.getId());
+                            orderCompleteViewModel.uploadJacketImage(photoPackId, s3Key).observe(OrderCompleteActivity.this, OrderCompleteActivity::onShareImagePut);
                         } else {
-                            binding.includeLoadingView.loadingRoot.setVisibility(View.GONE);
+                            binding.includeLoadingView.container.setVisibility(View.GONE);
                             binding.scrollView.setVisibility(View.VISIBLE);
 
                             showOrderView();
