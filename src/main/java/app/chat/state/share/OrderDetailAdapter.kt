@@ -53,23 +53,23 @@ class OrderDetailAdapter(
         when (item.type) {
             OrderDetailItem.Type.JACKET -> bindJacket(view, item)
             OrderDetailItem.Type.SHARE -> {
-                view.findViewById<View>(R.id.share_view).setOnClickListener { listener?.onShowShare() }
+                view.findViewById<View>(R.id.share_view)?.setOnClickListener { listener?.onShowShare() }
             }
             OrderDetailItem.Type.LABEL -> {
-                view.findViewById<TextView>(R.id.label).text = item.label.orEmpty()
-                view.findViewById<TextView>(R.id.value).text = item.value.orEmpty()
+                view.findViewById<TextView>(R.id.label)?.text = item.label.orEmpty()
+                view.findViewById<TextView>(R.id.value)?.text = item.value.orEmpty()
             }
             OrderDetailItem.Type.PRICE -> {
-                view.findViewById<TextView>(R.id.label).text = item.label.orEmpty()
-                view.findViewById<TextView>(R.id.count).text = item.count.orEmpty()
-                view.findViewById<TextView>(R.id.value).text = item.value.orEmpty()
+                view.findViewById<TextView>(R.id.label)?.text = item.label.orEmpty()
+                view.findViewById<TextView>(R.id.count)?.text = item.count.orEmpty()
+                view.findViewById<TextView>(R.id.value)?.text = item.value.orEmpty()
             }
             OrderDetailItem.Type.TRACKING -> bindTracking(view, item)
             OrderDetailItem.Type.ADDRESS -> {
-                view.findViewById<TextView>(R.id.label).text = item.label.orEmpty()
-                view.findViewById<TextView>(R.id.value).text = item.value.orEmpty()
+                view.findViewById<TextView>(R.id.label)?.text = item.label.orEmpty()
+                view.findViewById<TextView>(R.id.value)?.text = item.value.orEmpty()
                 // The address of a placed order cannot be changed from here.
-                view.findViewById<View>(R.id.change_address).visibility = View.GONE
+                view.findViewById<View>(R.id.change_address)?.visibility = View.GONE
             }
         }
     }
@@ -83,31 +83,32 @@ class OrderDetailAdapter(
         val images = listOf(R.id.image1, R.id.image2, R.id.image3, R.id.image4)
         for (index in images.indices) {
             val url = item.imageUrls.getOrNull(index)
-            view.findViewById<View>(frames[index]).visibility = if (url == null) View.INVISIBLE else View.VISIBLE
+            view.findViewById<View>(frames[index])?.visibility = if (url == null) View.INVISIBLE else View.VISIBLE
             if (url != null) {
-                Picasso.get().load(url).fit().centerCrop().into(view.findViewById<ImageView>(images[index]))
+                view.findViewById<ImageView>(images[index])?.let { Picasso.get().load(url).fit().centerCrop().into(it) }
             }
         }
-        val rest = view.findViewById<TextView>(R.id.image_another)
-        rest.text = item.value.orEmpty()
-        rest.visibility = if (item.value.isNullOrEmpty()) View.GONE else View.VISIBLE
-        view.findViewById<View>(R.id.image_view).setOnClickListener { listener?.onShowImages() }
+        view.findViewById<TextView>(R.id.image_another)?.apply {
+            text = item.value.orEmpty()
+            visibility = if (item.value.isNullOrEmpty()) View.GONE else View.VISIBLE
+        }
+        view.findViewById<View>(R.id.image_view)?.setOnClickListener { listener?.onShowImages() }
     }
 
     /**
      * Only a shipped item, one with a logistics number, reacts to a tap on its number.
      */
     private fun bindTracking(view: View, item: OrderDetailItem) {
-        view.findViewById<TextView>(R.id.label).text = item.label.orEmpty()
-        view.findViewById<TextView>(R.id.value).text = item.value.orEmpty()
+        view.findViewById<TextView>(R.id.label)?.text = item.label.orEmpty()
+        view.findViewById<TextView>(R.id.value)?.text = item.value.orEmpty()
         val number = item.logisticsNumber
-        val tracking = view.findViewById<View>(R.id.tracking)
+        val tracking = view.findViewById<View>(R.id.tracking) ?: return
         if (number.isNullOrEmpty()) {
             tracking.visibility = View.GONE
             tracking.setOnClickListener(null)
         } else {
             tracking.visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.tracking_value).text = number
+            view.findViewById<TextView>(R.id.tracking_value)?.text = number
             tracking.setOnClickListener { listener?.onLogisticsNumberClick(item.trackingUrl, number) }
         }
     }
