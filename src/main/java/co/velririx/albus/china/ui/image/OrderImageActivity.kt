@@ -10,10 +10,10 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.imageselect.OrderImageAdapter
 import app.ui.binding.RecyclerToolbarBinding
-import app.util.AlbusUtils
+import app.util.AppUtils
 import app.util.ImageOrientation
 import co.velririx.albus.china.R
-import s.a.a_2
+import timber.log.Timber
 
 class OrderImageActivity : AppCompatActivity() {
     private lateinit var binding: RecyclerToolbarBinding
@@ -23,7 +23,7 @@ class OrderImageActivity : AppCompatActivity() {
     private var orderId: String? = null
 
     override fun onBackPressed() {
-        a_2.c.a("onBackPressed: ")
+        Timber.d("onBackPressed: ")
         this.finish()
     }
 
@@ -32,7 +32,7 @@ class OrderImageActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_image)
 
-        mTypefaces = AlbusUtils.getFontType(applicationContext)
+        mTypefaces = AppUtils.getTypefaces(applicationContext)
 
         photoPackId = intent.getStringExtra(PHOTO_PACK_ID_KEY)
         orderId = intent.getStringExtra(ORDER_ID_KEY)
@@ -51,10 +51,10 @@ class OrderImageActivity : AppCompatActivity() {
     override fun onStart() {
         super.onStart()
 
-        binding.toolbarStandardView.toolBar.title = ""
-        setSupportActionBar(binding.toolbarStandardView.toolBar)
-        binding.toolbarStandardView.toolBarText.text = getString(R.string.order_image_tool_bar_text)
-        binding.toolbarStandardView.toolBarText.typeface = mTypefaces[0]
+        binding.toolbar.toolbar.title = ""
+        setSupportActionBar(binding.toolbar.toolbar)
+        binding.toolbar.toolbarTitle.text = getString(R.string.order_image_tool_bar_text)
+        binding.toolbar.toolbarTitle.typeface = mTypefaces[0]
 
         supportActionBar?.apply {
             setHomeAsUpIndicator(R.drawable.icon_arrow_left_white)
@@ -62,7 +62,7 @@ class OrderImageActivity : AppCompatActivity() {
             setHomeButtonEnabled(true)
         }
 
-        a_2.c.a("createView : ")
+        Timber.d("createView : ")
 
         // Each grid cell takes a third of the display width
         val width = ImageOrientation.getDisplaySize(this).x / 3

@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.Observer
 import co.velririx.albus.china.R
 import app.ui.binding.ToolbarTabsBinding
@@ -16,13 +17,15 @@ import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.ui.store.cart.CartActivity
 import co.velririx.albus.china.ui.store.itemdetail.ItemDetailActivity
 import app.store.category.StoreListFragment
+import app.cart.CartListType
+import app.cart.CartView
+import app.cart.StoreViewModel
 import telvovan.TelvoVanFragment
 import app.util.AppUtils
 import app.util.CoroutineUtils
-import j.m.d.s_2
 import kotlin.jvm.JvmStatic
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 class StoreTopActivity : AppCompatActivity(), CartView {
 
@@ -58,7 +61,7 @@ class StoreTopActivity : AppCompatActivity(), CartView {
         binding.viewPager.currentItem = CartListType.ORDER_HISTORY.code
     }
 
-    private val viewModel: StoreTopViewModel by viewModel()
+    private val viewModel: StoreViewModel by viewModel()
 
     private lateinit var binding: ToolbarTabsBinding
     private lateinit var adapter: PageAdapter
@@ -68,11 +71,11 @@ class StoreTopActivity : AppCompatActivity(), CartView {
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        a_2.c.a("### onActivityResult: requestCode: $requestCode")
+        Timber.d("### onActivityResult: requestCode: $requestCode")
         // The cart and item detail screens are handled alike, and only RESULT_OK triggers the
         // refresh; a cancelled return changes nothing.
         if (requestCode == REQUEST_CART || requestCode == REQUEST_ITEM_DETAIL) {
-            a_2.c.a("#### onActivityResult: REQUEST_CART, resultCode: $resultCode")
+            Timber.d("#### onActivityResult: REQUEST_CART, resultCode: $resultCode")
             // Clearing the cache first means that, because a result is delivered before onResume,
             // the refreshItemCount call there reads fresh data. Each notify below feeds one
             // observer in onCreate: success toast, order reload, then a switch to the order
@@ -114,19 +117,19 @@ class StoreTopActivity : AppCompatActivity(), CartView {
         // With no page extra, the pager stays on its first page.
         initialPage?.let { binding.viewPager.currentItem = it.code }
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         with(viewModel) {
-            dataUpdated.observe(this@StoreTopActivity, EmptyStateObserver(this@StoreTopActivity))
-            cartCleared.observe(this@StoreTopActivity, SuccessObserver(this@StoreTopActivity))
-            numberChanged.observe(this@StoreTopActivity, ErrorObserver(this@StoreTopActivity))
-            selectedProduct.observe(this@StoreTopActivity, ProductObserver(this@StoreTopActivity))
-            hasItemsEvent.observe(this@StoreTopActivity, ProgressObserver(this@StoreTopActivity))
-            emptyCartEvent.observe(this@StoreTopActivity, HideProgressObserver(this@StoreTopActivity))
-            deleteEvent.observe(this@StoreTopActivity, FinishObserver(this@StoreTopActivity))
+            getDataUpdated().observe(this@StoreTopActivity, EmptyStateObserver(this@StoreTopActivity))
+            getCartCleared().observe(this@StoreTopActivity, SuccessObserver(this@StoreTopActivity))
+            getNumberChanged().observe(this@StoreTopActivity, ErrorObserver(this@StoreTopActivity))
+            getSelectedProduct().observe(this@StoreTopActivity, ProductObserver(this@StoreTopActivity))
+            getHasItemsEvent().observe(this@StoreTopActivity, ProgressObserver(this@StoreTopActivity))
+            getEmptyCartEvent().observe(this@StoreTopActivity, HideProgressObserver(this@StoreTopActivity))
+            getDeleteEvent().observe(this@StoreTopActivity, FinishObserver(this@StoreTopActivity))
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             // Home finishes the screen but still falls through to super, whose result is returned.
             android.R.id.home -> finish()
@@ -148,7 +151,7 @@ class StoreTopActivity : AppCompatActivity(), CartView {
 
     class PageAdapter(fragmentManager: FragmentManager,
                       private val pageTitles: List<String>,
-                      productId: String?) : s_2(fragmentManager, 1) {
+                      productId: String?) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
          * Both pages are built once per adapter, so orderHistoryFragment stays the instance that
