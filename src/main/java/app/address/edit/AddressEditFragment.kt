@@ -1,8 +1,8 @@
 package app.address.edit
 
 import app.address.holder.AddressSelection
-import app.address.holder.FamousCityAddress
-import app.address.holder.ProvinceAddress
+import app.address.holder.FamousCityDataHolder as FamousCityAddress
+import app.address.holder.ProvinceDataHolder as ProvinceAddress
 import app.auth.register.AuthMode
 import app.chat.state.OnboardingStep
 import app.chat.state.Result2
@@ -26,11 +26,11 @@ import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import co.velririx.albus.china.ui.recommended.RecommendedActivity
 import co.velririx.albus.china.ui.registration.RegistrationActivity
-import j.z.v
+import j.z.AppUtils
 import kotlinx.coroutines.CoroutineScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 import android.app.Activity
 import android.content.Intent
 import android.os.Bundle
@@ -86,7 +86,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
         // This runs after onCreateView, so binding is already set. The observers use the activity
         // as lifecycle owner, so they stay registered until the activity is destroyed, not the
         // fragment's view.
@@ -98,7 +98,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
-        a_2.c.a("### onActivityResult: requestCode[$requestCode], resultCode[$resultCode]")
+        Timber.d("### onActivityResult: requestCode[$requestCode], resultCode[$resultCode]")
 
 
         when (requestCode) {
@@ -116,16 +116,16 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
 
             REGISTRATION -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    a_2.c.a("### being back from Phone number registration.")
+                    Timber.d("### being back from Phone number registration.")
                     viewModel.routeFromSource(activityName)
                 }
             }
 
             PAYMENT -> {
                 if (resultCode == Activity.RESULT_OK) {
-                    a_2.c.a("### being back from Payment")
-                    a_2.c.d("### onActivityResult: REQUEST_CODE_PAYMENT ")
-                    a_2.c.d("### onActivityResult: finish")
+                    Timber.d("### being back from Payment")
+                    Timber.d("### onActivityResult: REQUEST_CODE_PAYMENT ")
+                    Timber.d("### onActivityResult: finish")
 
                     val intent = Intent()
                     data?.let {
@@ -134,7 +134,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
                         intent.putExtra("itemId", it.getIntExtra("itemId", -1))
                         intent.putExtra("descriptionUrl", it.getStringExtra("descriptionUrl"))
                         intent.putExtra("orderId", it.getStringExtra("orderId"))
-                        a_2.c.d("### onActivityResult: " + "photoPackID: " + it.getStringExtra("photoPackId"))
+                        Timber.d("### onActivityResult: " + "photoPackID: " + it.getStringExtra("photoPackId"))
                         intent.putExtra("photoPackId", it.getStringExtra("photoPackId"))
 
                     }
@@ -159,7 +159,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
                         resultIntent.putExtra("itemId", intent.getIntExtra("itemId", -1))
                         resultIntent.putExtra("descriptionUrl", intent.getStringExtra("descriptionUrl"))
                         resultIntent.putExtra("orderId", intent.getStringExtra("orderId"))
-                        a_2.c.d("### onActivityResult: " + "photoPackID: " + intent.getStringExtra("photoPackId"))
+                        Timber.d("### onActivityResult: " + "photoPackID: " + intent.getStringExtra("photoPackId"))
                         resultIntent.putExtra("photoPackId", intent.getStringExtra("photoPackId"))
                     }
                     activity?.run {
@@ -255,25 +255,25 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
         // once.
         var isValidated = true
 
-        if (address.consignee.isEmpty()) {
+        if (address.consignee.isNullOrEmpty()) {
             isValidated = false
             binding.consigneeLayout.error = getString(R.string.error_no_name)
         }
 
-        // The phone number must pass v.a and be exactly 11 characters long.
-        if (!v.a(address.phoneNumber) || address.phoneNumber.length != 11) {
+        // The phone number must be all digits and exactly 11 characters long.
+        if (!AppUtils.isAllDigits(address.phoneNumber.orEmpty()) || address.phoneNumber?.length != 11) {
             isValidated = false
             binding.phoneNumberLayout.error = getString(R.string.error_invalid_phone_number)
         }
 
         // These names come from addressData. With no selection they are empty strings, so this
         // check fails.
-        if (address.province.isEmpty() || address.city.isEmpty() || address.district.isEmpty()) {
+        if (address.province.isNullOrEmpty() || address.city.isNullOrEmpty() || address.district.isNullOrEmpty()) {
             isValidated = false
             binding.addressLayout.error = getString(R.string.error_invalid_address)
         }
 
-        if (address.detail.isEmpty()) {
+        if (address.detail.isNullOrEmpty()) {
             isValidated = false
             binding.addressDetailLayout.error = getString(R.string.error_invalid_address_detail)
         }
@@ -301,7 +301,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
 
 
     private fun goBack() {
-        a_2.c.a("### onBack")
+        Timber.d("### onBack")
         activity?.run {
             val intent = Intent()
 
@@ -315,13 +315,10 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
 
     private fun openPayment(view: View) {
         val selection = addressData
-        // id, time and status are sent empty; only the form fields and the selection are filled.
+        // No id is sent; only the form fields and the selection are filled.
         val address = Address(
             phoneNumber = binding.phoneInput.text.toString(),
             consignee = binding.consigneeEdit.text.toString(),
-            id = "",
-            time = "",
-            status = "",
             detail = binding.addressDetailEdit.text.toString(),
             province = selection?.getProvinceName() ?: "",
             city = selection?.getCityName() ?: "",
@@ -331,7 +328,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
         // Nothing is saved unless every field passes. Errors are cleared by AddressTextWatcher on
         // the next edit.
         if (validateAddress(address)) {
-            viewModel.updateAddress(address)
+            viewModel.saveAddress(address)
         }
     }
 
@@ -395,31 +392,31 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
         }
     }
 
-    private class AddressResultObserver(private val listener: AddressSelectionListener) : Observer<Result2<Address>> {
+    private class AddressResultObserver(private val listener: AddressSelectionListener) : Observer<Result2<Address?>> {
 
-        override fun onChanged(result: Result2<Address>) {
+        override fun onChanged(result: Result2<Address?>) {
 
             if (result is Result2.Success) {
 
                 result.data?.run {
                     val fragment = listener as AddressEditFragment
 
-                    if (consignee.isNotEmpty()) {
+                    if (!consignee.isNullOrEmpty()) {
                         fragment.binding.consigneeEdit.setText(consignee)
                     }
 
-                    if (phoneNumber.isNotEmpty()) {
+                    if (!phoneNumber.isNullOrEmpty()) {
                         fragment.binding.phoneInput.setText(phoneNumber)
                     }
 
-                    // Unlike the other fields, this is set even when the text from v.a is empty.
-                    fragment.binding.addressInput.setText(v.a(this))
+                    // Unlike the other fields, this is set even when the full address text is empty.
+                    fragment.binding.addressInput.setText(AppUtils.getFullAddress(this))
 
                     // Rebuilding addressData lets openPayment submit a loaded address without
                     // opening the picker again.
                     listener.bindAddress(this)
 
-                    if (detail.isNotEmpty()) {
+                    if (!detail.isNullOrEmpty()) {
                         fragment.binding.addressDetailEdit.setText(detail)
                     }
                 }
@@ -430,12 +427,12 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
 
                 // Unauthorized opens MainActivity but does not finish this screen, and the error
                 // toast below is still shown.
-                if (result.error is UnauthorizedException) {
+                if (result.e is UnauthorizedException) {
                     val fragment = listener as AddressEditFragment
                     fragment.startActivity(MainActivity.newIntent(fragment.activity, fragment.monthFirstDate))
                 }
 
-                listener.showError(result.error)
+                listener.showError(result.e)
             }
 
         }

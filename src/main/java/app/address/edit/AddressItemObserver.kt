@@ -3,42 +3,38 @@ package app.address.edit
 import android.app.Activity
 import android.content.Intent
 import androidx.lifecycle.Observer
-import app.address.holder.FamousCityAddress
-import app.address.holder.ProvinceAddress
+import app.address.holder.FamousCityDataHolder as FamousCityAddress
+import app.address.holder.ProvinceDataHolder as ProvinceAddress
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.address.AddressListItem
 import co.velririx.albus.china.domain.model.address.City
 import co.velririx.albus.china.domain.model.address.District
 import co.velririx.albus.china.domain.model.address.Province
 import co.velririx.albus.china.ui.address.SelectAddressActivity
-import s.a.a_2
+import timber.log.Timber
 
 class AddressItemObserver<T>(private val activity: SelectAddressActivity): Observer<T> {
     override fun onChanged(value: T) {
         // This unchecked cast throws ClassCastException for a value that is not an
         // AddressListItem. Items other than Province, City or District do nothing.
         val selectedItem = value as AddressListItem
-        a_2.c.a("### selected AddressListItem: ${selectedItem.javaClass.simpleName}")
+        Timber.d("### selected AddressListItem: ${selectedItem.javaClass.simpleName}")
         when (selectedItem) {
             is Province -> {
-                SelectAddressActivity.dispatchProvince(activity, selectedItem)
-
                 // The page is added, not replaced, so the previous level stays underneath. The
                 // back-stack name matches the tag, so back pops one level.
                 activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_left, R.anim.nothing)
-                    .add(R.id.container, AddressPageFragment.newInstance(selectedItem), "co.velririx.albus.china.ADDRESS_PAGE_NAME_CITY")
+                    .add(R.id.container, AddressPageFragment.newInstanceForProvince(selectedItem), "co.velririx.albus.china.ADDRESS_PAGE_NAME_CITY")
                     .addToBackStack("co.velririx.albus.china.ADDRESS_PAGE_NAME_CITY")
                     .commit()
             }
             is City -> {
-                SelectAddressActivity.dispatchCity(activity, selectedItem)
-
                 activity.supportFragmentManager
                     .beginTransaction()
                     .setCustomAnimations(R.anim.slide_in_left, R.anim.nothing)
-                    .add(R.id.container, AddressPageFragment.newInstance(selectedItem), "co.velririx.albus.china.ADDRESS_PAGE_NAME_DISTRICT")
+                    .add(R.id.container, AddressPageFragment.newInstanceForCity(selectedItem), "co.velririx.albus.china.ADDRESS_PAGE_NAME_DISTRICT")
                     .addToBackStack("co.velririx.albus.china.ADDRESS_PAGE_NAME_DISTRICT")
                     .commit()
             }

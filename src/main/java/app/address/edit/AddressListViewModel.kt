@@ -5,9 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import app.address.data.AddressListFetcher
-import app.data.repository.address.AddressRepositoryImpl
+import app.repository.DataSourceFactoryImpl
 import app.chat.state.Result2
 import co.velririx.albus.china.domain.model.address.AddressListItem
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AddressListViewModel(private val repository: AddressListFetcher) : ViewModel() {
 
@@ -36,13 +38,13 @@ class AddressListViewModel(private val repository: AddressListFetcher) : ViewMod
             // success and failure alike.
             loading.value = true
             emit(Result2.Loading)
-            // A repository that is not AddressRepositoryImpl makes this cast throw, and that ends
-            // as Failure.
-            val result = (repository.addressRepository as AddressRepositoryImpl).remoteDataSource.getAddressList()
+            // A repository that is not DataSourceFactoryImpl makes this cast throw, and that ends
+            // as Failure. The list comes from the bundled addresses.json.
+            val result = (repository.repository as DataSourceFactoryImpl).appPreferences.loadAddresses()
             emit(Result2.Success(result))
         } catch (exception: Exception) {
-            s.a.a_2.c.a(exception)
-            k.e.d.k.e.a().a(exception)
+            Timber.e(exception)
+            FirebaseCrashlytics.getInstance().recordException(exception)
             emit(Result2.Failure(exception))
         } finally {
             loading.value = false

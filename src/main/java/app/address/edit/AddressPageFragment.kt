@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ui.binding.AddressItemBaseBinding
 import app.ui.binding.AddressListItemBinding
 import app.ui.binding.RecyclerContentBinding
-import app.binding.UnclickableAddressItemBinding
+import app.ui.binding.AddressItemBinding3 as UnclickableAddressItemBinding
 import app.ui.orderbar.AddressItemDecoration
 import app.util.showPopupMessage
 import co.velririx.albus.china.R
@@ -22,8 +22,8 @@ import co.velririx.albus.china.domain.model.address.District
 import co.velririx.albus.china.domain.model.address.Province
 import co.velririx.albus.china.domain.model.address.ProvinceType
 import co.velririx.albus.china.domain.model.address.TitleListItem
-import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import timber.log.Timber
 
 /**
  * Shows one level of the address hierarchy chosen by AddressPageType: TOP loads from the view
@@ -32,7 +32,7 @@ import s.a.a_2
 class AddressPageFragment : Fragment(), AddressPageView {
 
     private lateinit var binding: RecyclerContentBinding
-    private val viewModel: SelectAddressViewModel by viewModel()
+    private val viewModel: AddressListViewModel by sharedViewModel()
     private lateinit var addressAdapter: AddressListAdapter
 
     private lateinit var addressPageType: AddressPageType
@@ -87,7 +87,7 @@ class AddressPageFragment : Fragment(), AddressPageView {
             adapter = addressAdapter
         }
 
-        a_2.c.a("### AddressPageType: $addressPageType")
+        Timber.d("### AddressPageType: $addressPageType")
 
         return binding.root
     }
@@ -96,7 +96,7 @@ class AddressPageFragment : Fragment(), AddressPageView {
         super.onActivityCreated(savedInstanceState)
 
         // Bound here because the binding only exists after onCreateView.
-        binding.viewModel = viewModel
+        binding.setViewModel(viewModel)
 
         when (addressPageType) {
             // Only the top page fetches; the observer uses the activity as lifecycle owner, so it
@@ -123,7 +123,7 @@ class AddressPageFragment : Fragment(), AddressPageView {
      * Logs the clicked address and passes it to the view model.
      */
     private fun onAddressNameClick(item: AddressListItem) {
-        a_2.c.a("### item: ${item.label}")
+        Timber.d("### item: ${item.label}")
 
         // Selection handling is left to the view model; the fragment only logs.
         viewModel.selectItem(item)
@@ -278,7 +278,7 @@ class AddressPageFragment : Fragment(), AddressPageView {
     /**
      * Set the Address list.
      */
-    fun setAddressList(list: List<AddressListItem>) {
+    fun setAddressList(list: List<AddressListItem>?) {
         addressAdapter.items = list
         // The whole list is replaced, so every row is rebound.
         addressAdapter.notifyDataSetChanged()

@@ -3,7 +3,7 @@ package app.address.edit
 import androidx.lifecycle.Observer
 import app.chat.state.Result2
 import co.velririx.albus.china.domain.model.address.AddressListItem
-import s.a.a_2
+import timber.log.Timber
 
 /**
  * Observes the result of loading the address list for [AddressPageFragment].
@@ -12,15 +12,15 @@ class AddressStateObserver(private val fragment: AddressPageFragment) : Observer
     override fun onChanged(value: Any?) {
         // Other values, including null, are ignored.
         when (value) {
-            is Result2.Success -> {
+            is Result2.Success<*> -> {
                 // Unchecked: assumes Success data is a List<AddressListItem>.
                 @Suppress("UNCHECKED_CAST")
                 val addressList: List<AddressListItem> = value.data as List<AddressListItem>
                 fragment.setAddressList(addressList)
             }
             is Result2.Failure -> {
-                val t: Throwable = value.error
-                a_2.c.a(t)
+                val t: Throwable = value.e
+                Timber.e(t)
 
                 fragment.showUnknownError()
                 // Skipped when the fragment is already detached.

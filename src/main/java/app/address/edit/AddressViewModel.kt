@@ -18,7 +18,8 @@ import app.util.sharedPreferences
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Address
 import kotlinx.coroutines.launch
-import s.a.a_2
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
 class AddressViewModel(
     private val session: UserPrefs,
@@ -45,8 +46,8 @@ class AddressViewModel(
             addressSaver.saveAddress(address)
             saveSucceeded.value = true
         } catch (e: Exception) {
-            a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             saveSucceeded.value = false
         } finally {
             loading.value = false
@@ -67,8 +68,8 @@ class AddressViewModel(
                 }
             emit(Result2.Success(address))
         } catch (e: Exception) {
-            a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         } finally {
             loading.value = false
@@ -86,7 +87,7 @@ class AddressViewModel(
      * - payment, if the source is `ShopActivity`, if the first campaign has no product, or on failure,
      * - recommended, otherwise.
      */
-    fun routeFromSourceActivity(source: String) = viewModelScope.launch {
+    fun routeFromSource(source: String?) = viewModelScope.launch {
         loading.value = true
         try {
             // The auth check runs before the source check, so an unauthenticated user coming from
@@ -102,12 +103,12 @@ class AddressViewModel(
             // A campaign whose product id is empty counts as having no product, so it routes to
             // payment. Any other id routes to recommended.
             destination.value = orderRepository.fetchFirstCampaign().let {
-                if (it.product.id.isNotEmpty()) OnboardingStep.RECOMMENDED
+                if (!it.product?.id.isNullOrEmpty()) OnboardingStep.RECOMMENDED
                 else OnboardingStep.PAYMENT
             }
         } catch (e: Exception) {
-            a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             // Any failure while fetching the campaign falls back to payment, so a destination is
             // always emitted.
             destination.value = OnboardingStep.PAYMENT
@@ -139,7 +140,7 @@ class AddressViewModel(
         }
     }
 
-    fun completeImageSelect() {
+    fun onAddressClick() {
         imageSelectDone.value = true
     }
 }

@@ -9,4 +9,10 @@ import java.io.Serializable
 interface AddressSelection : Serializable {
     val address: Address
     fun getDisplayName(): String
+
+    fun getProvinceName(): String? = address.province
+
+    fun getCityName(): String? = address.city
+
+    fun getDistrictName(): String? = address.district
 }

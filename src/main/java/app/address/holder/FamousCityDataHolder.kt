@@ -17,7 +17,7 @@ data class FamousCityDataHolder(
     }
 
     /**
-     * cityCode and prefectureCode both get city.name; a missing district becomes "".
+     * province and city both get city.name; a missing district becomes "".
      */
     override val address: Address
         get() {
@@ -25,11 +25,11 @@ data class FamousCityDataHolder(
             val cityName = city.name
             val districtName = district?.name ?: ""
             return Address(
-                    cityCode = name,
-                    prefectureCode = cityName,
-                    districtCode = districtName,
-                    street = "",
-                    building = "",
-                    postalCode = "")
+                    province = name,
+                    city = cityName,
+                    district = districtName,
+                    detail = "",
+                    phoneNumber = "",
+                    consignee = "")
         }
 }

@@ -28,11 +28,11 @@ data class ProvinceDataHolder(
      */
     override val address: Address
         get() = Address(
-                cityCode = province.name,
-                prefectureCode = city?.name ?: "",
-                districtCode = district?.name ?: "",
-                street = "",
-                building = "",
-                postalCode = ""
+                province = province.name,
+                city = city?.name ?: "",
+                district = district?.name ?: "",
+                detail = "",
+                phoneNumber = "",
+                consignee = ""
         )
 }

@@ -5,27 +5,29 @@ import androidx.lifecycle.liveData
 import app.address.data.AddressLoader
 import app.chat.state.Result2
 import co.velririx.albus.china.domain.model.Address
-import j.p.b0
-import j.p.j0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import timber.log.Timber
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 
-class AddressViewModel(val repository: AddressLoader) : j0() {
-    private val loading = b0<Boolean>().also { it.b(false) }
-    private val showError = b0<Boolean>()
+class AddressViewModel(val repository: AddressLoader) : ViewModel() {
+    private val loading = MutableLiveData<Boolean>().also { it.value = false }
+    private val showError = MutableLiveData<Boolean>()
 
     // Emits Loading, then Success with the fetched address or Failure on error
     fun loadAddress(): LiveData<Result2<Address>> = liveData {
         try {
-            loading.b(true)
+            loading.value = true
             emit(Result2.Loading)
             val basicInfo = repository.api.fetchAddress()
             emit(Result2.Success(basicInfo))
         } catch (e: Exception) {
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         } finally {
             // Runs after both success and failure, so loading never stays true after an exception.
-            loading.b(false)
+            loading.value = false
         }
     }
 
@@ -34,10 +36,10 @@ class AddressViewModel(val repository: AddressLoader) : j0() {
     fun getShowError(): LiveData<Boolean> = showError
 
     fun showError() {
-        showError.b(true)
+        showError.value = true
     }
 
     fun hideError() {
-        showError.b(false)
+        showError.value = false
     }
 }

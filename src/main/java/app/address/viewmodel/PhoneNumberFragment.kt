@@ -47,10 +47,10 @@ class PhoneNumberFragment : Fragment(), PhoneNumberView, CoroutineScope {
         super.onActivityCreated(savedInstanceState)
         // The binding is set in onCreateView, which runs before this, so it is already
         // initialised.
-        binding.authModel = viewModel
+        binding.setAuthModel(viewModel)
         viewModel.loadAddress().observe(viewLifecycleOwner, AddressObserver(this))
 
-        viewModel.showError.observe(viewLifecycleOwner, SendCodeObserver(this))
+        viewModel.getShowError().observe(viewLifecycleOwner, SendCodeObserver(this))
     }
 
     override fun onCreateView(
@@ -105,8 +105,8 @@ class PhoneNumberFragment : Fragment(), PhoneNumberView, CoroutineScope {
         binding.sendButton.isEnabled = enabled
     }
 
-    class AddressObserver(private val fragment: PhoneNumberFragment) : Observer<Result2> {
-        override fun onChanged(result: Result2?) {
+    class AddressObserver(private val fragment: PhoneNumberFragment) : Observer<Result2<Address>> {
+        override fun onChanged(result: Result2<Address>) {
             when (result) {
                 is Result2.Success<*> -> {
                     // A null address leaves the field unchanged, but the field still gets focus
@@ -123,6 +123,7 @@ class PhoneNumberFragment : Fragment(), PhoneNumberView, CoroutineScope {
                     fragment.binding.phoneNumberEdit.requestFocus()
                     fragment.launch { fragment.uiHelper.showKeyboardDelayed(fragment.binding.phoneNumberEdit) }
                 }
+                else -> { }
             }
         }
     }
@@ -142,7 +143,7 @@ class PhoneNumberFragment : Fragment(), PhoneNumberView, CoroutineScope {
 
 
     class SendCodeObserver(private val fragment: PhoneNumberFragment) : Observer<Boolean> {
-        override fun onChanged(value: Boolean?) {
+        override fun onChanged(value: Boolean) {
             // The code is sent only on true, using the field text exactly as entered.
             if (value!!) fragment.registrationViewModel.sendCode(
                 fragment.binding.phoneNumberEdit.text.toString()

@@ -3,7 +3,7 @@ package app.album.detail
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.database.model.GalleryItem
 import java.util.Calendar
-import s.a.a_2
+import timber.log.Timber
 
 data class AlbumDetailRepository(
 	var type: String = "device",
@@ -54,7 +54,7 @@ data class AlbumDetailRepository(
 
 			if (images.isEmpty()) return
 
-			a_2.c.d("convertDevice ${images.size}")
+			Timber.d("convertDevice ${images.size}")
 			val cal = Calendar.getInstance()
 			var lastYearMonth = 0L
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.view.View
 import app.util.AppUtils
 import co.velririx.albus.china.R
-import k.e.d.k.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import rx.functions.Action1
 
 class AlbumLoadErrorAction(
@@ -14,7 +14,7 @@ class AlbumLoadErrorAction(
     override fun call(t: Throwable) {
         // The spinner is hidden first so a failed load never leaves the screen loading.
         fragment.binding.includeLoadingView.loadingView.visibility = View.GONE
-        e.a().a(t)
+        FirebaseCrashlytics.getInstance().recordException(t)
         AppUtils.showToast(context,  R.string.album_get_error)
     }
 }

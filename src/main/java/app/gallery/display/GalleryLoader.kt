@@ -18,8 +18,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import k.e.d.k.e
-import s.a.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class GalleryLoader {
 
@@ -57,7 +57,7 @@ class GalleryLoader {
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             uri.buildUpon().appendQueryParameter("limit", "10").build()
 
-            a_2.c.a("getGallery: call query")
+            Timber.d("getGallery: call query")
             var cursor = contentResolver.query(
                 uri,
                 GALLERY_PROJECTION,
@@ -81,11 +81,11 @@ class GalleryLoader {
 
             val galleryList = ArrayList<GalleryItem>()
             if (cursor == null) {
-                a_2.c.b("getGalleryData: cursor is null.")
-                e.a().a(IllegalStateException("getGalleryData: cursor is null "))
+                Timber.w("getGalleryData: cursor is null.")
+                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("getGalleryData: cursor is null "))
                 return galleryList
             }
-            a_2.c.a("getGallery: cursor.getCount() ${cursor?.count}")
+            Timber.d("getGallery: cursor.getCount() ${cursor?.count}")
 
 
             val longList = ArrayList<Long>()
@@ -93,7 +93,7 @@ class GalleryLoader {
 
 
             thumbNailCursor?.let {
-                a_2.c.a("getGallery: thumbNailCursor.getCount() ${it.count}")
+                Timber.d("getGallery: thumbNailCursor.getCount() ${it.count}")
                 if (it.moveToFirst()) {
                     do {
                         val imageId = it.getLong(it.getColumnIndex(android.provider.MediaStore.Images.Thumbnails.IMAGE_ID))
@@ -103,7 +103,7 @@ class GalleryLoader {
                     } while (it.moveToNext())
                 }
             }
-            a_2.c.a("getGallery: longList.size() ${longList.size}")
+            Timber.d("getGallery: longList.size() ${longList.size}")
             if (cursor.moveToFirst()) {
                 do {
                     val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
@@ -185,11 +185,11 @@ class GalleryLoader {
                             fis.close()
 
                         } catch (ex: FileNotFoundException) {
-                            e.a().a(Throwable("FileNotFoundException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("FileNotFoundException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (ex: IOException) {
-                            e.a().a(Throwable("IOException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("IOException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (ex: NegativeArraySizeException) {
-                            e.a().a(Throwable("NegativeArraySizeException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("NegativeArraySizeException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (e: Exception) {
                         }
                     }
@@ -218,7 +218,7 @@ class GalleryLoader {
 
             val latestGallery = galleryItemDao.getLatestGalleryItems()
 
-            a_2.c.a("setGalleryView: getDisplayName ${latestGallery.size}")
+            Timber.d("setGalleryView: getDisplayName ${latestGallery.size}")
             val galleryDisplayList = ArrayList<GalleryDisplay>()
             var allQuantity = 0
             for (i in latestGallery) {

@@ -13,7 +13,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.koin.core.KoinComponent
 import org.koin.core.inject
 import rx.Subscriber
-import s.a.a_2
+import timber.log.Timber
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
@@ -35,7 +35,7 @@ class UploadJacketImageFilesWorker(
         coroutineScope {
             try{
                 val top = findTopUseCase.repository.getTop() ?: run {
-                    a_2.c.a("### ${TAG} FAILED(No top from Room found.)")
+                    Timber.d("### ${TAG} FAILED(No top from Room found.)")
                     return@coroutineScope Result.failure()
                 }
 
@@ -48,7 +48,7 @@ class UploadJacketImageFilesWorker(
                 }
 
                 if (photoPacksToCheck.isEmpty()) {
-                    a_2.c.a("### ${TAG} COMPLETED(There are no PhotoPacks that has no jacket image file.)")
+                    Timber.d("### ${TAG} COMPLETED(There are no PhotoPacks that has no jacket image file.)")
                     Result.success()
                 }
 
@@ -71,7 +71,7 @@ class UploadJacketImageFilesWorker(
                         val cacheFileName = "${photoPack.id}-${photo.id}-${UUID.randomUUID()}.jpg"
                         val cacheImageFile = File(FileStorage.getWritableDir(applicationContext, "jacket", true)!!, cacheFileName)
 
-                        a_2.c.a("### ${TAG} cacheImageFile: ${cacheImageFile.absoluteFile}")
+                        Timber.d("### ${TAG} cacheImageFile: ${cacheImageFile.absoluteFile}")
 
                         // The path is added before the download, so the list keeps the same order
                         // as the photos passed to makeJacketImage2.
@@ -85,7 +85,7 @@ class UploadJacketImageFilesWorker(
                     // Create a jacket image file
                     val photoPackCreatedMillis = AppUtils.yearAndMonthToMillis(photoPack.yearAndMonth)
 
-                    a_2.c.a("### ${TAG} photoPack yearAndMonth: ${photoPack.yearAndMonth}")
+                    Timber.d("### ${TAG} photoPack yearAndMonth: ${photoPack.yearAndMonth}")
 
                     val jacketImagePath = AppUtils.makeJacketImage2(
                         applicationContext,
@@ -93,7 +93,7 @@ class UploadJacketImageFilesWorker(
                         photoPackCreatedMillis
                     )
 
-                    a_2.c.a("### ${TAG} jacketImagePath: $jacketImagePath")
+                    Timber.d("### ${TAG} jacketImagePath: $jacketImagePath")
 
                     val jacketImageS3Key = uploadJacketImageFile(jacketImageFilePath = jacketImagePath)
 
@@ -101,17 +101,17 @@ class UploadJacketImageFilesWorker(
                     // whole run in the catch below.
                     putJacketImageURLUseCase.upstream.put(key = photoPack.id!!, value = jacketImageS3Key)
 
-                    a_2.c.a("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
+                    Timber.d("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
                 }
 
-                a_2.c.a("### ${TAG} COMPLETED")
+                Timber.d("### ${TAG} COMPLETED")
 
                 Result.success()
             } catch (error: Exception) {
-                a_2.c.a(error)
+                Timber.e(error)
                 FirebaseCrashlytics.getInstance().recordException(error)
 
-                a_2.c.a("### ${TAG} FAILED")
+                Timber.d("### ${TAG} FAILED")
 
                 Result.failure()
             }
@@ -142,7 +142,7 @@ class UploadJacketImageFilesWorker(
                 override fun onCompleted() { }
                 override fun onError(message: Throwable?) {
                     val err = message?.let { err ->
-                        a_2.c.a(err)
+                        Timber.e(err)
                         err
                     } ?: UploadJacketImageFileFailedException("Error occurred but Throwable is NULL.")
                     cancellableContinuation.resumeWithException(err)

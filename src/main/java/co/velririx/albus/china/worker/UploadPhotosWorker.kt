@@ -11,11 +11,11 @@ import co.velririx.albus.china.domain.usecase.FindSelectGalleriesUseCase
 import co.velririx.albus.china.domain.usecase.GetETagUseCase
 import co.velririx.albus.china.domain.usecase.UpdateSelectGalleryUseCase
 import co.velririx.albus.china.domain.usecase.UploadPhotoUseCase
-import k.e.d.k.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
 import org.koin.core.KoinComponent
-import s.a.a_2
+import timber.log.Timber
 
 class UploadPhotosWorker(
   context: Context,
@@ -44,14 +44,14 @@ class UploadPhotosWorker(
         when (val uploadState = uploadPhotoUseCase.source.uploadPhoto(selectGallery)) {
 
           is UploadState.Complete -> {
-            a_2.c.a("### S3 full path: ${uploadState.s3FileData.s3FileFullPath}")
+            Timber.d("### S3 full path: ${uploadState.s3FileData.s3FileFullPath}")
             // The key must be stored before the ETag fetch, which reads selectGallery.s3FileKey.
             updateGalleryS3Location(selectGallery, uploadState.s3FileData)
             fetchETagAndUpdate(selectGallery)
           }
 
           is UploadState.Idle -> {
-            a_2.c.a("### already uploaded: ${selectGallery.s3FullFilePath}")
+            Timber.d("### already uploaded: ${selectGallery.s3FullFilePath}")
             fetchETagAndUpdate(selectGallery)
           }
         }
@@ -67,17 +67,17 @@ class UploadPhotosWorker(
             .build()
         )
 
-        a_2.c.a("### [UploadPhotosWorker] progress: $progress")
+        Timber.d("### [UploadPhotosWorker] progress: $progress")
       }
 
       delay(500L)
 
-      a_2.c.a("### [UploadPhotosWorker] COMPLETED")
+      Timber.d("### [UploadPhotosWorker] COMPLETED")
       Result.success()
     } catch (ex: Exception) {
-      a_2.c.a(ex)
-      e.a().a(ex)
-      a_2.c.a("### [UploadPhotosWorker] FAILED")
+      Timber.e(ex)
+      FirebaseCrashlytics.getInstance().recordException(ex)
+      Timber.d("### [UploadPhotosWorker] FAILED")
       Result.failure()
     }
   }
@@ -104,8 +104,8 @@ class UploadPhotosWorker(
         updateSelectGalleryUseCase.saveGallery(selectGallery)
       }
     } catch (ex: Exception) {
-      a_2.c.a(ex)
-      e.a().a(ex)
+      Timber.e(ex)
+      FirebaseCrashlytics.getInstance().recordException(ex)
     }
   }
 

@@ -6,10 +6,12 @@ import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import co.velririx.albus.china.R
-import co.velririx.albus.china.databinding.ActivityAddressBinding
-import co.velririx.albus.china.util.addFragment
+import app.ui.binding.ContainerBinding as ActivityAddressBinding
+import app.util.addFragment
+import app.address.edit.AddressEditFragment
+import app.address.edit.AddressViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 /**
  * 주소 입력하는 Activity
@@ -21,7 +23,7 @@ class AddressActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        viewModel.initialize()
+        viewModel.markFirstImageSelectEnd()
         binding = DataBindingUtil.setContentView(this, R.layout.activity_address)
         binding.lifecycleOwner = this
         supportActionBar?.apply {
@@ -50,7 +52,7 @@ class AddressActivity : AppCompatActivity() {
             monthFirstDate: Long,
             defaultLayoutHeight: Int
         ): Intent {
-            a_2.c.a("### monthFirstDate: $monthFirstDate")
+            Timber.d("### monthFirstDate: $monthFirstDate")
             return Intent(context, AddressActivity::class.java).apply {
                 this.putExtra("monthFistDate", monthFirstDate)
                 this.putExtra("defaultLayoutHeight", defaultLayoutHeight)

@@ -8,19 +8,22 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import co.velririx.albus.china.R
-import co.velririx.albus.china.databinding.ActivitySelectAddressBinding
+import app.ui.binding.FrameContainerBinding2 as ActivitySelectAddressBinding
 import co.velririx.albus.china.domain.model.address.City
 import co.velririx.albus.china.domain.model.address.CityType
 import co.velririx.albus.china.domain.model.address.Province
 import app.address.edit.AddressPageFragment.AddressPageType
 import app.address.holder.AddressSelection
-import app.address.holder.FamousCityAddress
-import co.velririx.albus.china.ui.address.holder.ProvinceDataHolder
+import app.address.holder.FamousCityDataHolder as FamousCityAddress
+import app.address.holder.ProvinceDataHolder
+import app.address.edit.AddressItemObserver
+import app.address.edit.AddressListViewModel as SelectAddressViewModel
+import app.address.edit.AddressPageFragment
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class SelectAddressActivity : AppCompatActivity() {
 
-    private lateinit var addressDataHolder: AddressSelection
+    lateinit var addressDataHolder: AddressSelection
     private lateinit var binding: ActivitySelectAddressBinding
     private val viewModel: SelectAddressViewModel by viewModel()
 
@@ -49,12 +52,14 @@ class SelectAddressActivity : AppCompatActivity() {
             setDisplayShowHomeEnabled(true)
         }
         // 선택된 도시/성을 주소 데이터에 반영
-        viewModel.selectedAddress.observe(this, Observer { address ->
+        viewModel.currentItem.observe(this, Observer { address ->
             when (address) {
                 is City -> applyCity(address)
                 is Province -> setProvinceHolder(address)
             }
         })
+        // Registered after the holder update above: pushes the next level, or returns the holder.
+        viewModel.currentItem.observe(this, AddressItemObserver(this))
         if (savedInstanceState == null) {
             // Added to the back stack so onBackPressed can count this top page.
             supportFragmentManager.beginTransaction()
@@ -68,7 +73,7 @@ class SelectAddressActivity : AppCompatActivity() {
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item?.itemId == android.R.id.home) {
             // Home always closes the activity, whatever the back stack depth, with the same exit
             // animation as back.

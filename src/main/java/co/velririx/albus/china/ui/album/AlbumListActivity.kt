@@ -28,7 +28,7 @@ import com.google.android.material.tabs.TabLayout
 
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
-import s.a.a_2
+import timber.log.Timber
 
 class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelectedListener {
 
@@ -53,7 +53,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
     private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
             tab?.let {
-                a_2.c.d("onTabSelected ${it.position}")
+                Timber.d("onTabSelected ${it.position}")
                 binding.viewPager.currentItem = it.position
                 it.customView?.let { view ->
                     updateTabStyle(true, view)
@@ -63,7 +63,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
 
         override fun onTabUnselected(tab: TabLayout.Tab?) {
             tab?.let {
-                a_2.c.d("onTabUnselected ${it.position}")
+                Timber.d("onTabUnselected ${it.position}")
                 // Relies on every tab having a custom view, as the tab built in onCreate does.
                 updateTabStyle(false, it.customView!!)
             }
@@ -108,7 +108,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
 
     // Restores the selection loaded in onCreate, discarding changes made from this screen.
     private fun clearSelectedGalleries() {
-        a_2.c.a("### removeAllSelectGallery()")
+        Timber.d("### removeAllSelectGallery()")
 
         // The table is emptied before the snapshot is reinserted, so rows added from this screen
         // are dropped; with an empty snapshot the table stays empty.
@@ -255,7 +255,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
     }
 
     override fun onAlbumSelected(albumItem: AlbumItem) {
-        a_2.c.d("### startGalleryActivity ${albumItem.bucketName}")
+        Timber.d("### startGalleryActivity ${albumItem.bucketName}")
         when(albumItem.type) {
             AlbumItem.Type.BUCKET -> {
                 albumItem.bucketName.let { bucketName ->

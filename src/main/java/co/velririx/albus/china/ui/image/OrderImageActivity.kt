@@ -13,7 +13,7 @@ import app.ui.binding.RecyclerToolbarBinding
 import app.util.AlbusUtils
 import app.util.ImageOrientation
 import co.velririx.albus.china.R
-import s.a.a_2
+import timber.log.Timber
 
 class OrderImageActivity : AppCompatActivity() {
     private lateinit var binding: RecyclerToolbarBinding
@@ -23,7 +23,7 @@ class OrderImageActivity : AppCompatActivity() {
     private var orderId: String? = null
 
     override fun onBackPressed() {
-        a_2.c.a("onBackPressed: ")
+        Timber.d("onBackPressed: ")
         this.finish()
     }
 
@@ -62,7 +62,7 @@ class OrderImageActivity : AppCompatActivity() {
             setHomeButtonEnabled(true)
         }
 
-        a_2.c.a("createView : ")
+        Timber.d("createView : ")
 
         // Each grid cell takes a third of the display width
         val width = ImageOrientation.getDisplaySize(this).x / 3
