@@ -58,7 +58,7 @@ data class AlbumDetailRepository(
 			val cal = Calendar.getInstance()
 			var lastYearMonth = 0L
 
-			cal.timeInMillis = images[0].dateTaken.toLong()
+			cal.timeInMillis = images[0].dateTaken!!.toLong()
 			cal.set(
 				cal.get(Calendar.YEAR),
 				cal.get(Calendar.MONTH),
@@ -77,8 +77,8 @@ data class AlbumDetailRepository(
 			}
 
 			for (i in images) {
-				if ((i.dateTaken.toLong() / 1000) < lastYearMonth / 1000) {
-					cal.timeInMillis = i.dateTaken.toLong()
+				if ((i.dateTaken!!.toLong() / 1000) < lastYearMonth / 1000) {
+					cal.timeInMillis = i.dateTaken!!.toLong()
 					cal.set(
 						cal.get(Calendar.YEAR),
 						cal.get(Calendar.MONTH),
@@ -105,8 +105,8 @@ data class AlbumDetailRepository(
 
 				addList.add(AlbumDetailRepository(
 					type = "device",
-					path = i.path,
-					thumbnailPath = i.thumbNailPath,
+					path = i.path.orEmpty(),
+					thumbnailPath = i.thumbNailPath.orEmpty(),
 					rotation = i.imageRotation,
 					width = i.width,
 					height = i.height

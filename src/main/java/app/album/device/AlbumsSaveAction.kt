@@ -1,27 +1,27 @@
 package app.album.device
 
 import android.content.Context
-import app.chat.state.share.AlbumItem
-import app.data.dao.GalleryItemDao_Impl
+import app.data.dao.GalleryItemDao
+import co.velririx.albus.china.data.database.model.GalleryItem
 import rx.functions.Action1
 import timber.log.Timber
 
 class AlbumsSaveAction(
     private val fragment: DeviceAlbumFragment,
-    private val context: Context) : Action1<List<AlbumItem>> {
+    private val context: Context) : Action1<List<GalleryItem>> {
 
-    override fun call(albums: List<AlbumItem>) {
+    override fun call(albums: List<GalleryItem>) {
         // The cast to the generated DAO gives direct access to its database and insert adapter.
-        val galleryItemDao = fragment.database.paymentDao as GalleryItemDao_Impl
-        galleryItemDao.database.assertNotSuspendingTransaction()
+        val galleryItemDao = fragment.database.galleryItemDao() as GalleryItemDao
+        galleryItemDao.__db.assertNotSuspendingTransaction()
         // All albums are inserted or none: endTransaction rolls back unless marked successful
         // first.
-        galleryItemDao.database.beginTransaction()
+        galleryItemDao.__db.beginTransaction()
         try {
-            galleryItemDao.insertAdapter.insert(albums)
-            galleryItemDao.database.setTransactionSuccessful()
+            galleryItemDao.__insertionAdapterOfGalleryItem.insert(albums)
+            galleryItemDao.__db.setTransactionSuccessful()
         } finally {
-            galleryItemDao.database.endTransaction()
+            galleryItemDao.__db.endTransaction()
         }
         Timber.d("createView " + albums.size)
 

@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment
 import app.chat.state.share.AlbumItem
 import app.album.pager.AlbumAdapter
 import app.gallery.display.GalleryLoader
-import app.ui.binding.FragmentAlbumDeviceBinding
+import app.ui.binding.AlbumDeviceBinding as FragmentAlbumDeviceBinding
 import co.velririx.albus.china.data.database.AppDatabase
 import rx.Observable
 import rx.android.schedulers.AndroidSchedulers
@@ -32,7 +32,7 @@ class DeviceAlbumFragment : Fragment(), AlbumAdapter.AlbumAdapterListener {
          */
         internal fun loadAlbums(fragment: DeviceAlbumFragment,
                                 paramContext: Context) {
-            val galleryItemDao = fragment.database.paymentDao
+            val galleryItemDao = fragment.database.galleryItemDao()
             val galleryItemOptions = galleryItemDao.getLatestGalleryItems()
             // With no stored rows, the empty view replaces the list and the spinner is hidden as
             // well.
@@ -82,6 +82,10 @@ class DeviceAlbumFragment : Fragment(), AlbumAdapter.AlbumAdapterListener {
         return binding.root
     }
 
+    override fun onAlbumClick(album: AlbumItem) {
+        listener?.onAlbumSelected(album)
+    }
+
     interface OnAlbumSelectedListener {
         fun onAlbumSelected(album: AlbumItem)
     }
@@ -99,7 +103,7 @@ class DeviceAlbumFragment : Fragment(), AlbumAdapter.AlbumAdapterListener {
 
             // After the delay the work runs on the main thread through the root view's queue.
             fragment.binding.root.post {
-                val galleryItemDao = fragment.database.paymentDao
+                val galleryItemDao = fragment.database.galleryItemDao()
                 // This reads up to 3000 rows from offset 0. An empty result means nothing is
                 // stored yet, so the device is scanned on io and saved.
                 val galleryItemOptions = galleryItemDao.getPagedGalleryItems(3000, 0L)

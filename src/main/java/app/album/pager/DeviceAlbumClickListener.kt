@@ -5,7 +5,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import app.album.detail.AlbumDetailRepository
-import app.util.AlbumUtil
+import j.z.AppUtils as AlbumUtil
 import app.util.AppUtils
 import app.util.PreferenceHelper
 import co.velririx.albus.china.R
@@ -71,8 +71,8 @@ internal class DeviceAlbumClickListener(
                 // A visible frame marks an item that is already selected, so this click deselects
                 // it.
                 this.selectFrame.visibility = View.GONE
-                AlbumUtil.removeSelectGallery2(this.context, this.album.path)
-                this.host.owner.refresh()
+                AlbumUtil.removeSelectGallery(this.context, this.album.path)
+                this.host.notifyDataSetChanged()
             }
         }
     }

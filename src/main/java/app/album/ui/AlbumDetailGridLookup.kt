@@ -10,4 +10,7 @@ internal class AlbumDetailGridLookup(
     private val adapter: AlbumDetailAdapter,
     layoutManager: GridLayoutManager,
     gridLayoutManager: GridLayoutManager
-) : AlbumDetailActivity.EndlessScrollListener(gridLayoutManager)
+) : AlbumDetailActivity.EndlessScrollListener(gridLayoutManager) {
+
+    override fun onLoadMore() = activity.onLoadMore(adapter)
+}

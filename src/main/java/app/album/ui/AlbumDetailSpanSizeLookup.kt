@@ -16,7 +16,7 @@ class AlbumDetailSpanSizeLookup(
      * of a row.
      */
     override fun getSpanSize(position: Int): Int {
-        // Items whose id is Long.MIN_VALUE take one span, all others the whole row.
-        return if (activity.photos[position].id == Long.MIN_VALUE) 1 else spanCount
+        // Photos (labelDate Long.MIN_VALUE) take one span; month headers take the whole row.
+        return if (activity.photos[position].labelDate == Long.MIN_VALUE) 1 else spanCount
     }
 }

@@ -1,15 +1,15 @@
 package app.gallery.display
 
 import app.chat.state.share.AlbumItem
+import app.data.dao.GalleryItemAccess
 import app.data.dao.GalleryItemDao
-import app.data.dao.GalleryItemDaoImpl
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.provider.MediaStore
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.model.GalleryItem
 import java.io.File
@@ -212,9 +212,9 @@ class GalleryLoader {
         }
 
 
-        fun buildGalleryViews(context: Context, galleryItemDao: GalleryItemDao): ArrayList<AlbumItem> {
+        fun buildGalleryViews(context: Context, galleryItemDao: GalleryItemAccess): ArrayList<AlbumItem> {
             val albumItemList = ArrayList<AlbumItem>()
-            val galleryItemDaoImpl = galleryItemDao as GalleryItemDaoImpl
+            val galleryItemDaoImpl = galleryItemDao as GalleryItemDao
 
             val latestGallery = galleryItemDao.getLatestGalleryItems()
 
@@ -233,7 +233,7 @@ class GalleryLoader {
                 }
 
                 galleryItemDaoImpl.__db.assertNotSuspendingTransaction()
-                val _cursor = DBUtil.query(galleryItemDaoImpl.__db, requestStmt, false, null)
+                val _cursor = query(galleryItemDaoImpl.__db, requestStmt, false, null)
                 try {
                     var _result = if (_cursor.moveToFirst()) {
                         _cursor.getInt(0)
@@ -281,7 +281,7 @@ class GalleryLoader {
                     albumItem.isAllPhotos = true
                 }
                 albumItem.path = galleryItem.galleryItem.path
-                albumItem.id = galleryItem.galleryItem.mediaId.toLong()
+                albumItem.id = galleryItem.galleryItem.mediaId!!.toLong()
                 albumItem.rotation = galleryItem.galleryItem.imageRotation
                 albumItem.count = quantity
 

@@ -10,18 +10,24 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import app.extensions.copySelectGallery
-import app.extensions.getAppDatabase
-import app.extensions.getSelectGalleryAt
-import app.extensions.getServiceStatus
-import app.extensions.removeSelectGallery2
+import j.z.AppUtils.copySelectGallery
+import j.z.AppUtils.getAppDatabase
+import j.z.AppUtils.getSelectGalleryAt
+import j.z.AppUtils.getServiceStatus
+import j.z.AppUtils.removeSelectGallery as removeSelectGallery2
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.model.SelectGalleryEntity
-import co.velririx.albus.china.databinding.ActivityAlbumDetailBinding
+import app.ui.binding.PageBinding as ActivityAlbumDetailBinding
 import co.velririx.albus.china.domain.model.photo.SelectGallery
 import app.album.detail.AlbumDetailRepository
 import app.album.pager.AlbumDetailAdapter
+import app.album.ui.AlbumDetailFinishListener
+import app.album.ui.AlbumDetailGridLookup
+import app.album.ui.AlbumDetailSpanSizeLookup
+import app.album.ui.AlbumDetailTipViewModel as AlbumDetailViewModel
+import app.album.ui.AlbumDetailTouchListener
+import app.album.ui.EnlargementTouchListener
 import app.util.ImageOrientation
 import com.squareup.picasso.Picasso
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -51,14 +57,14 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
 
     private var isAllPhoto = false
 
-    private val photos: MutableList<AlbumDetailRepository> = mutableListOf()
+    internal val photos: MutableList<AlbumDetailRepository> = mutableListOf()
     private val galleryItems: MutableList<AlbumDetailRepository> = mutableListOf()
-    private val selectedIds: MutableList<Long?> = mutableListOf()
+    private val selectedIds: MutableList<Long> = mutableListOf()
     /**
      * The first access calls setContentView, so binding must not be used before onCreate has
      * called super.
      */
-    private val binding: ActivityAlbumDetailBinding by lazy {
+    internal val binding: ActivityAlbumDetailBinding by lazy {
         DataBindingUtil.setContentView<ActivityAlbumDetailBinding>(this, R.layout.activity_album_detail)
     }
     private var type = ""
@@ -73,8 +79,8 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        type = intent.getStringExtra("type")
-        label = intent.getStringExtra("label")
+        type = intent.getStringExtra("type")!!
+        label = intent.getStringExtra("label")!!
         intent.getStringExtra("album_id")
         monthFirstDate = intent.getLongExtra("monthFistDate", Long.MIN_VALUE)
         isAllPhoto = intent.getBooleanExtra("isAllPhoto", false)
@@ -175,22 +181,7 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
                         EnlargementTouchListener(this@AlbumDetailActivity)
                     )
                     addOnScrollListener(
-                        object : EndlessScrollListener(layoutManager) {
-                            // Loads the next page of device photos into the adapter
-                            override fun onLoadMore() {
-                                when (type) {
-                                    "device" -> {
-                                        Timber.d("onLoadMore $loadOffset")
-                                        AlbumDetailRepository.addDeviceItems(database, loadOffset, label, photos, selectedIds, galleryItems, isAllPhoto)
-                                        loadOffset += 3000
-                                        // addDeviceItems appends to photos in place, so the same
-                                        // list is reassigned and the whole grid is rebound.
-                                        adapter.items = photos
-                                        adapter.notifyDataSetChanged()
-                                    }
-                                }
-                            }
-                        }
+                        AlbumDetailGridLookup(this@AlbumDetailActivity, adapter, layoutManager, layoutManager)
                     )
                 }
 
@@ -200,6 +191,21 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
 
         binding.closeButton.setOnClickListener(AlbumDetailFinishListener(this))
         viewModel.markFirstAlbumDetailStart()
+    }
+
+    // Loads the next page of device photos into the adapter
+    internal fun onLoadMore(adapter: AlbumDetailAdapter) {
+        when (type) {
+            "device" -> {
+                Timber.d("onLoadMore $loadOffset")
+                AlbumDetailRepository.addDeviceItems(database, loadOffset, label, photos, selectedIds, galleryItems, isAllPhoto)
+                loadOffset += 3000
+                // addDeviceItems appends to photos in place, so the same
+                // list is reassigned and the whole grid is rebound.
+                adapter.items = photos
+                adapter.notifyDataSetChanged()
+            }
+        }
     }
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
@@ -217,11 +223,11 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
             "device" -> {
                 Picasso.get().load(File(repo.path))
                         .rotate(
-                            if (repo.rotation == 0f || ImageOrientation.getImageRotation(repo.path) == repo.rotation) {
+                            if (repo.rotation == 0 || ImageOrientation.getImageRotation(repo.path) == repo.rotation.toFloat()) {
                                 0f
                             }
                             else {
-                                repo.rotation
+                                repo.rotation.toFloat()
                             })
                         .into(binding.iconImage, null)
             }
@@ -237,7 +243,7 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
         val old = getSelectGalleryAt(this, cropPosition)
         if (repository.type == "device") {
             Timber.d("### onClose(): changeSelectGallery=$repository ")
-            changeSelectGallery(old, repository)
+            changeSelectGallery(old!!, repository)
         }
 
         if (old != null) {

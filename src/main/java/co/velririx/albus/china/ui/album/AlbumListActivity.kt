@@ -13,16 +13,18 @@ import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
 import androidx.viewpager.widget.ViewPager
 
-import app.util.DatabaseUtils
+import j.z.AppUtils as DatabaseUtils
 
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.model.SelectGalleryEntity
-import co.velririx.albus.china.databinding.ActivityAlbumListBinding
+import app.ui.binding.MainTabsBinding as ActivityAlbumListBinding
 import co.velririx.albus.china.domain.model.photo.SelectGallery
 import app.album.pager.AlbumPagerAdapter
 import app.album.device.DeviceAlbumFragment
 import app.chat.state.share.AlbumItem
+import app.album.ui.AlbumListTipViewModel as AlbumListViewModel
+import app.album.ui.AlbumListUacRunnable
 
 import com.google.android.material.tabs.TabLayout
 
@@ -37,7 +39,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
      * The first access inflates the layout through setContentView, so it must not be touched
      * before onCreate.
      */
-    private val binding by lazy {
+    internal val binding by lazy {
         DataBindingUtil.setContentView<ActivityAlbumListBinding>(this, R.layout.activity_album_list)
     }
     private lateinit var database: AppDatabase
@@ -45,10 +47,10 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
     /**
      * MIN_VALUE means the caller gave no value; it is passed on unchanged to AlbumDetailActivity.
      */
-    private var monthFirstDate = Long.MIN_VALUE
+    internal var monthFirstDate = Long.MIN_VALUE
     private var cropPosition = Int.MIN_VALUE
     private var selectGalleries = mutableListOf<SelectGallery>()
-    private var isDirectShow = false
+    internal var isDirectShow = false
 
     private val tabSelectionListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -126,7 +128,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
                     cropWidth = selectGallery.cropWidth,
                     cropHeight = selectGallery.cropHeight,
                     addDate = selectGallery.addDate,
-                    monthFirstDate = selectGallery.monthFirstDate,
+                    monthFistDate = selectGallery.monthFirstDate,
                     cropFilePath = selectGallery.cropFilePath,
                     s3FullFilePath = selectGallery.s3FullFilePath,
                     s3FileKey = selectGallery.s3FileKey,
@@ -152,7 +154,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
 
         // Snapshot of the selection as it was on entry; clearSelectedGalleries writes it back when
         // the user leaves by back or up.
-        selectGalleries = DatabaseUtils.getSelectGalleryDataList(this)
+        selectGalleries = DatabaseUtils.getSelectGalleryList(this)
 
         setSupportActionBar(binding.includeToolbar.toolBar.apply { title = "" })
 
@@ -163,12 +165,12 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
             setDisplayShowHomeEnabled(true)
         }
 
-        adapter = AlbumPagerAdapter(supportFragmentManager, 0, 2).apply {
+        adapter = AlbumPagerAdapter(supportFragmentManager).apply {
             binding.tabLayout.run {
-                f()
-                b(tabSelectionListener)
+                removeAllTabs()
+                removeOnTabSelectedListener(tabSelectionListener)
 
-                fragments += DeviceAlbumFragment.factory.create()
+                fragments += DeviceAlbumFragment.newInstance()
                 newTab().apply {
                     setText(R.string.album_list_device)
                     addTab(this)
@@ -198,7 +200,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
             Thread(AlbumListUacRunnable(this)).start()
         }
 
-        viewModel.load()
+        viewModel.markFirstAlbumListStart()
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -215,8 +217,8 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
 
                 // If no selected entry has a file path, the loader is hidden and the screen
                 // closes; otherwise the loader stays visible.
-                if (DatabaseUtils.getSelectGalleryDataList(this)
-                        .filter { it.filePath.isNotEmpty()
+                if (DatabaseUtils.getSelectGalleryList(this)
+                        .filter { !it.filePath.isNullOrEmpty()
                         }.isEmpty()) {
                     binding.includeLoadingView.loadingView.visibility = View.GONE
 
@@ -248,24 +250,24 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
         }
 
         // The tab view must contain a TextView with id android.R.id.text1.
-        tabView.findViewById<TextView>(android.R.id.text1).run {
+        tabView.findViewById<TextView>(android.R.id.text1)!!.run {
             setTextColor(ContextCompat.getColor(this@AlbumListActivity, textColor))
             setTypeface(typeface)
         }
     }
 
     override fun onAlbumSelected(albumItem: AlbumItem) {
-        Timber.d("### startGalleryActivity ${albumItem.bucketName}")
+        Timber.d("### startGalleryActivity ${albumItem.displayName}")
         when(albumItem.type) {
-            AlbumItem.Type.BUCKET -> {
-                albumItem.bucketName.let { bucketName ->
+            AlbumItem.Type.DEVICE_ITEM -> {
+                albumItem.displayName.orEmpty().let { bucketName ->
                     startActivityForResult(AlbumDetailActivity.newIntent(
                         context = this,
-                        galleryType = "device",
-                        bucket = bucketName,
+                        type = "device",
+                        label = bucketName,
                         monthFirstDate = monthFirstDate,
                         cropPosition = cropPosition,
-                        isAllShow = bucketName == getString(R.string.galley_all_photo)
+                        isAllPhoto = bucketName == getString(R.string.galley_all_photo)
                     ), 1)
                 }
             }
