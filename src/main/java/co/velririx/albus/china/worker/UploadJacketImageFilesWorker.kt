@@ -6,12 +6,12 @@ import androidx.work.WorkerParameters
 import app.util.AppUtils
 import app.util.AwsS3Helper
 import app.util.FileStorage
-import co.velririx.albus.china.domain.usecase.DownloadImageUseCase
-import co.velririx.albus.china.domain.usecase.FindTopUseCase
-import co.velririx.albus.china.domain.usecase.PutJacketImageURLUseCase
+import app.address.data.ImageDownloader as DownloadImageUseCase
+import app.address.data.GetTop as FindTopUseCase
+import app.address.data.EventSink as PutJacketImageURLUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import rx.Subscriber
 import timber.log.Timber
 import java.io.File
@@ -39,7 +39,7 @@ class UploadJacketImageFilesWorker(
                     return@coroutineScope Result.failure()
                 }
 
-                val photoPacks = top.photoPacks
+                val photoPacks = top.photoPacks.orEmpty()
 
                 // Only packs with a null or empty jacket URL are processed, so packs finished on
                 // an earlier run are skipped.
@@ -63,7 +63,7 @@ class UploadJacketImageFilesWorker(
 
                     if (targetCount == 0) return@forEachIndexed // 0이면 넘기기
 
-                    val imageUrls = mutableListOf<String>()
+                    val imageUrls = arrayListOf<String>()
                     (0..targetCount-1).forEach { photoIndex ->
                         val photo = photoUrls[photoIndex]
                         // The random UUID makes each cache file name unique, so a later run never
@@ -78,8 +78,8 @@ class UploadJacketImageFilesWorker(
                         imageUrls.add(cacheImageFile.absolutePath)
 
                         // download an image for making a jacket image file
-                        val input = DownloadImageUseCase.ImageInput(imageUrl = photo.imageURL, file = cacheImageFile)
-                        downloadImageUseCase.write(input)
+                        val input = DownloadImageUseCase.ImageInput(imageUrl = photo.imageURL!!, destination = cacheImageFile)
+                        downloadImageUseCase.invoke(input)
                     }
 
                     // Create a jacket image file
@@ -99,7 +99,7 @@ class UploadJacketImageFilesWorker(
 
                     // The pack id must be non-null. A null id throws, and the exception ends the
                     // whole run in the catch below.
-                    putJacketImageURLUseCase.upstream.put(key = photoPack.id!!, value = jacketImageS3Key)
+                    putJacketImageURLUseCase.upstream.upload(photoPack.id!!, jacketImageS3Key)
 
                     Timber.d("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
                 }

@@ -7,14 +7,14 @@ import androidx.work.WorkerParameters
 import app.model.s3.S3FileData
 import app.model.s3.UploadState
 import co.velririx.albus.china.domain.model.photo.SelectGallery
-import co.velririx.albus.china.domain.usecase.FindSelectGalleriesUseCase
-import co.velririx.albus.china.domain.usecase.GetETagUseCase
-import co.velririx.albus.china.domain.usecase.UpdateSelectGalleryUseCase
-import co.velririx.albus.china.domain.usecase.UploadPhotoUseCase
+import app.address.data.GetSelectGalleries as FindSelectGalleriesUseCase
+import app.address.data.TokenMapper as GetETagUseCase
+import app.address.data.GallerySaver as UpdateSelectGalleryUseCase
+import app.address.data.GalleryTokenMapper as UploadPhotoUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.delay
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import timber.log.Timber
 
 class UploadPhotosWorker(
@@ -44,9 +44,9 @@ class UploadPhotosWorker(
         when (val uploadState = uploadPhotoUseCase.source.uploadPhoto(selectGallery)) {
 
           is UploadState.Complete -> {
-            Timber.d("### S3 full path: ${uploadState.s3FileData.s3FileFullPath}")
+            Timber.d("### S3 full path: ${uploadState.s3FileData?.s3FileFullPath}")
             // The key must be stored before the ETag fetch, which reads selectGallery.s3FileKey.
-            updateGalleryS3Location(selectGallery, uploadState.s3FileData)
+            updateGalleryS3Location(selectGallery, uploadState.s3FileData!!)
             fetchETagAndUpdate(selectGallery)
           }
 
