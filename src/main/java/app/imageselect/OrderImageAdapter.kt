@@ -7,13 +7,15 @@ import android.view.ViewGroup
 import android.widget.FrameLayout
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
-import app.utils.helper.OrderHelper
+import app.helper.OrderItemHelper as OrderHelper
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.photo.SelectGallery
-import data.database.DatabaseUtils
+import com.squareup.picasso.Picasso
+import j.z.AppUtils as DatabaseUtils
 import kotlin.LazyThreadSafetyMode.NONE
-import p.b.c.a_2
-import p.b.c.f
+import org.koin.core.Koin
+import org.koin.core.component.KoinComponent
+import org.koin.core.context.GlobalContext
 import java.io.File
 
 /**
@@ -24,19 +26,19 @@ class OrderImageAdapter(
     mContext: Context,
     private val size: Int,
     private val packId: String?,
-    orderId: String
-) : RecyclerView.f<RecyclerView.b0>(), f {
+    orderId: String?
+) : RecyclerView.Adapter<RecyclerView.ViewHolder>(), KoinComponent {
 
-    override fun a(): a_2 {
-        return i.a.a.v.b()
+    override fun getKoin(): Koin {
+        return GlobalContext.get()
     }
 
     private val orderHelper: OrderHelper by lazy(NONE) {
-        a().a.c().a(OrderHelper::class, null, null)
+        getKoin().get(OrderHelper::class, null, null)
     }
 
     private var selectGalleries: ArrayList<SelectGallery> = ArrayList()
-    private var photoUrls: ArrayList<String> = ArrayList()
+    private var photoUrls: ArrayList<String?> = ArrayList()
 
     private var whiteBorder = false
 
@@ -56,21 +58,21 @@ class OrderImageAdapter(
 
         // ローカル画像
         } else {
-            val order = DatabaseUtils.getOrderDataById(mContext, orderId)
+            val order = DatabaseUtils.getOrderData(mContext, orderId)
             // In local mode the border setting comes from the order instead of the pack's items.
-            whiteBorder = order.isWhiteBorder
-            selectGalleries = DatabaseUtils.getSelectGalleryDataList(mContext)
+            whiteBorder = order!!.isWhiteBorder
+            selectGalleries = DatabaseUtils.getSelectGalleryList(mContext)
         }
     }
 
-    override fun b(parent: ViewGroup, viewType: Int): RecyclerView.b0 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         val view = LayoutInflater.from(parent.context)
             .inflate(R.layout.order_image_item, parent, false)
 
         return ViewHolder(view, this.size)
     }
 
-    override fun b(holder: RecyclerView.b0, position: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         val viewHolder = holder as ViewHolder
 
         // Shrink the preview when a white border is applied
@@ -80,26 +82,26 @@ class OrderImageAdapter(
         val photoPack = DatabaseUtils.getPhotoPackFromTop(viewHolder.frame.context, packId)
         if (photoPack != null) {
             val photoUrl = this.photoUrls[position]
-            val request = k.h.a.v.a().a(photoUrl)
+            val request = Picasso.get().load(photoUrl)
             // With size 300 and a border, the image loads at 276 x 276 inside a 300 x 300 cell.
             val targetSize = (size * scale).toInt()
-            request.b.a(targetSize, targetSize)
-            request.a()
-            request.a(viewHolder.getImageView(), null)
+            request.resize(targetSize, targetSize)
+            request.centerCrop()
+            request.into(viewHolder.getImageView(), null)
         } else {
             val selectGallery = this.selectGalleries[position]
             // Every selected gallery must have a crop file path; a null path throws here.
             val imageFile = File(selectGallery.cropFilePath!!)
 
-            val request = k.h.a.v.a().a(imageFile)
+            val request = Picasso.get().load(imageFile)
             val targetSize = (size * scale).toInt()
-            request.b.a(targetSize, targetSize)
-            request.a()
-            request.a(viewHolder.getImageView(), null)
+            request.resize(targetSize, targetSize)
+            request.centerCrop()
+            request.into(viewHolder.getImageView(), null)
         }
     }
 
-    override fun b(): Int {
+    override fun getItemCount(): Int {
         // A non-empty URL list wins; otherwise the local selection count is used, which is zero
         // when both lists are empty.
         return if (this.photoUrls.size != 0) {
@@ -109,7 +111,7 @@ class OrderImageAdapter(
         }
     }
 
-    private class ViewHolder(view: View, size: Int) : RecyclerView.b0(view) {
+    private class ViewHolder(view: View, size: Int) : RecyclerView.ViewHolder(view) {
 
         val frame: FrameLayout = view.findViewById(R.id.order_image_frame)
         private val imageView: ImageView = view.findViewById(R.id.order_image_view)

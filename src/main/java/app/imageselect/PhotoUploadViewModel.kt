@@ -2,27 +2,26 @@ package app.imageselect
 
 import androidx.lifecycle.LiveData
 import app.analytics.AnalyticsTracker
-import app.utils.getEditor
-import app.utils.getPreferences
+import app.util.PreferenceHelper
 import co.velririx.albus.china.R
 import co.velririx.albus.china.worker.UploadPhotosWorker
-import j.d0.h
-import j.d0.o_2
-import j.d0.t
-import j.d0.u
-import j.p.j0
+import androidx.lifecycle.ViewModel
+import androidx.work.ExistingWorkPolicy
+import androidx.work.OneTimeWorkRequest
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 
 class PhotoUploadViewModel(
     private val host: AnalyticsTracker,
-    private val workManager: u
-) : j0() {
+    private val workManager: WorkManager
+) : ViewModel() {
 
     /**
      * Uses the same work name string as enqueueUpload; changing one without the other breaks the
      * link between them.
      */
-    fun getUploadWorkInfos(): LiveData<List<t>> {
-        return this.workManager.a("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS")
+    fun getUploadWorkInfos(): LiveData<List<WorkInfo>> {
+        return this.workManager.getWorkInfosForUniqueWorkLiveData("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS")
     }
 
     /**
@@ -31,12 +30,12 @@ class PhotoUploadViewModel(
      */
     fun markFirstImageSelectShown() {
         val context = this.host.context
-        if (!context.getPreferences().getBoolean(
+        if (!PreferenceHelper.getPreferences(context).getBoolean(
                 context.getString(R.string.preferences_name_first_image_select_screen_start), false)) {
 
             this.host.logEvent("first_image_select_screen_start")
             val contextForEditor = this.host.context
-            contextForEditor.getEditor()
+            PreferenceHelper.getEditor(contextForEditor)
                 .putBoolean(
                     contextForEditor.getString(R.string.preferences_name_first_image_select_screen_start),
                     true
@@ -51,12 +50,12 @@ class PhotoUploadViewModel(
      */
     fun markWritePermissionShown() {
         val context = this.host.context
-        if (!context.getPreferences().getBoolean(
+        if (!PreferenceHelper.getPreferences(context).getBoolean(
                 context.getString(R.string.preferences_name_write_external_storage_permission), false)) {
 
             this.host.logEvent("write_external_storage_permission")
             val contextForEditor = this.host.context
-            contextForEditor.getEditor()
+            PreferenceHelper.getEditor(contextForEditor)
                 .putBoolean(
                     contextForEditor.getString(R.string.preferences_name_write_external_storage_permission),
                     true
@@ -66,11 +65,11 @@ class PhotoUploadViewModel(
     }
 
     fun enqueueUpload() {
-        val workRequest = o_2.a_2(UploadPhotosWorker::class.java).a()
-        val oneTimeWorkRequest = workRequest as o_2
+        val workRequest = OneTimeWorkRequest.Builder(UploadPhotosWorker::class.java).build()
+        val oneTimeWorkRequest = workRequest as OneTimeWorkRequest
         // The name here must match the one in getUploadWorkInfos.
-        this.workManager.a("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS", h.REPLACE, oneTimeWorkRequest)
-        this.workManager.a(oneTimeWorkRequest)
+        this.workManager.enqueueUniqueWork("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
+        this.workManager.enqueue(oneTimeWorkRequest)
     }
 
 }

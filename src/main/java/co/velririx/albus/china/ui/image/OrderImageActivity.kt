@@ -10,7 +10,7 @@ import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.GridLayoutManager
 import app.imageselect.OrderImageAdapter
 import app.ui.binding.RecyclerToolbarBinding
-import app.util.AlbusUtils
+import app.util.AppUtils
 import app.util.ImageOrientation
 import co.velririx.albus.china.R
 import timber.log.Timber
@@ -32,7 +32,7 @@ class OrderImageActivity : AppCompatActivity() {
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_order_image)
 
-        mTypefaces = AlbusUtils.getFontType(applicationContext)
+        mTypefaces = AppUtils.getTypefaces(applicationContext)
 
         photoPackId = intent.getStringExtra(PHOTO_PACK_ID_KEY)
         orderId = intent.getStringExtra(ORDER_ID_KEY)
