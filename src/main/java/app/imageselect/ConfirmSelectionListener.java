@@ -4,11 +4,10 @@ import android.content.DialogInterface;
 
 import co.velririx.albus.china.ui.image.ImageSelectActivity;
 
-import j.z.v;
+import j.z.AppUtils;
 
 /**
- * Replaces the adapter's selected galleries and notifies its listener; the button pressed is
- * ignored.
+ * Replaces the adapter's selected galleries and redraws the grid; the button pressed is ignored.
  */
 public class ConfirmSelectionListener implements DialogInterface.OnClickListener {
     public final ImageSelectActivity activity;
@@ -20,8 +19,8 @@ public class ConfirmSelectionListener implements DialogInterface.OnClickListener
     @Override
     public void onClick(DialogInterface dialog, int which) {
         ImageSelectAdapter adapter = this.activity.adapter;
-        adapter.selectGalleries = v.h(adapter.context);
-        // Notified after the list is replaced, so the listener sees the new selection.
-        adapter.listener.onSelectionChanged();
+        adapter.mSelectGalleries = AppUtils.getSelectGalleryList(adapter.mContext);
+        // Notified after the list is replaced, so the grid shows the new selection.
+        adapter.notifyDataSetChanged();
     }
 }

@@ -16,7 +16,7 @@ public class DismissImageSelectListener implements DialogInterface.OnClickListen
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        ImageSelectActivity.startAutoCropImages(this.activity);
+        this.activity.autoCropImages();
         dialog.dismiss();
     }
 }

@@ -27,8 +27,6 @@ import co.velririx.albus.china.ui.album.AlbumListActivity;
 import co.velririx.albus.china.ui.crop.CropActivity;
 import co.velririx.albus.china.ui.image.ImageSelectActivity;
 
-import j.z.AppUtilsKt;
-
 import app.util.AppUtils;
 import app.util.FileStorage;
 import app.util.ImageOrientation;
@@ -37,7 +35,7 @@ import app.util.PreferenceHelper;
 import com.squareup.picasso.Picasso;
 import com.squareup.picasso.RequestCreator;
 
-import support.log.Logger;
+import timber.log.Timber;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -66,11 +64,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         * param size: 写真1項目のサイズ
         */
     public ImageSelectAdapter(Context context, int size, long date, ImageSelectActivity activity, ServiceStatus status) {
-        Logger.DEFAULT.log("### ImageSelectAdapter : size " + size);
+        Timber.d("### ImageSelectAdapter : size " + size);
         mContext = context;
         mActivity = activity;
-        mSelectGalleries = AppUtilsKt.getSelectGalleries(mContext);
-        Logger.DEFAULT.debug("### ImageSelectAdapter : mSelectGalleries size " + mSelectGalleries.size());
+        mSelectGalleries = j.z.AppUtils.getSelectGalleryList(mContext);
+        Timber.d("### ImageSelectAdapter : mSelectGalleries size " + mSelectGalleries.size());
         mSize = size;
         mMonthFirstDate = date;
         mServiceStatus = status;
@@ -79,8 +77,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         int count;
         // The print count comes from the service default or from the stored free count, depending
         // on the month. Added prints count in both cases.
-        ImageSelectData data = AppUtilsKt.getImageSelectData(mContext);
-        if (AppUtils.useDefaultFreePrints(context, mMonthFirstDate)) {
+        ImageSelectData data = j.z.AppUtils.getImageSelectData(mContext);
+        if (AppUtils.isCurrentMonthPackOrdered(context, mMonthFirstDate)) {
             count = mServiceStatus.getDefaultFreePrints() + data.getAddCount();
         } else {
             count = data.getFreeCount() + data.getAddCount();
@@ -152,19 +150,19 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
 
         // 上限枚数に達している場合の最終セル判定
         if ((mGridCount - 1) == position) {
-            ImageSelectData data = AppUtilsKt.getImageSelectData(mContext);
+            ImageSelectData data = j.z.AppUtils.getImageSelectData(mContext);
             if (50 == mServiceStatus.getDefaultFreePrints() + data.getAddCount()) {
                 isNullFile = true;
             }
         }
 
         if (position == 0) {
-            Logger.DEFAULT.debug(tag, "onBindViewHolder: show monthly card");
+            Timber.tag(tag).d("onBindViewHolder: show monthly card");
             final Calendar calendar = Calendar.getInstance();
             calendar.setTimeInMillis(mMonthFirstDate);
             // The month card file name is built from the year and the 1-based month of
             // mMonthFirstDate.
-            final File monthFile = FileStorage.getFile(context,
+            final File monthFile = FileStorage.getMonthlySmallFile(context,
                     context.getString(R.string.month_file_name,
                             calendar.get(Calendar.YEAR),
                             //月は0スタートなので＋１する
@@ -212,7 +210,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
                 RequestCreator request = Picasso.get().load(file)
                         .resize((int) (mSize * mAlpha), (int) (mSize * mAlpha))
                         .rotate(rotate);
-                request.a();
+                request.centerCrop();
                 request.into(h.image, new ThumbnailLoadCallback(this, position, gallery, h));
 
 
@@ -288,7 +286,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         @Override
         public void onClick(View v) {
             int selectPosition = Integer.valueOf(v.getTag().toString());
-            final SelectGallery gallery = AppUtilsKt.getSelectGallery(mContext, selectPosition);
+            final SelectGallery gallery = j.z.AppUtils.getSelectGalleryItem(mContext, selectPosition);
 
             // If the original file is gone, the entry is removed from the stored selection only
             // after the user confirms. The list is then reloaded so that the grid shifts.
@@ -301,8 +299,8 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
                 builder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
                     @Override
                     public void onClick(DialogInterface dialog, int which) {
-                        AppUtilsKt.removeSelectGallery(mContext, gallery.getFilePath());
-                        mSelectGalleries = AppUtilsKt.getSelectGalleries(mContext);
+                        j.z.AppUtils.removeSelectGallery(mContext, gallery.getFilePath());
+                        mSelectGalleries = j.z.AppUtils.getSelectGalleryList(mContext);
                         notifyDataSetChanged();
                     }
                 });
@@ -315,7 +313,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
     public View.OnClickListener addPrintClickListener = new View.OnClickListener() {
         @Override
         public void onClick(View v) {
-            Logger.DEFAULT.log("### onClick: mGridCount " + mGridCount);
+            Timber.d("### onClick: mGridCount " + mGridCount);
 
             // 既にカード追加をしている場合と、まだカード追加していない場合でダイアログを表示させる
             if (PreferenceHelper.getPreferences(mContext).getBoolean(mContext.getString(R.string.preferences_add_print), false)) {
@@ -325,18 +323,18 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
                     mGridCount++;
                 } else {
                     // 上限に達している場合
-                    AppUtils.showAddPrintLimitDialog(mContext);
+                    AppUtils.showMaxImageAlert(mContext);
                 }
                 // The stored add count feeds the cell count the next time the adapter is built.
-                ImageSelectData data = AppUtilsKt.getImageSelectData(mContext);
+                ImageSelectData data = j.z.AppUtils.getImageSelectData(mContext);
                 data.setAddCount(data.getAddCount() + 1);
-                AppUtilsKt.saveImageSelectData(mContext, data);
+                j.z.AppUtils.saveImageSelectData(mContext, data);
 
                 notifyDataSetChanged();
             } else {
                 // ダイアログを表示
                 final View addPrintDialog = mInflater.inflate(R.layout.dialog_add_print, null);
-                final AlertDialog.Builder builder = AppUtils.createAddPrintDialog(mContext, mMonthFirstDate, addPrintDialog, mServiceStatus);
+                final AlertDialog.Builder builder = AppUtils.showAddPrintDialog(mContext, mMonthFirstDate, addPrintDialog, mServiceStatus);
 
                 builder.setView(addPrintDialog);
 
@@ -353,11 +351,11 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
                             mGridCount++;
                         } else {
                             // 上限に達している場合
-                            AppUtils.showAddPrintLimitDialog(mContext);
+                            AppUtils.showMaxImageAlert(mContext);
                         }
-                        ImageSelectData data = AppUtilsKt.getImageSelectData(mContext);
+                        ImageSelectData data = j.z.AppUtils.getImageSelectData(mContext);
                         data.setAddCount(data.getAddCount() + 1);
-                        AppUtilsKt.saveImageSelectData(mContext, data);
+                        j.z.AppUtils.saveImageSelectData(mContext, data);
 
                         notifyDataSetChanged();
                     }
@@ -384,7 +382,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         intent.putExtra("aspectY", 1);
         intent.putExtra("scale", false);
         intent.putExtra("outputFormat", Bitmap.CompressFormat.JPEG.toString());
-        intent.putExtra("output", Uri.fromFile(FileStorage.createFile(mContext, "crop", false)));
+        intent.putExtra("output", Uri.fromFile(FileStorage.createCropFile(mContext, "crop", false)));
         // Request code 1 is the code ImageSelectActivity receives when the crop returns.
         mActivity.startActivityForResult(intent, 1);
     }

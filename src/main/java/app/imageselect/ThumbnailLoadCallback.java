@@ -2,16 +2,17 @@ package app.imageselect;
 
 import android.graphics.Bitmap;
 
-import app.main.client.core.util.AppUtils;
+import app.util.AppUtils;
 
 import co.velririx.albus.china.domain.model.photo.SelectGallery;
 
-import k.h.a.e;
+import com.squareup.picasso.Callback;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 /**
  * Fallback for a failed thumbnail load: decodes the file directly into the holder's image view.
  */
-public class ThumbnailLoadCallback implements e {
+public class ThumbnailLoadCallback implements Callback {
     public final SelectGallery gallery;
     public final ImageSelectAdapter.GridViewHolder holder;
     public final ImageSelectAdapter owner;
@@ -33,7 +34,7 @@ public class ThumbnailLoadCallback implements e {
     public void onSuccess() { }
 
     @Override
-    public void a(Exception e) {
+    public void onError(Exception e) {
         String tag = this.owner.tag;
         StringBuilder sb = new StringBuilder();
         sb.append("onError: position is ");
@@ -44,7 +45,7 @@ public class ThumbnailLoadCallback implements e {
             ImageSelectAdapter imageSelectAdapter = this.owner;
             // Width and height both equal size times itemAlpha, truncated; size 300 with 0.5 gives
             // 150 by 150.
-            bitmap = AppUtils.getFileToScaleBitmap(this.gallery.getFilePath(), (int) (imageSelectAdapter.size * imageSelectAdapter.itemAlpha), (int) (this.owner.size * this.owner.itemAlpha));
+            bitmap = AppUtils.getFileToScaleBitmap(this.gallery.getFilePath(), (int) (imageSelectAdapter.mSize * imageSelectAdapter.mAlpha), (int) (this.owner.mSize * this.owner.mAlpha));
             this.holder.image.setImageBitmap(bitmap);
         } catch (IllegalAccessException exception) {
             StringBuilder sb2 = new StringBuilder();
@@ -53,7 +54,7 @@ public class ThumbnailLoadCallback implements e {
             sb2.append("] Exception [ ");
             sb2.append(e);
             sb2.append("]");
-            k.e.d.k.e.a().a(new Throwable(sb2.toString()));
+            FirebaseCrashlytics.getInstance().recordException(new Throwable(sb2.toString()));
         }
     }
 }

@@ -2,7 +2,7 @@ package co.velririx.albus.china.ui.image;
 
 import app.analytics.AnalyticsTracker;
 import app.data.dao.OrderDataDaoImpl;
-import app.base.shared.core.data.local.dao.SelectGalleryDao;
+import app.data.dao.SelectGalleryDao;
 import app.ui.binding.MessageCheckBoxBinding;
 import app.ui.binding.SwitchRowBinding;
 import app.ui.binding.ToolbarListBaseBinding;
@@ -14,7 +14,7 @@ import app.imageselect.DelayedAlbumLaunch;
 import app.imageselect.DismissImageSelectListener;
 import app.imageselect.ImageSelectAdapter;
 import app.imageselect.PhotoUploadViewModel;
-import app.base.shared.core.util.AppUtils;
+import app.util.AppUtils;
 import app.util.DialogUtils;
 import app.util.FileStorage;
 import app.util.ImageOrientation;
@@ -46,7 +46,14 @@ import android.widget.TextView;
 import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import androidx.work.WorkInfo;
 
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.data.database.AppDatabase;
@@ -57,10 +64,6 @@ import co.velririx.albus.china.domain.model.photo.ImageSelectData;
 import co.velririx.albus.china.domain.model.photo.SelectGallery;
 import co.velririx.albus.china.ui.address.AddressActivity;
 
-import j.d0.t;
-import j.p.k0;
-import j.x.a.g.f;
-import j.z.v;
 
 import java.io.BufferedInputStream;
 import java.io.File;
@@ -70,11 +73,17 @@ import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
-import k.e.d.k.e;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import kotlin.Lazy;
 
+import org.koin.java.KoinJavaComponent;
+
+import rx.Observable;
+import rx.Subscriber;
+import rx.android.schedulers.AndroidSchedulers;
 import rx.schedulers.Schedulers;
+import timber.log.Timber;
 
 public class ImageSelectActivity extends AppCompatActivity {
 
@@ -91,7 +100,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 
     public static SelectGallery selectedGallery;
 
-    public Lazy<ViewModelFactory> lazyPermissionHelper = p.b.e.b.a(ViewModelFactory.class);
+    public Lazy<ViewModelFactory> lazyPermissionHelper = KoinJavaComponent.inject(ViewModelFactory.class);
     public PhotoUploadViewModel viewModel;
 
     public ServiceStatus serviceStatus;
@@ -99,9 +108,9 @@ public class ImageSelectActivity extends AppCompatActivity {
     public ProgressBar progressBar;
     public TextView stateText;
 
-    public Lazy<SupportChat> lazyErrorReporter = p.b.e.b.a(SupportChat.class);
+    public Lazy<SupportChat> lazyErrorReporter = KoinJavaComponent.inject(SupportChat.class);
 
-    public Lazy<AnalyticsTracker> lazyFirstSelectTracker = p.b.e.b.a(AnalyticsTracker.class);
+    public Lazy<AnalyticsTracker> lazyFirstSelectTracker = KoinJavaComponent.inject(AnalyticsTracker.class);
 
     public static Context appContext;
 
@@ -111,7 +120,7 @@ public class ImageSelectActivity extends AppCompatActivity {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        s.a.a_2.c.a("### onActivityResult : requestCode " + requestCode);
+        Timber.d("### onActivityResult : requestCode " + requestCode);
 
         switch (requestCode) {
             case IMAGE_SELECT_ACTIVITY_IMAGE_PREVIEW:
@@ -122,7 +131,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                         int filePosition = data.getIntExtra("filePosition", -1);
                         boolean isDelete = data.getBooleanExtra("delete", false);
                         if (filePosition != -1 && !isDelete) {
-                            SelectGallery selectGallery = v.a(appContext, filePosition);
+                            SelectGallery selectGallery = j.z.AppUtils.getSelectGalleryItem(appContext, filePosition);
                             if (selectGallery != null) {
                                 int originWidth = selectGallery.getCropWidth();
                                 int originHeight = selectGallery.getCropHeight();
@@ -176,23 +185,23 @@ public class ImageSelectActivity extends AppCompatActivity {
                     if (data != null) {
                         int filePosition = data.getIntExtra("filePosition", -1);
                         if (filePosition != -1) {
-                            SelectGallery originGallery = v.a(appContext, filePosition);
+                            SelectGallery originGallery = j.z.AppUtils.getSelectGalleryItem(appContext, filePosition);
                             // 選択画像が変更されている場合は元の画像を置き換える
                             if (originGallery != null && originGallery.getFilePath() != null && !selectedGallery.getFilePath().equals(originGallery.getFilePath())) {
                                 Context context = appContext;
                                 String filePath = selectedGallery.getFilePath();
 
-                                SelectGallery copy = v.a(originGallery);
+                                SelectGallery copy = j.z.AppUtils.copySelectGallery(originGallery);
                                 copy.setFilePath(filePath);
 
-                                // The replacement row with the new path is inserted first, and v.e
-                                // is then called with the old path. The copy keeps the original
+                                // The replacement row with the new path is inserted first, and
+                                // removeSelectGallery is then called with the old path. The copy keeps the original
                                 // crop and S3 fields.
-                                AppDatabase db = v.c(context);
+                                AppDatabase db = j.z.AppUtils.getAppDatabase(context);
                                 SelectGalleryDao dao = db.getNotificationDao();
                                 SelectGalleryEntity entity = new SelectGalleryEntity(copy.getFilePath(), copy.getType(), copy.getWidth(), copy.getHeight(), copy.getCropX(), copy.getCropY(), copy.getCropWidth(), copy.getCropHeight(), copy.getAddDate(), copy.getMonthFirstDate(), copy.getCropFilePath(), copy.getS3FullFilePath(), copy.getS3FileKey(), copy.getS3ETag(), copy.getRotation());
                                 dao.insert(entity);
-                                v.e(appContext, originGallery.getFilePath());
+                                j.z.AppUtils.removeSelectGallery(appContext, originGallery.getFilePath());
                             }
                         } else {
                             boolean showError = data.getBooleanExtra("show_error", false);
@@ -208,7 +217,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                 }
 
                                 // logを送信する
-                                e.a().a(new Exception(logStr));
+                                FirebaseCrashlytics.getInstance().recordException(new Exception(logStr));
                             }
                         }
                     }
@@ -216,7 +225,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                 break;
             case IMAGE_SELECT_ACTIVITY_REQUEST_ADDRESS:
                 if (resultCode == RESULT_OK) {
-                    s.a.a_2.c.a("### onActivityResult: REQUEST_ADDRESS, RESULT_OK");
+                    Timber.d("### onActivityResult: REQUEST_ADDRESS, RESULT_OK");
                     Intent intent = new Intent();
                     // The value is read under the key monthFistDate as the address result spells
                     // it, with -1 as the default, and passed on as monthFirstDate. This branch
@@ -243,7 +252,7 @@ public class ImageSelectActivity extends AppCompatActivity {
 
                     finish();
                 } else if (resultCode == RESULT_CANCELED) {
-                    s.a.a_2.c.a("### onActivityResult: REQUEST_ADDRESS, RESULT_CANCELED");
+                    Timber.d("### onActivityResult: REQUEST_ADDRESS, RESULT_CANCELED");
                     if (data != null) {
                         // Only backHome true closes this screen as well. Any other cancel keeps
                         // the user on image selection.
@@ -259,12 +268,12 @@ public class ImageSelectActivity extends AppCompatActivity {
 
     @Override
     public void onBackPressed() {
-        s.a.a_2.c.a("### onBackPressed()");
+        Timber.d("### onBackPressed()");
         onBack();
     }
 
     public final void onBack() {
-        s.a.a_2.c.a("### onBack");
+        Timber.d("### onBack");
         Intent intent = new Intent();
         // backHome false tells the caller that the user left from this screen and not from the
         // address step.
@@ -276,11 +285,11 @@ public class ImageSelectActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        s.a.a_2.c.a("### onCreate()");
+        Timber.d("### onCreate()");
 
-        binding = j.k.g.a(this, R.layout.activity_image_select);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_image_select);
 
-        AppDatabase.companion.getInstance(this);
+        AppDatabase.getInstance(this);
 
         // This is stored in a static field that setSelectedGallery and the crop code read.
         // onCreate must run before either of them is used.
@@ -295,24 +304,24 @@ public class ImageSelectActivity extends AppCompatActivity {
         // Defaults to 0 when the caller did not supply a month. This value drives the delete in
         // onStart and the price choice below.
         monthFirstDate = intent.getLongExtra("monthFirstDate", 0);
-        s.a.a_2.c.a("### monthFirstDate: " + monthFirstDate);
+        Timber.d("### monthFirstDate: " + monthFirstDate);
 
         boolean callMainActivity = intent.getBooleanExtra("call_main_activity", false);
 
         isNotOrganic = intent.getBooleanExtra("is_not_organic", false);
 
-        serviceStatus = v.j(this);
+        serviceStatus = j.z.AppUtils.getServiceStatus(this);
 
-        viewModel = new k0(this, lazyPermissionHelper.getValue())
-                .a(PhotoUploadViewModel.class);
+        viewModel = new ViewModelProvider(this, lazyPermissionHelper.getValue())
+                .get(PhotoUploadViewModel.class);
 
-        s.a.a_2.c.d("### onCreate: callMainActivity " + callMainActivity);
+        Timber.d("### onCreate: callMainActivity " + callMainActivity);
 
         // The album opens by itself only when permission is already granted, the count is 0 and
         // the caller asked for it. After a permission prompt, onRequestPermissionsResult launches
         // it with no delay.
         if (checkPermission()) {
-            int count = v.i(appContext);
+            int count = j.z.AppUtils.getSelectedCount(appContext);
             if (count == 0 && callMainActivity) {
                 new Thread(new DelayedAlbumLaunch(this,500)).start();
             }
@@ -327,11 +336,11 @@ public class ImageSelectActivity extends AppCompatActivity {
         switch (requestCode) {
             case PERMISSION_REQUEST: {
                 if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
-                    s.a.a_2.c.d("### checkPermission: Request Permission OK ");
+                    Timber.d("### checkPermission: Request Permission OK ");
                     new Thread(new DelayedAlbumLaunch(this,0)).start();
                     viewModel.markWritePermissionShown();
                 } else {
-                    s.a.a_2.c.d("### checkPermission: Request Permission NG ");
+                    Timber.d("### checkPermission: Request Permission NG ");
                 }
             }
         }
@@ -340,33 +349,27 @@ public class ImageSelectActivity extends AppCompatActivity {
     @Override
     public void onStart() {
         super.onStart();
-        s.a.a_2.c.a("### onStart()");
+        Timber.d("### onStart()");
 
         // monthFirstDateに一致するデータを削除する
-        OrderDataDaoImpl dao = (OrderDataDaoImpl) v.c(appContext).getAddressDao();
+        OrderDataDaoImpl dao = (OrderDataDaoImpl) j.z.AppUtils.getAppDatabase(appContext).getAddressDao();
         // The delete statement runs inside the database calls shown here. The finally block always
         // runs the closing call, so the shared statement is released even when the delete throws.
-        dao.database.b();
-        j.x.a.d_2 statement = dao.deleteStatement.a();
+        dao.database.assertNotSuspendingTransaction();
+        SupportSQLiteStatement statement = dao.deleteByMonthAdapter.acquire();
         // Parameter 1 is bound to monthFirstDate, so only rows for the month this screen was
         // opened with are removed. The list is loaded after the delete.
-        statement.a(1, monthFirstDate);
-        dao.database.c();
-        f frameworkStatement = (f) statement;
+        statement.bindLong(1, monthFirstDate);
+        dao.database.beginTransaction();
         try {
-            frameworkStatement.a();
-            dao.database.m();
+            statement.executeUpdateDelete();
+            dao.database.setTransactionSuccessful();
         } finally {
-            dao.database.e();
-            j.v.o_2 deleteStatement = dao.deleteStatement;
-            // The cached statement's flag is cleared only when the statement acquired above is
-            // that same cached instance.
-            if (statement == deleteStatement.c) {
-                deleteStatement.a_5.set(false);
-            }
+            dao.database.endTransaction();
+            dao.deleteByMonthAdapter.release(statement);
         }
 
-        galleries = v.h(appContext);
+        galleries = j.z.AppUtils.getSelectGalleryList(appContext);
 
         SwitchRowBinding whiteBorderOuter = binding.whiteBorderOrder;
         whiteBorderOuter.switchView.setTypeface(typefaces.get(0));
@@ -378,7 +381,7 @@ public class ImageSelectActivity extends AppCompatActivity {
         OrderBarController.applyState(binding.toolbarStandard, OrderBarController.factory.defaultState(), view -> {
             onBack();
         }, view -> {
-            int size = v.i(appContext);
+            int size = j.z.AppUtils.getSelectedCount(appContext);
             if (size == 0) {
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
                 builder.setTitle(getString(R.string.image_select_alert_dialog_title));
@@ -387,12 +390,12 @@ public class ImageSelectActivity extends AppCompatActivity {
                 builder.show();
             } else {
                 boolean isExistsSelectImage = true;
-                // Every entry whose file no longer exists is passed to v.e with its path, and the
+                // Every entry whose file no longer exists is removed from the selection, and the
                 // order stops here. The file-not-found dialog is shown instead.
-                for (SelectGallery gallery : v.h(appContext)) {
+                for (SelectGallery gallery : j.z.AppUtils.getSelectGalleryList(appContext)) {
                     File filePath = new File(gallery.getFilePath());
                     if (!filePath.exists()) {
-                        v.e(appContext, gallery.getFilePath());
+                        j.z.AppUtils.removeSelectGallery(appContext, gallery.getFilePath());
                         isExistsSelectImage = false;
                     }
                 }
@@ -400,7 +403,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                 if (isExistsSelectImage) {
 
                     boolean hasWhiteBorderExtend = false;
-                    Top top = v.l(ImageSelectActivity.this);
+                    Top top = j.z.AppUtils.getTop(ImageSelectActivity.this);
                     if (top != null) {
                         // A non-empty photo pack list from Top lets the order go ahead without the
                         // white-border switch being on.
@@ -415,7 +418,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                         // The confirm dialog therefore appears only when some image is not square
                         // and none has been cropped.
                         boolean isNotCropFile = true;
-                        List<SelectGallery> galleryList = v.h(ImageSelectActivity.appContext);
+                        List<SelectGallery> galleryList = j.z.AppUtils.getSelectGalleryList(ImageSelectActivity.appContext);
                         for (SelectGallery gallery : galleryList) {
                             if (gallery.getHeight() != gallery.getWidth()) {
                                 // 正方形でない場合、ここを通る
@@ -469,7 +472,7 @@ public class ImageSelectActivity extends AppCompatActivity {
         binding.toolbar.setTitle("");
         setSupportActionBar(binding.toolbar);
 
-        String freeCountMessage = getResources().getString(R.string.image_select_tool_bar_text, v.d(appContext));
+        String freeCountMessage = getResources().getString(R.string.image_select_tool_bar_text, j.z.AppUtils.getFreePrints(appContext));
         // Once the month's pack has been ordered, the free-count message is replaced with the
         // old-month text.
         if (AppUtils.isCurrentMonthPackOrdered(this, monthFirstDate)) {
@@ -483,13 +486,13 @@ public class ImageSelectActivity extends AppCompatActivity {
         actionBar.setDisplayShowTitleEnabled(false);
         actionBar.setDisplayHomeAsUpEnabled(true);
 
-        s.a.a_2.c.a("### createView()");
+        Timber.d("### createView()");
 
         // Counts go through String.valueOf so the BigDecimal holds the exact integer with scale 0.
         BigDecimal selectedImageCount = new BigDecimal(String.valueOf(galleries.size()));
         binding.whiteBorderOrder.titleView.setText(getString(R.string.image_select_order_format, selectedImageCount.toString()));
 
-        ImageSelectData data = v.e(appContext);
+        ImageSelectData data = j.z.AppUtils.getImageSelectData(appContext);
 
         BigDecimal freeCount = new BigDecimal(String.valueOf(serviceStatus.getDefaultFreePrints()));
         BigDecimal priceSingle = serviceStatus.getPhotoPrice();
@@ -565,37 +568,37 @@ public class ImageSelectActivity extends AppCompatActivity {
             if (isChecked) {
                 // A checked switch dims every cell to 0.92 alpha and saves the white-border
                 // choice, so the next onStart restores both.
-                adapter.itemAlpha = 0.92F;
+                adapter.mAlpha = 0.92F;
             } else {
-                adapter.itemAlpha = 1.0F;
+                adapter.mAlpha = 1.0F;
             }
 
             adapter.notifyDataSetChanged();
 
-            ImageSelectData imageSelectData = v.e(appContext);
+            ImageSelectData imageSelectData = j.z.AppUtils.getImageSelectData(appContext);
             imageSelectData.setWhiteBorder(isChecked);
-            v.a(appContext, imageSelectData);
+            j.z.AppUtils.saveImageSelectData(appContext, imageSelectData);
         });
     }
 
     @Override
     public void onStop() {
         super.onStop();
-        s.a.a_2.c.a("### onStop()");
+        Timber.d("### onStop()");
     }
 
     public boolean checkPermission() {
-        s.a.a_2.c.a("### checkPermission: ");
+        Timber.d("### checkPermission: ");
         // パーミッション状態の取得
-        if (j.h.d.a_2.a(appContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
-            s.a.a_2.c.d("### checkPermission: checkSelfPermission ");
+        if (ContextCompat.checkSelfPermission(appContext, android.Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            Timber.d("### checkPermission: checkSelfPermission ");
 
             // 許可されていない
             // 許可を促すダイアログが過去に表示されたか
-            if (j.h.c.a_2.a(this,
+            if (ActivityCompat.shouldShowRequestPermissionRationale(this,
                     android.Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 // 許可を促す
-                s.a.a_2.c.d("### checkPermission: shouldShowRequestPermissionRationale true ");
+                Timber.d("### checkPermission: shouldShowRequestPermissionRationale true ");
 
                 AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
                 builder.setTitle(getString(R.string.permission_error_image_title));
@@ -618,10 +621,10 @@ public class ImageSelectActivity extends AppCompatActivity {
             } else {
                 // まだ許可を求める前の状態
                 // 許可を求める
-                s.a.a_2.c.d("### checkPermission: shouldShowRequestPermissionRationale false ");
+                Timber.d("### checkPermission: shouldShowRequestPermissionRationale false ");
 
                 // The answer comes back in onRequestPermissionsResult under PERMISSION_REQUEST.
-                j.h.c.a_2.a(this,
+                ActivityCompat.requestPermissions(this,
                         new String[]{android.Manifest.permission.WRITE_EXTERNAL_STORAGE},PERMISSION_REQUEST);
             }
         } else {
@@ -634,28 +637,28 @@ public class ImageSelectActivity extends AppCompatActivity {
     public final void openAddressStep() {
         // The root layout height is passed to the address screen, so the layout must already be
         // measured when this is called.
-        Intent intent = AddressActivity.launcher.createIntent(this, monthFirstDate, binding.rootLayout.getHeight());
+        Intent intent = AddressActivity.Launcher.newIntentWithLayoutHeight(this, monthFirstDate, binding.rootLayout.getHeight());
         startActivityForResult(intent, IMAGE_SELECT_ACTIVITY_REQUEST_ADDRESS);
         // The upload is queued after the address screen is started. It runs while the user fills
         // in the address.
         viewModel.enqueueUpload();
-        viewModel.getUploadWorkInfos().a(this, listOfWorkInfos -> {
+        viewModel.getUploadWorkInfos().observe(this, listOfWorkInfos -> {
 
             // Only the first work info is read, so the observed list must not be empty.
-            t workInfo = listOfWorkInfos.get(0);
-            t.a_2 workInfoState = workInfo.b;
+            WorkInfo workInfo = listOfWorkInfos.get(0);
+            WorkInfo.State workInfoState = workInfo.getState();
 
-            if (workInfoState == t.a_2.SUCCEEDED) {
-                s.a.a_2.c.a("### Work SUCCEEDED");
+            if (workInfoState == WorkInfo.State.SUCCEEDED) {
+                Timber.d("### Work SUCCEEDED");
 
-            } else if (workInfoState == t.a_2.RUNNING) {
-                s.a.a_2.c.a("### Work RUNNING");
+            } else if (workInfoState == WorkInfo.State.RUNNING) {
+                Timber.d("### Work RUNNING");
 
-            } else if (workInfoState == t.a_2.CANCELLED) {
-                s.a.a_2.c.a("### Work CANCELED");
+            } else if (workInfoState == WorkInfo.State.CANCELLED) {
+                Timber.d("### Work CANCELED");
 
-            } else if (workInfoState == t.a_2.FAILED) {
-                s.a.a_2.c.a("### Work FAILED");
+            } else if (workInfoState == WorkInfo.State.FAILED) {
+                Timber.d("### Work FAILED");
 
             }
         });
@@ -667,8 +670,8 @@ public class ImageSelectActivity extends AppCompatActivity {
      */
     public final void autoCropImages() {
 
-        s.a.a_2.c.a("### autoCropImages: createCropFile ");
-        ArrayList<SelectGallery> galleries = v.h(this);
+        Timber.d("### autoCropImages: createCropFile ");
+        ArrayList<SelectGallery> galleries = j.z.AppUtils.getSelectGalleryList(this);
         // max fixes the total shown before the crop starts. The loop keeps reading
         // galleries.size(), and both come from the same list.
         int max = galleries.size();
@@ -691,9 +694,9 @@ public class ImageSelectActivity extends AppCompatActivity {
         AlertDialog dialog = builder.show();
 
         // Start, success and failure are each logged once per run, on completion or on error.
-        lazyFirstSelectTracker.getValue().logAutoCropStart();
+        lazyFirstSelectTracker.getValue().logTrimStart();
         // Rx
-        r.e cropSubscribe = r.e.a(subscriber -> {
+        Observable<Object> cropSubscribe = Observable.create(subscriber -> {
 
             // ここに時間がかかる処理を書く ただし、UIに触らないこと
             for (int i=0;i<galleries.size();i++) {
@@ -847,10 +850,10 @@ public class ImageSelectActivity extends AppCompatActivity {
                                 // false, so nothing is written for this image.
                                 if (resizeBitmap.getByteCount() == 0) {
                                     String message = "resizeBitmap ByteCount size[0] outputFilePath is" + outputFile.getPath();
-                                    e.a().a(new Exception(message));
+                                    FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                                 } else if (resizeBitmap.getWidth() != resizeBitmap.getHeight()) {
                                     String message = "resizeBitmap Width[" + resizeBitmap.getWidth() + "'] Height[" + resizeBitmap.getHeight() + "]";
-                                    e.a().a(new Exception(message));
+                                    FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                                 } else {
                                     // 正方形かチェック
                                     if (isSquare(resizeBitmap)) {
@@ -866,15 +869,15 @@ public class ImageSelectActivity extends AppCompatActivity {
 
                                     } else {
                                         String message = "isSquareCheck resizeBitmap Width[" + resizeBitmap.getWidth() + "'] Height[" + resizeBitmap.getHeight() + "]";
-                                        e.a().a(new Exception(message));
+                                        FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                                     }
                                 }
                             } else if (fullBitmap.getByteCount() == 0) {
                                 String message = "cropBitmap ByteCount size[0] outputFilePath is" + outputFile.getPath();
-                                e.a().a(new Exception(message));
+                                FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                             } else if (fullBitmap.getWidth() != fullBitmap.getHeight()) {
                                 String message = "cropBitmap Width[" + fullBitmap.getWidth() + "'] Height[" + fullBitmap.getHeight() + "]";
-                                e.a().a(new Exception(message));
+                                FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                             } else {
 
                                 // 正方形かチェック
@@ -887,7 +890,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                     isCropped = true;
                                 } else {
                                     String message = "isSquareCheck cropBitmap Width[" + fullBitmap.getWidth() + "'] Height[" + fullBitmap.getHeight() + "]";
-                                    e.a().a(new Exception(message));
+                                    FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                                 }
                             }
 
@@ -901,7 +904,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                 gallery.setCropHeight(cropHeight);
                             }
                         } catch (IOException ex) {
-                            e.a().a(ex);
+                            FirebaseCrashlytics.getInstance().recordException(ex);
 
                         } finally {
                             try {
@@ -909,7 +912,7 @@ public class ImageSelectActivity extends AppCompatActivity {
                                     fileInputStream.close();
                                 }
                             } catch (IOException ex) {
-                                e.a().a(ex);
+                                FirebaseCrashlytics.getInstance().recordException(ex);
                                 isCropped = false;
                             }
                         }
@@ -937,11 +940,11 @@ public class ImageSelectActivity extends AppCompatActivity {
                                 if (!getString((R.string.check_image_eof)).equals(eof)) {
                                     isDamaged = true;
                                     String msg = "checkPhotoDamage eof [" + eof + "]";
-                                    s.a.a_2.c.d(msg);
-                                    e.a().a(new Throwable("checkPhotoEof path[" + outputFilePath + "] eof[" + eof + "]"));
+                                    Timber.d(msg);
+                                    FirebaseCrashlytics.getInstance().recordException(new Throwable("checkPhotoEof path[" + outputFilePath + "] eof[" + eof + "]"));
                                 }
                             } catch (Exception ex) {
-                                e.a().a(ex);
+                                FirebaseCrashlytics.getInstance().recordException(ex);
                             } finally {
                                 try {
                                     if (bins != null) {
@@ -971,9 +974,9 @@ public class ImageSelectActivity extends AppCompatActivity {
             subscriber.onCompleted();
         });
 
-        cropSubscribe.b(Schedulers.newThread())
-                .a(i.a.a.v.c())
-                .a(new r.k_2() {
+        cropSubscribe.subscribeOn(Schedulers.newThread())
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Subscriber<Object>() {
                     @Override
                     public void onCompleted() {
                         // The crop can finish after the activity is gone, so the dialog is
@@ -984,11 +987,11 @@ public class ImageSelectActivity extends AppCompatActivity {
                         // isCheckCrop reads the list again after all rows are written. The address
                         // step opens only when every entry has an existing crop file.
                         if (isCheckCrop()) {
-                            lazyFirstSelectTracker.getValue().logAutoCropSuccess();
+                            lazyFirstSelectTracker.getValue().logTrimFinish();
                             // アドレスチェックに遷移する
                             openAddressStep();
                         } else {
-                            lazyFirstSelectTracker.getValue().logAutoCropFailure();
+                            lazyFirstSelectTracker.getValue().logTrimError();
                         }
                     }
 
@@ -1000,8 +1003,8 @@ public class ImageSelectActivity extends AppCompatActivity {
                         showAutoCropError(-1);
 
                         // 切り抜き処理でエラーが返ってきたら、ロガーを送信する
-                        e.a().a(throwable);
-                        lazyFirstSelectTracker.getValue().logAutoCropFailure();
+                        FirebaseCrashlytics.getInstance().recordException(throwable);
+                        lazyFirstSelectTracker.getValue().logTrimError();
                     }
 
                     @Override
@@ -1010,20 +1013,27 @@ public class ImageSelectActivity extends AppCompatActivity {
                         Context context = appContext;
                         String cropFilePath = gallery.getCropFilePath();
                         String s3FilePath = null;
-                        s.a.a_2.c.a("### setCropAndS3FilePathSelectGallery : s3FilePath is " + s3FilePath);
-                        SelectGallery copy = v.a(gallery);
+                        Timber.d("### setCropAndS3FilePathSelectGallery : s3FilePath is " + s3FilePath);
+                        SelectGallery copy = j.z.AppUtils.copySelectGallery(gallery);
                         // An entry with a null crop path is still written as a row, but its copy's
                         // crop path is left untouched.
                         if (cropFilePath != null) {
                             copy.setCropFilePath(cropFilePath);
                         }
-                        SelectGalleryDao dao = v.c(context).getNotificationDao();
+                        SelectGalleryDao dao = j.z.AppUtils.getAppDatabase(context).getNotificationDao();
                         // The entity is built from the copy field by field, so a new SelectGallery
                         // field must be added here and in the preview-cancel branch as well.
                         SelectGalleryEntity entity = new SelectGalleryEntity(copy.getFilePath(), copy.getType(), copy.getWidth(), copy.getHeight(), copy.getCropX(), copy.getCropY(), copy.getCropWidth(), copy.getCropHeight(), copy.getAddDate(), copy.getMonthFirstDate(), copy.getCropFilePath(), copy.getS3FullFilePath(), copy.getS3FileKey(), copy.getS3ETag(), copy.getRotation());
                         dao.insert(entity);
                     }
                 });
+    }
+
+    /**
+     * The album list opens from the grid only while this screen is in the foreground.
+     */
+    public boolean isActive() {
+        return getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED);
     }
 
     public final boolean isSquare(Bitmap bitmap) {
@@ -1053,20 +1063,20 @@ public class ImageSelectActivity extends AppCompatActivity {
     public final boolean isCheckCrop() {
         // Positions are reported 1-based to the user and 0-based in the log. The first failure
         // stops the check.
-        ArrayList<SelectGallery> galleryList = v.h(this);
+        ArrayList<SelectGallery> galleryList = j.z.AppUtils.getSelectGalleryList(this);
         for (int i = 0; i <galleryList.size() ; i++) {
             SelectGallery gallery = galleryList.get(i);
             if (gallery.getCropFilePath() == null) {
                 showAutoCropError(i + 1);
                 String message = "isCheckCrop crop file path is null. Error file position " + i + "/" + galleryList.size();
-                e.a().a(new Exception(message));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                 return false;
             }
 
             if (!hasCropFile(gallery)) {
                 showAutoCropError(i + 1);
                 String message = "isCheckCrop crop file path is not exists. Error file position " + i + "/" + galleryList.size();
-                e.a().a(new Exception(message));
+                FirebaseCrashlytics.getInstance().recordException(new Exception(message));
                 return false;
             }
         }
@@ -1110,7 +1120,7 @@ public class ImageSelectActivity extends AppCompatActivity {
      */
     public static void setSelectedGallery(int position) {
         selectedGallery = new SelectGallery();
-        SelectGallery gallery = v.a(appContext, position);
+        SelectGallery gallery = j.z.AppUtils.getSelectGalleryItem(appContext, position);
         selectedGallery.setFilePath(gallery.getFilePath());
 
         selectedGallery.setType(gallery.getType());
