@@ -151,10 +151,9 @@ internal class CropView(context: Context) : View(context) {
         val anchorY = if (dragEdges == 9 || dragEdges == 12) crop.top else crop.bottom
         val roomX = if (dragEdges == 6 || dragEdges == 12) image.width - anchorX else anchorX
         val roomY = if (dragEdges == 9 || dragEdges == 12) image.height - anchorY else anchorY
-        val minSide = Math.min(image.width, image.height) / MIN_SIDE_DIVISOR
-        val side = (crop.width() + Math.max(growX, growY))
-            .coerceAtMost(Math.min(roomX, roomY))
-            .coerceAtLeast(minSide)
+        val maxSide = Math.min(roomX, roomY)
+        val minSide = Math.min(Math.min(image.width, image.height) / MIN_SIDE_DIVISOR, maxSide)
+        val side = (crop.width() + Math.max(growX, growY)).coerceIn(minSide, maxSide)
         val left = if (dragEdges == 6 || dragEdges == 12) anchorX else anchorX - side
         val top = if (dragEdges == 9 || dragEdges == 12) anchorY else anchorY - side
         crop.set(left, top, left + side, top + side)
