@@ -3,7 +3,7 @@ package app.album.detail
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.database.model.GalleryItem
 import java.util.Calendar
-import s.a.a_2
+import timber.log.Timber
 
 data class AlbumDetailRepository(
 	var type: String = "device",
@@ -54,11 +54,11 @@ data class AlbumDetailRepository(
 
 			if (images.isEmpty()) return
 
-			a_2.c.d("convertDevice ${images.size}")
+			Timber.d("convertDevice ${images.size}")
 			val cal = Calendar.getInstance()
 			var lastYearMonth = 0L
 
-			cal.timeInMillis = images[0].dateTaken.toLong()
+			cal.timeInMillis = images[0].dateTaken!!.toLong()
 			cal.set(
 				cal.get(Calendar.YEAR),
 				cal.get(Calendar.MONTH),
@@ -77,8 +77,8 @@ data class AlbumDetailRepository(
 			}
 
 			for (i in images) {
-				if ((i.dateTaken.toLong() / 1000) < lastYearMonth / 1000) {
-					cal.timeInMillis = i.dateTaken.toLong()
+				if ((i.dateTaken!!.toLong() / 1000) < lastYearMonth / 1000) {
+					cal.timeInMillis = i.dateTaken!!.toLong()
 					cal.set(
 						cal.get(Calendar.YEAR),
 						cal.get(Calendar.MONTH),
@@ -105,8 +105,8 @@ data class AlbumDetailRepository(
 
 				addList.add(AlbumDetailRepository(
 					type = "device",
-					path = i.path,
-					thumbnailPath = i.thumbNailPath,
+					path = i.path.orEmpty(),
+					thumbnailPath = i.thumbNailPath.orEmpty(),
 					rotation = i.imageRotation,
 					width = i.width,
 					height = i.height

@@ -6,14 +6,14 @@ import androidx.work.WorkerParameters
 import app.util.AppUtils
 import app.util.AwsS3Helper
 import app.util.FileStorage
-import co.velririx.albus.china.domain.usecase.DownloadImageUseCase
-import co.velririx.albus.china.domain.usecase.FindTopUseCase
-import co.velririx.albus.china.domain.usecase.PutJacketImageURLUseCase
+import app.address.data.ImageDownloader as DownloadImageUseCase
+import app.address.data.GetTop as FindTopUseCase
+import app.address.data.EventSink as PutJacketImageURLUseCase
 import com.google.firebase.crashlytics.FirebaseCrashlytics
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import rx.Subscriber
-import s.a.a_2
+import timber.log.Timber
 import java.io.File
 import java.util.UUID
 import kotlinx.coroutines.coroutineScope
@@ -35,11 +35,11 @@ class UploadJacketImageFilesWorker(
         coroutineScope {
             try{
                 val top = findTopUseCase.repository.getTop() ?: run {
-                    a_2.c.a("### ${TAG} FAILED(No top from Room found.)")
+                    Timber.d("### ${TAG} FAILED(No top from Room found.)")
                     return@coroutineScope Result.failure()
                 }
 
-                val photoPacks = top.photoPacks
+                val photoPacks = top.photoPacks.orEmpty()
 
                 // Only packs with a null or empty jacket URL are processed, so packs finished on
                 // an earlier run are skipped.
@@ -48,7 +48,7 @@ class UploadJacketImageFilesWorker(
                 }
 
                 if (photoPacksToCheck.isEmpty()) {
-                    a_2.c.a("### ${TAG} COMPLETED(There are no PhotoPacks that has no jacket image file.)")
+                    Timber.d("### ${TAG} COMPLETED(There are no PhotoPacks that has no jacket image file.)")
                     Result.success()
                 }
 
@@ -63,7 +63,7 @@ class UploadJacketImageFilesWorker(
 
                     if (targetCount == 0) return@forEachIndexed // 0이면 넘기기
 
-                    val imageUrls = mutableListOf<String>()
+                    val imageUrls = arrayListOf<String>()
                     (0..targetCount-1).forEach { photoIndex ->
                         val photo = photoUrls[photoIndex]
                         // The random UUID makes each cache file name unique, so a later run never
@@ -71,21 +71,21 @@ class UploadJacketImageFilesWorker(
                         val cacheFileName = "${photoPack.id}-${photo.id}-${UUID.randomUUID()}.jpg"
                         val cacheImageFile = File(FileStorage.getWritableDir(applicationContext, "jacket", true)!!, cacheFileName)
 
-                        a_2.c.a("### ${TAG} cacheImageFile: ${cacheImageFile.absoluteFile}")
+                        Timber.d("### ${TAG} cacheImageFile: ${cacheImageFile.absoluteFile}")
 
                         // The path is added before the download, so the list keeps the same order
                         // as the photos passed to makeJacketImage2.
                         imageUrls.add(cacheImageFile.absolutePath)
 
                         // download an image for making a jacket image file
-                        val input = DownloadImageUseCase.ImageInput(imageUrl = photo.imageURL, file = cacheImageFile)
-                        downloadImageUseCase.write(input)
+                        val input = DownloadImageUseCase.ImageInput(imageUrl = photo.imageURL!!, destination = cacheImageFile)
+                        downloadImageUseCase.invoke(input)
                     }
 
                     // Create a jacket image file
                     val photoPackCreatedMillis = AppUtils.yearAndMonthToMillis(photoPack.yearAndMonth)
 
-                    a_2.c.a("### ${TAG} photoPack yearAndMonth: ${photoPack.yearAndMonth}")
+                    Timber.d("### ${TAG} photoPack yearAndMonth: ${photoPack.yearAndMonth}")
 
                     val jacketImagePath = AppUtils.makeJacketImage2(
                         applicationContext,
@@ -93,25 +93,25 @@ class UploadJacketImageFilesWorker(
                         photoPackCreatedMillis
                     )
 
-                    a_2.c.a("### ${TAG} jacketImagePath: $jacketImagePath")
+                    Timber.d("### ${TAG} jacketImagePath: $jacketImagePath")
 
                     val jacketImageS3Key = uploadJacketImageFile(jacketImageFilePath = jacketImagePath)
 
                     // The pack id must be non-null. A null id throws, and the exception ends the
                     // whole run in the catch below.
-                    putJacketImageURLUseCase.upstream.put(key = photoPack.id!!, value = jacketImageS3Key)
+                    putJacketImageURLUseCase.upstream.upload(photoPack.id!!, jacketImageS3Key)
 
-                    a_2.c.a("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
+                    Timber.d("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
                 }
 
-                a_2.c.a("### ${TAG} COMPLETED")
+                Timber.d("### ${TAG} COMPLETED")
 
                 Result.success()
             } catch (error: Exception) {
-                a_2.c.a(error)
+                Timber.e(error)
                 FirebaseCrashlytics.getInstance().recordException(error)
 
-                a_2.c.a("### ${TAG} FAILED")
+                Timber.d("### ${TAG} FAILED")
 
                 Result.failure()
             }
@@ -142,7 +142,7 @@ class UploadJacketImageFilesWorker(
                 override fun onCompleted() { }
                 override fun onError(message: Throwable?) {
                     val err = message?.let { err ->
-                        a_2.c.a(err)
+                        Timber.e(err)
                         err
                     } ?: UploadJacketImageFileFailedException("Error occurred but Throwable is NULL.")
                     cancellableContinuation.resumeWithException(err)
