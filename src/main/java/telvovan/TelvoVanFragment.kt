@@ -16,14 +16,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.albus.china.client.databinding.FragmentTelvoVanBinding
-import app.albus.china.client.navigate.Navigator
+import app.ui.binding.RefreshListBinding as FragmentTelvoVanBinding
+import app.util.navigation.AppNavigator as Navigator
 import app.chat.state.share.OrderDetailAdapter
 import app.chat.state.share.OrderDetailItem
 import app.util.DialogUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.Order
-import j.z.v
+import j.z.AppUtils
 import java.math.BigDecimal
 import java.net.UnknownHostException
 import org.koin.android.ext.android.inject
@@ -171,30 +171,30 @@ class TelvoVanFragment : Fragment(), TelvoVanView {
             // item row per item, optional address, footer. For example, two items with an address
             // give 10 rows.
             orders.forEach { order ->
-                val orderAnyItem = order.orderItems.get(0)
+                val orderAnyItem = order.orderItems?.firstOrNull() ?: return@forEach
                 // Both passes use this sorted list, so product rows and item rows follow the same
                 // order.
-                val sortedOrderItems = order.orderItems.sortedWith(ProductKeyComparator())
-                details.add(OrderDetailItem.rowBuilder.orderedAtRow(context, order.orderedAt))
-                details.add(OrderDetailItem.rowBuilder.sumRow(context, v.a(order)))
+                val sortedOrderItems = order.orderItems.orEmpty().sortedWith(ProductKeyComparator())
+                details.add(OrderDetailItem.orderDate(context, order.orderedAt))
+                details.add(OrderDetailItem.totalPrice(context, AppUtils.getTotalAmount(order)))
                 var totalAmount = BigDecimal.ZERO
                 sortedOrderItems.forEach { orderItem ->
-                    val amountRow = OrderDetailItem.rowBuilder.productRow(context, orderItem)
+                    val amountRow = OrderDetailItem.optionPrice(context, AppUtils.getOrderItemName(orderItem), orderItem.amount)
                     totalAmount = totalAmount.add(orderItem.amount)
                     details.add(amountRow)
                 }
                 // A missing shipping fee is shown as zero.
                 val shippingFee = orderAnyItem.shippingFee ?: BigDecimal.ZERO
-                details.add(OrderDetailItem.rowBuilder.shippingFeeRow(context, shippingFee))
-                details.add(OrderDetailItem.rowBuilder.headerRow(context))
+                details.add(OrderDetailItem.shippingFee(context, shippingFee))
+                details.add(OrderDetailItem.shipmentHeader(context))
                 sortedOrderItems.forEach { orderItem ->
-                    val orderRow = OrderDetailItem.rowBuilder.itemRow(orderItem)
+                    val orderRow = OrderDetailItem.shipment(orderItem)
                     details.add(orderRow)
                 }
                 orderAnyItem.address?.let { address ->
-                    details.add(OrderDetailItem.rowBuilder.addressRow(context, address))
+                    details.add(OrderDetailItem.address(context, address))
                 }
-                details.add(OrderDetailItem.rowBuilder.footerRow())
+                details.add(OrderDetailItem.divider())
             }
             // The adapter and layout manager are rebuilt on each delivery, replacing the whole
             // list.
@@ -228,19 +228,19 @@ class TelvoVanFragment : Fragment(), TelvoVanView {
     }
 
     /**
-     * Only the copy callback reacts. Row, header and footer clicks do nothing.
+     * Only the logistics-number callback reacts. Row, photos and share taps do nothing.
      */
     private class CopyLogisticsNumberListener(private val view: TelvoVanView): OrderDetailAdapter.OrderRowAdapterListener {
-        override fun onRowClick(position: Int) {
+        override fun onItemClick(position: Int) {
         }
 
-        override fun onHeaderClick() {
+        override fun onShowImages() {
         }
 
-        override fun onFooterClick() {
+        override fun onShowShare() {
         }
 
-        override fun onCopyLogisticsNumber(rawUrl: String, logisticsNumber: String) {
+        override fun onLogisticsNumberClick(rawUrl: String?, logisticsNumber: String) {
             // This cast needs the held view to be this fragment. Any other TelvoVanView
             // throws ClassCastException.
             val view = (view as TelvoVanFragment)
@@ -256,7 +256,7 @@ class TelvoVanFragment : Fragment(), TelvoVanView {
                 setMessage(view.getString(R.string.copy_logistics_number, logisticsNumber))
                 // Opens rawUrl through the navigator. Cancel only dismisses.
                 setPositiveButton(R.string.shipment_detail_dialog_positive_label) { _: DialogInterface, _: Int ->
-                    view.navigator.openUrl(view.requireActivity(), rawUrl)
+                    rawUrl?.let { view.navigator.openUrl(view.requireActivity(), it) }
                 }
                 setNegativeButton(R.string.dialog_cancel, null)
                 show()

@@ -6,7 +6,7 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.DialogRequestPermissionBinding
+import app.ui.binding.RequestPermissionBinding as DialogRequestPermissionBinding
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
@@ -19,7 +19,7 @@ class RequestPermissionDialog : DialogFragment(), RequestPermissionContract{
         binding.let { it ->
             it.run {
                 // A tap anywhere on the root frame closes the dialog and confirms.
-                rootFrame.setOnClickListener {
+                root.setOnClickListener {
                     dismiss()
                     viewModel.confirm()
                 }

@@ -8,7 +8,7 @@ import com.tencent.mm.opensdk.modelmsg.WXTextObject
 import com.tencent.mm.opensdk.openapi.IWXAPI
 import java.io.File
 
-class WeChatSharer(private val context: Context, private val api: IWXAPI) {
+class WeChatSharer(val context: Context, private val api: IWXAPI) {
     fun sendText(scene: Int, text: String) {
         val textObject = WXTextObject()
         textObject.text = text

@@ -14,13 +14,15 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
-import app.chat.state.Result
-import app.helper.UIHelper
+import app.chat.state.Result2 as Result
+import app.helper.KeyboardShower as UIHelper
+import app.sms.SmsAuthViewModel as InvitationCodeViewModel
 import app.ui.binding.InvitationCodeBaseBinding
 import app.util.CoroutineUtils
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.exception.ApiErrorResponseException
-import i.a.a.v
+import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
@@ -32,10 +34,10 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
 
     // Both are resolved from the dependency container on first access.
     private val uiHelper: UIHelper by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this).a.c().a(UIHelper::class, null, null)
+        getKoin().get(UIHelper::class, null, null)
     }
     private val viewModel: InvitationCodeViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, InvitationCodeViewModel::class, null, null)
+        getViewModel(clazz = InvitationCodeViewModel::class)
     }
     /**
      * Assigned in onCreateView. The watcher and observers read it, so they must not fire before
@@ -44,7 +46,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     private lateinit var binding: InvitationCodeBaseBinding
 
     companion object {
-        fun createFragment(): InvitationCodeFragment = InvitationCodeFragment()
+        fun newInstance(): InvitationCodeFragment = InvitationCodeFragment()
     }
 
     class InvitationCodeTextWatcher(private val fragment: InvitationCodeFragment) : TextWatcher {
@@ -56,7 +58,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
          * Any edit clears the inline error and re-checks the button.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            fragment.binding.invitationCodeLayout.error = null
+            fragment.binding.mInputLayout.error = null
             fragment.updateSendButton()
         }
     }
@@ -67,7 +69,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     class SubmitOnValidObserver(private val fragment: InvitationCodeFragment) : Observer<Boolean> {
         override fun onChanged(valid: Boolean) {
             if (valid) {
-                val value = fragment.binding.invitationCodeEdit.text.toString().trim()
+                val value = fragment.binding.mInputEditText.text.toString().trim()
                 fragment.viewModel.sendInvitation(value)
             }
         }
@@ -76,16 +78,17 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     /**
      * API error messages appear inline under the field. Other exceptions go through showError.
      */
-    class ResultObserver(private val fragment: InvitationCodeFragment) : Observer<Result<Unit>> {
-        override fun onChanged(result: Result<Unit>) {
+    class ResultObserver(private val fragment: InvitationCodeFragment) : Observer<Result<Boolean>> {
+        override fun onChanged(result: Result<Boolean>) {
             when (result) {
                 is Result.Success -> fragment.finishWithResult()
-                is Result.Failure -> result.error.let { exception ->
+                is Result.Failure -> result.e.let { exception ->
                     when (exception) {
-                        is ApiErrorResponseException -> fragment.binding.invitationCodeLayout.error = exception.message
+                        is ApiErrorResponseException -> fragment.binding.mInputLayout.error = exception.message
                         else -> fragment.showError(exception)
                     }
                 }
+                else -> {}
             }
         }
     }
@@ -103,7 +106,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     class TextObserver(private val fragment: InvitationCodeFragment) : Observer<String?> {
         override fun onChanged(value: String?) {
             value?.let {
-                fragment.binding.invitationCodeEdit.setText(it)
+                fragment.binding.mInputEditText.setText(it)
             }
         }
     }
@@ -124,9 +127,9 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
      * leaves it disabled.
      */
     override fun updateSendButton() {
-        val value = binding.invitationCodeEdit.text.toString().trim()
+        val value = binding.mInputEditText.text.toString().trim()
         val isValid = value.isNotEmpty()
-        binding.sendButton.isEnabled = isValid
+        binding.mConfirmButton.isEnabled = isValid
     }
 
     /**
@@ -147,11 +150,11 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
         viewModel.smsAuthenticated.observe(viewLifecycleOwner, SubmitOnValidObserver(this))
         viewModel.result.observe(viewLifecycleOwner, ResultObserver(this))
         viewModel.requested.observe(viewLifecycleOwner, CloseOnSuccessObserver(this))
-        viewModel.token.observe(viewLifecycleOwner, TextObserver(this))
-        binding.invitationCodeEdit.requestFocus()
+        viewModel.getToken().observe(viewLifecycleOwner, TextObserver(this))
+        binding.mInputEditText.requestFocus()
 
         launch {
-            uiHelper.showKeyboardDelayed(binding.invitationCodeEdit)
+            uiHelper.showKeyboardDelayed(binding.mInputEditText)
         }
     }
 
@@ -171,11 +174,11 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
         CoroutineUtils.updateTitle(this, getString(R.string.invitation_code_toolbar_title))
 
         (activity as AppCompatActivity).supportActionBar?.apply {
-            c(false)
-            d(false)
+            setDisplayShowTitleEnabled(false)
+            setDisplayShowHomeEnabled(false)
         }
 
-        binding.invitationCodeEdit.addTextChangedListener(
+        binding.mInputEditText.addTextChangedListener(
                 InvitationCodeTextWatcher(this@InvitationCodeFragment))
 
         // Runs 100 ms after the view is returned, on the main thread, so the button reflects

@@ -63,7 +63,7 @@ class SmsAuthViewModel(
         try {
             _loading.value = true
             _result.value = Result2.Loading
-            invitationRepository.send(Invitation(code))
+            invitationRepository.repository.sendInvitation(Invitation(code))
             _result.value = Result2.Success(true)
         } catch (exception: Exception) {
             Timber.e(exception)

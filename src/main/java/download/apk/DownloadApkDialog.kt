@@ -6,16 +6,18 @@ import android.view.LayoutInflater
 import android.view.View
 import app.ui.binding.DialogDownloadApkBinding
 import co.velririx.albus.china.R
-import i.a.a.v
-import j.b.k.h
-import j.m.d.b
-import j.p.c0
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.chat.state.ViewModelFactory
+import org.koin.android.ext.android.get
 import kotlin.LazyThreadSafetyMode.NONE
 
-class DownloadApkDialog : b(), DownloadApkView {
+class DownloadApkDialog : DialogFragment(), DownloadApkView {
 
     private val viewModel: DownloadApkDialogViewModel by lazy(NONE) {
-        v.a(this, DownloadApkDialogViewModel::class, null, null)
+        ViewModelProvider(requireActivity(), get<ViewModelFactory>()).get(DownloadApkDialogViewModel::class.java)
     }
 
     private lateinit var binding: DialogDownloadApkBinding
@@ -29,16 +31,16 @@ class DownloadApkDialog : b(), DownloadApkView {
         binding.progressBar.progress = 0
         binding.progressBar.visibility = View.GONE
         binding.installButton.setOnClickListener(InstallClickListener(this::onInstallButtonClick))
-        return h.a_2(activity!!)
-            .a(binding.root)
-            .a()
+        return AlertDialog.Builder(activity!!)
+            .setView(binding.root)
+            .create()
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
         // Each value posted to the view model's progress is written straight into the progress
         // bar.
-        viewModel.getProgress().a(activity!!, ProgressObserver(this))
+        viewModel.getProgress().observe(activity!!, ProgressObserver(this))
     }
 
     /**
@@ -46,7 +48,7 @@ class DownloadApkDialog : b(), DownloadApkView {
      * tapped once per dialog.
      */
     private fun onInstallButtonClick(@Suppress("UNUSED_PARAMETER") v: View) {
-        binding.message.text = getString(R.string.dialog_download_apk_message)
+        binding.messageText.text = getString(R.string.dialog_download_apk_message)
         binding.progressBar.visibility = View.VISIBLE
         binding.installButton.visibility = View.GONE
 
@@ -60,9 +62,9 @@ class DownloadApkDialog : b(), DownloadApkView {
     /**
      * Reaches the binding through a cast, so the view passed in must be a DownloadApkDialog.
      */
-    private class ProgressObserver(private val view: DownloadApkView) : c0<Int> {
+    private class ProgressObserver(private val view: DownloadApkView) : Observer<Int> {
 
-        override fun a(value: Int) {
+        override fun onChanged(value: Int) {
             val binding = (this.view as DownloadApkDialog).binding
             binding.progressBar.progress = value
         }

@@ -1,24 +1,24 @@
 package download.apk
 
 import androidx.lifecycle.LiveData
-import j.p.b0
-import j.p.j0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
 /**
  * Progress and installing state are exposed only as LiveData; changes go through postProgress and
  * showInstalling/hideInstalling.
  */
-class DownloadApkDialogViewModel : j0() {
+class DownloadApkDialogViewModel : ViewModel() {
 
-    private val progress = b0<Int>()
-    private val installing = b0<Boolean>()
+    private val progress = MutableLiveData<Int>()
+    private val installing = MutableLiveData<Boolean>()
 
     fun postProgress(i: Int) {
-        this.progress.b(i)
+        this.progress.value = i
     }
 
     fun hideInstalling() {
-        this.installing.b(false)
+        this.installing.value = false
     }
 
     fun getInstalling(): LiveData<Boolean> {
@@ -30,7 +30,7 @@ class DownloadApkDialogViewModel : j0() {
     }
 
     fun showInstalling() {
-        this.installing.b(true)
+        this.installing.value = true
     }
 
 }

@@ -1,33 +1,33 @@
 package ui.progress
 
 import androidx.lifecycle.LiveData
-import j.p.b0
-import j.p.j0
-import s.a.a_2
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import timber.log.Timber
 
 /**
  * Holds upload progress for the dialog. Setters write to the private holders, and getters expose
  * those same holders as LiveData.
  */
-class ProgressViewModel : j0() {
-    private val progressPercent: b0<Int> = b0()
-    private val progressCount: b0<Int> = b0()
-    private val closeDialog: b0<Boolean> = b0()
+class ProgressViewModel : ViewModel() {
+    private val progressPercent: MutableLiveData<Int> = MutableLiveData()
+    private val progressCount: MutableLiveData<Int> = MutableLiveData()
+    private val closeDialog: MutableLiveData<Boolean> = MutableLiveData()
 
     /**
      * The value is a percentage that maps onto the dialog's 0 to 100 bar.
      */
     fun setProgressPercent(count: Int) {
-        a_2.c.a("### $count%")
-        progressPercent.b(count)
+        Timber.d("### $count%")
+        progressPercent.value = count
     }
 
     fun setProgressCount(count: Int) {
-        progressCount.b(count)
+        progressCount.value = count
     }
 
     fun dismissDialog() {
-        closeDialog.b(true)
+        closeDialog.value = true
     }
 
     fun getProgressPercent(): LiveData<Int> {

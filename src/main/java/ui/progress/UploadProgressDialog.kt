@@ -5,22 +5,23 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.widget.ProgressBar
 import android.widget.TextView
-import androidx.appcompat.app.AlertController
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.Observer
+import androidx.lifecycle.ViewModelProvider
+import app.chat.state.ViewModelFactory
 import co.velririx.albus.china.R
-import i.a.a.v
-import j.b.k.h
-import j.m.d.b
-import j.m.d.o_2
-import j.p.c0
+import org.koin.android.ext.android.get
 
 /**
  * Non-cancelable dialog showing upload percent and processed count out of maxCount. It is created
  * only through show().
  */
-class UploadProgressDialog : b(), ProgressDialogHost {
+class UploadProgressDialog : DialogFragment(), ProgressDialogHost {
 
     private val viewModel: ProgressViewModel by lazy(LazyThreadSafetyMode.NONE) {
-        v.a(this, ProgressViewModel::class, null, null)
+        ViewModelProvider(requireActivity(), get<ViewModelFactory>()).get(ProgressViewModel::class.java)
     }
 
     private var maxCount = 0
@@ -39,9 +40,9 @@ class UploadProgressDialog : b(), ProgressDialogHost {
         closeDialogObserver = CloseDialogObserver(this)
         // Each observer is registered with the activity rather than this fragment, and onDestroy
         // removes all three again.
-        viewModel.getProgressPercent().a(activity!!, progressPercentObserver)
-        viewModel.getProgressCount().a(activity!!, progressCountObserver)
-        viewModel.getCloseDialog().a(activity!!, closeDialogObserver)
+        viewModel.getProgressPercent().observe(activity!!, progressPercentObserver)
+        viewModel.getProgressCount().observe(activity!!, progressCountObserver)
+        viewModel.getCloseDialog().observe(activity!!, closeDialogObserver)
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -54,7 +55,7 @@ class UploadProgressDialog : b(), ProgressDialogHost {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = h.a_2(
+        val dialog = AlertDialog.Builder(
             activity!!,
             R.style.AppCompatAlertDialogStyle
         )
@@ -74,19 +75,16 @@ class UploadProgressDialog : b(), ProgressDialogHost {
                 maxCount
             )
 
-        // Sets the custom content view on the builder's parameters
-        val params: AlertController.b = dialog.a
-        params.z = container
-        params.y = 0
-        params.E = false
-        return dialog.a()
+        // Sets the custom content view on the builder
+        dialog.setView(container)
+        return dialog.create()
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        viewModel.getProgressPercent().b(progressPercentObserver)
-        viewModel.getProgressCount().b(progressCountObserver)
-        viewModel.getCloseDialog().b(closeDialogObserver)
+        viewModel.getProgressPercent().removeObserver(progressPercentObserver)
+        viewModel.getProgressCount().removeObserver(progressCountObserver)
+        viewModel.getCloseDialog().removeObserver(closeDialogObserver)
     }
 
     override fun onDestroyView() {
@@ -96,7 +94,7 @@ class UploadProgressDialog : b(), ProgressDialogHost {
     companion object {
         @JvmStatic
         fun show(
-            fragmentManager: o_2,
+            fragmentManager: FragmentManager,
             maxCount: Int,
             tag: String
         ) {
@@ -117,8 +115,8 @@ class UploadProgressDialog : b(), ProgressDialogHost {
 
     class ProgressPercentObserver(
         private val host: ProgressDialogHost
-    ) : c0<Int> {
-        override fun a(t: Int) {
+    ) : Observer<Int> {
+        override fun onChanged(t: Int) {
             // The cast fails for any other ProgressDialogHost, and progressView must already be
             // set by onCreateDialog.
             val view = (host as UploadProgressDialog).progressView
@@ -128,8 +126,8 @@ class UploadProgressDialog : b(), ProgressDialogHost {
 
     class CloseDialogObserver(
         private val host: ProgressDialogHost
-    ) : c0<Boolean> {
-        override fun a(t: Boolean) {
+    ) : Observer<Boolean> {
+        override fun onChanged(t: Boolean) {
             // A false value is ignored. dismissAllowingStateLoss still closes the dialog after the
             // host has saved its state.
             if (t) {
@@ -140,8 +138,8 @@ class UploadProgressDialog : b(), ProgressDialogHost {
 
     class ProgressCountObserver(
         private val host: ProgressDialogHost
-    ) : c0<Int> {
-        override fun a(t: Int) {
+    ) : Observer<Int> {
+        override fun onChanged(t: Int) {
             val dialog = (host as UploadProgressDialog)
             // Only the processed count changes. maxCount stays fixed from the arguments.
             dialog.stateTextView.text =

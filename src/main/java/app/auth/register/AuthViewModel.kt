@@ -16,10 +16,10 @@ import app.util.PreferenceHelper
 import app.util.addSeconds
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.AuthInput
-import k.e.d.k.e
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import s.a.a
+import timber.log.Timber
 import java.util.Date
 
 /**
@@ -54,14 +54,14 @@ class AuthViewModel(
             // An invalid number throws here and is reported as Failure instead of escaping the
             // coroutine.
             validatePhone(phoneNumber)
-            authRepository.upstream.request(AuthInput(phoneNumber))
+            authRepository.upstream.submitAuth(AuthInput(phoneNumber))
             _authResult.value = Result2.Success(phoneNumber)
             // Set only after the request succeeds, so a failed send keeps the earlier resend
             // deadline.
             resendDeadline = Date().addSeconds(60)
         } catch (it: Exception) {
-            a.c.a(it)
-            e.a().a(it)
+            Timber.e(it)
+            FirebaseCrashlytics.getInstance().recordException(it)
             _authResult.value = Result2.Failure(it)
         } finally {
             _loading.value = false
@@ -73,16 +73,16 @@ class AuthViewModel(
     ): LiveData<Result2<String>> =
         liveData<Result2<String>> {
             _loading.value = true
-            emit(element = Result2.Loading)
+            emit(Result2.Loading)
 
             try {
                 validatePhone(phoneNumber)
-                authRepository.upstream.request(AuthInput(phoneNumber))
+                authRepository.upstream.submitAuth(AuthInput(phoneNumber))
                 resendDeadline = Date().addSeconds(60)
                 emit(Result2.Success(phoneNumber))
             } catch (it: Exception) {
-                a.c.a(it)
-                e.a().a(it)
+                Timber.e(it)
+                FirebaseCrashlytics.getInstance().recordException(it)
                 emit(Result2.Failure(it))
             } finally {
                 _loading.value = false
@@ -141,7 +141,7 @@ class AuthViewModel(
         // fragments do nothing.
         when (mode) {
             AuthMode.REGISTRATION -> {
-                a.c.a("### showNextViewOnRegistration(): registrationMode=$mode")
+                Timber.d("### showNextViewOnRegistration(): registrationMode=$mode")
                 when (it) {
                     is PhoneNumberFragment -> this.navigateToVerify()
                     is AuthCodeFragment -> this.navigateToSignUp()
@@ -149,7 +149,7 @@ class AuthViewModel(
             }
 
             AuthMode.SIGN_IN -> {
-                a.c.a("### showNextViewOnSignUp(): registrationMode=$mode")
+                Timber.d("### showNextViewOnSignUp(): registrationMode=$mode")
                 when (it) {
                     is PhoneNumberFragment -> this.navigateToVerify()
                     is AuthCodeFragment -> this.navigateToSignUp()
@@ -167,7 +167,7 @@ class AuthViewModel(
                 emit(seconds)
                 delay(1000)
                 seconds = getRemainingSeconds()
-                a.c.a("### count down: $seconds")
+                Timber.d("### count down: $seconds")
             }
             countdownFinished.value = true
         }

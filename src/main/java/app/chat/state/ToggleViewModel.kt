@@ -1,15 +1,15 @@
 package app.chat.state
 
 import androidx.lifecycle.LiveData
-import j.p.b0
-import j.p.j0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
 
-abstract class ToggleViewModel : j0() {
+abstract class ToggleViewModel : ViewModel() {
 
-    private val state = b0<Boolean>()
+    private val state = MutableLiveData<Boolean>()
 
     fun setState(value: Boolean) {
-        state.b(value)
+        state.value = value
     }
 
     fun getState(): LiveData<Boolean> {

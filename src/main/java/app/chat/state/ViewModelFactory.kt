@@ -31,7 +31,7 @@ import app.address.data.AddressLoader
 import app.address.data.DraftClearer
 import app.analytics.AnalyticsTracker
 import app.campaign.FirstCampaignViewModel
-import download.apk.DownloadViewModel
+import download.apk.DownloadApkDialogViewModel as DownloadViewModel
 import app.helper.AppInstallChecker
 import app.helper.FileNameHelper
 import app.helper.NotificationHelper
@@ -50,18 +50,18 @@ import app.chat.state.share.AppViewModel
 import app.chat.state.share.TokenService
 import ui.progress.ProgressViewModel
 import app.ui.walkthrough.ConfigRepository
-import app.update.UpdateManager
-import j.d0.u
-import j.p.j0
-import j.p.k0
-import p.b.c.f
+import app.download.UpdateManager
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.ViewModelProvider
+import androidx.work.WorkManager
+import org.koin.core.component.KoinComponent
 
 class ViewModelFactory(
     private val context: Context,
     private val shareRepository: AppInstallChecker,
     private val chatRepository: AnalyticsTracker,
     private val uploadRepository: UserPrefs,
-    private val fileStore: u,
+    private val fileStore: WorkManager,
     private val configStore: OrderMapper,
     private val imageLoader: WeChatPayClient,
     private val networkMonitor: AlipayClient,
@@ -98,10 +98,10 @@ class ViewModelFactory(
     private val getShopItemCarts: GetShopItemCarts,
     private val androidVersionFetcher: AndroidVersionFetcher,
     private val shareEventHandler: ShareEventHandler,
-) : k0.b, f {
+) : ViewModelProvider.Factory, KoinComponent {
 
     @Suppress("UNCHECKED_CAST")
-    override fun <T : j0> a(modelClass: Class<T>): T {
+    override fun <T : ViewModel> create(modelClass: Class<T>): T {
         return when {
             modelClass.isAssignableFrom(ConfigRepository::class.java) -> {
                 ConfigRepository(uploadRepository, chatRepository)

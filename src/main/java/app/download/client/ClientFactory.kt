@@ -1,6 +1,7 @@
 package app.download.client
 
-import d.a.a.g.j.d_2
+import io.ktor.client.engine.android.AndroidClientEngine
+import io.ktor.client.engine.android.AndroidEngineConfig
 import io.ktor.client.HttpClient
 import io.ktor.client.HttpClientConfig
 import io.ktor.client.features.logging.ANDROID
@@ -11,15 +12,14 @@ import io.ktor.client.features.logging.Logging
 class ClientFactory {
     fun create(): HttpClient {
         // Every request and response is logged in full to the Android log.
-        val config = HttpClientConfig<d_2>().apply {
+        val config = HttpClientConfig<AndroidEngineConfig>().apply {
             install(Logging) {
                 logger = Logger.ANDROID
                 level = LogLevel.ALL
             }
         }
-        // The same engineConfig object is handed to both the config and the engine.
-        val engineConfig = d_2()
-        config.engineConfig(engineConfig)
-        return HttpClient(d.a.a.g.j.a_2(engineConfig), config)
+        // The engine runs with its default settings; the config has no engine block to apply.
+        val engineConfig = AndroidEngineConfig()
+        return HttpClient(AndroidClientEngine(engineConfig), config)
     }
 }

@@ -10,7 +10,8 @@ import java.io.File
  * Each download call creates a new client and replaces the stored one.
  */
 class FileDownloader(private val clientFactory: ClientFactory = ClientFactory()) : DownloadStep {
-    private var client: HttpClient? = null
+    var client: HttpClient? = null
+        private set
 
     suspend fun download(request: String, file: File, callback: suspend (DownloadEvent) -> Unit) {
         client = clientFactory.create()

@@ -1,12 +1,12 @@
 package app.splash.dialog
 
 import android.content.DialogInterface
-import co.velririx.albus.china.ui.splash.SplashActivity
+import android.app.Activity
 
-class FinishOnClickListener(private val dialogHandler: SplashActivity.DialogHandler) : DialogInterface.OnClickListener {
+class FinishOnClickListener(private val activity: Activity) : DialogInterface.OnClickListener {
 
     override fun onClick(dialog: DialogInterface?, which: Int) {
         // Finishes the activity whichever button was pressed; which is ignored.
-        dialogHandler.getActivity().finish()
+        activity.finish()
     }
 }

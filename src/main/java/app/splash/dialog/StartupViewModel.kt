@@ -15,11 +15,13 @@ import app.session.UserPrefs
 import app.util.AppUtils
 import app.util.PreferenceHelper
 import co.velririx.albus.china.R
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
 import kotlinx.coroutines.withContext
+import timber.log.Timber
 
 /**
  * Drives the startup screen: records first launch and runs the startup work, then chooses the
@@ -35,7 +37,7 @@ internal class StartupViewModel(
     private val settingsSyncer: LocalDataClearer
 ) : ViewModel() {
 
-    fun saveSetting(urlEndpoint: String, place: String) {
+    fun saveSetting(urlEndpoint: String, place: String?) {
         settings.logUrlScheme(urlEndpoint, place)
     }
 
@@ -44,20 +46,18 @@ internal class StartupViewModel(
         val trackerContext = tracker.context
         // The flag defaults to false, so this block runs on any launch until the flag is stored
         // below, including when preferences were wiped.
-        if (!PreferenceHelper.getDefaultPreferences(trackerContext)
+        if (!PreferenceHelper.getPreferences(trackerContext)
                 .getBoolean(trackerContext.getString(R.string.preferences_name_first_launch), false)
         ) {
             tracker.logEvent("first_launch")
-            tracker.preferences.sharedPreferences.edit()
+            tracker.settings.preferences.edit()
                 .putLong("co.velririx.albus.china.PREF_KEY_INSTALLATION_DATE", Date().time)
                 .apply()
             // Store the flag so the first launch is only recorded once
-            k.b.a.a.a_2.b(
-                trackerContext,
-                R.string.preferences_name_first_launch,
-                PreferenceHelper.getPreferencesEditor(trackerContext),
+            PreferenceHelper.getEditor(trackerContext).putBoolean(
+                trackerContext.getString(R.string.preferences_name_first_launch),
                 true
-            )
+            ).apply()
         }
     }
 
@@ -100,14 +100,14 @@ internal class StartupViewModel(
 
                     // A missing key counts as true, so the walk-through is shown unless it was
                     // turned off.
-                    if (preferences.sharedPreferences.getBoolean("co.velririx.albus.china.KEY_NEED_WALK_THROUGH", true)) {
+                    if (preferences.preferences.getBoolean("co.velririx.albus.china.KEY_NEED_WALK_THROUGH", true)) {
                         emit(Result2.Success(OnboardingStep.WALK_THROUGH))
                     } else {
                         emit(Result2.Success(OnboardingStep.TOP))
                     }
                 } catch (e: Exception) {
-                    s.a.a_2.c.a(e)
-                    k.e.d.k.e.a().a(e)
+                    Timber.e(e)
+                    FirebaseCrashlytics.getInstance().recordException(e)
                     emit(Result2.Failure(e))
                 }
             }

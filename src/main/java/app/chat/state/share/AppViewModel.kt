@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.liveData
 import androidx.lifecycle.viewModelScope
 import androidx.work.ExistingWorkPolicy
-import androidx.work.OneTimeWorkRequestBuilder
+import androidx.work.OneTimeWorkRequest
 import androidx.work.WorkManager
 import app.address.data.AndroidVersionFetcher
 import app.address.data.DraftClearer
@@ -27,11 +27,11 @@ import app.address.data.StringPipeline
 import app.address.data.TopHandler
 import app.address.data.TopLoader
 import app.chat.state.Result2
-import app.download.DownloadState
+import app.download.DownloadEvent as DownloadState
 import app.download.UpdateManager
 import app.session.UserPrefs
 import app.share.WeChatSharer
-import app.util.FileUtil
+import app.util.FileStorage
 import app.util.ShareUtils
 import app.helper.AppInstallChecker
 import app.helper.FileNameHelper
@@ -45,8 +45,9 @@ import co.velririx.albus.china.domain.model.Top
 import co.velririx.albus.china.worker.UploadJacketImageFilesWorker
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
-import s.a.a_2
+import timber.log.Timber
 import java.io.File
 import java.util.Calendar
 import java.util.UUID
@@ -96,7 +97,7 @@ class AppViewModel(
         val needToCheckShareDiscountDeadline =
             prefs.getBoolean("co.velririx.albus.china.PREF_KEY_NEED_TO_CHECK_SHARE_DISCOUNT_DEADLINE", false)
         if (!needToCheckShareDiscountDeadline) {
-            a_2.c.a("### no need to show share discount local notification")
+            Timber.d("### no need to show share discount local notification")
             shareDiscountAlert.value = false
             return
         }
@@ -136,7 +137,7 @@ class AppViewModel(
             emit(Result2.Success(file))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -146,7 +147,7 @@ class AppViewModel(
         emit(Result2.Loading)
         try {
             val top = topRepository.api.fetchTop() ?: throw IllegalArgumentException("top is null.")
-            val photoPack = top.photoPacks.find { it.id == photoPackId }!!
+            val photoPack = top.photoPacks?.find { it.id == photoPackId }!!
             val url = photoPack.shareImageURL
                 ?: throw IllegalArgumentException("No PhotoPack found. photoPackId:[$photoPackId].")
 
@@ -155,7 +156,7 @@ class AppViewModel(
             emit(Result2.Success(file))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -171,7 +172,7 @@ class AppViewModel(
             emit(Result2.Success(hasUpdate))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -199,7 +200,7 @@ class AppViewModel(
             emit(Result2.Success(true))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -216,7 +217,7 @@ class AppViewModel(
             val androidVersion = androidVersionRepository.upstream.getAndroidVersion()
 
             updateManager.downloadStep.download(
-                androidVersion.apkUrl,
+                checkNotNull(androidVersion.apkUrl),
                 getApkFile()
             ) {
                 when (it) {
@@ -225,12 +226,12 @@ class AppViewModel(
                         emit(it)
                     }
                     is DownloadState.Failed -> emit(it)
-                    is DownloadState.Done -> emit(it)
+                    is DownloadState.Completed -> emit(it)
                 }
             }
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(DownloadState.Failed(e))
         }
@@ -244,14 +245,14 @@ class AppViewModel(
             emit(Result2.Success(me))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
     }
 
     fun getApkFile(): File {
-        val baseDir = FileUtil.getWritableDir(context, "apk", true)
+        val baseDir = FileStorage.getWritableDir(context, "apk", true)
 
         return File(checkNotNull(baseDir), apkInfo.apkFileName)
     }
@@ -259,7 +260,7 @@ class AppViewModel(
     fun loadMe(): LiveData<Result2<Me?>> = liveData {
         emit(Result2.Loading)
         try {
-            val me = profileRepository.upstream.fetch()
+            val me = profileRepository.upstream.fetchMeDetails()
 
             if (me == null) {
                 emit(Result2.Success(null))
@@ -269,7 +270,7 @@ class AppViewModel(
             currentMe = me
             meCacheWriter.saveMe(me)
 
-            FirebaseCrashlytics.getInstance().setUserId(me.id)
+            FirebaseCrashlytics.getInstance().setUserId(me.id.orEmpty())
 
             val pushDeviceId = fetchPushDeviceId()
             userStore.initialize(me, pushDeviceId)
@@ -279,7 +280,7 @@ class AppViewModel(
             emit(Result2.Success(me))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
 
             when (e) {
@@ -311,7 +312,7 @@ class AppViewModel(
             }
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -337,7 +338,7 @@ class AppViewModel(
             emit(Result2.Success(top))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
 
             emit(Result2.Failure(e))
@@ -388,7 +389,7 @@ class AppViewModel(
     }
 
     private fun enqueueJacketUpload() {
-        val request = OneTimeWorkRequestBuilder<UploadJacketImageFilesWorker>()
+        val request = OneTimeWorkRequest.Builder(UploadJacketImageFilesWorker::class.java)
             .build()
 
         workManager.enqueueUniqueWork(
@@ -399,7 +400,7 @@ class AppViewModel(
 
         workManager.enqueue(request)
 
-        a_2.c.a("### UploadJacketImageFilesWorker started...")
+        Timber.d("### UploadJacketImageFilesWorker started...")
     }
 
     fun uploadJacketImage(orderId: String, filePath: String): LiveData<Result2<String>> = liveData {
@@ -410,7 +411,7 @@ class AppViewModel(
             emit(Result2.Success(filePath))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -425,7 +426,7 @@ class AppViewModel(
     private suspend fun fetchPushDeviceId(): String {
         val pushService = PushServiceFactory.getCloudPushService()
         val deviceId = pushService.deviceId
-        a_2.c.a("### AliCloud deviceId: $deviceId")
+        Timber.d("### AliCloud deviceId: $deviceId")
 
         pushRegistrar(deviceId)
 
@@ -436,7 +437,7 @@ class AppViewModel(
         emit(Result2.Loading)
         try {
             val monthlyFileName = monthlyCardStorage.getMonthFileName(supposedDate)
-            val monthlyFile = FileUtil.getMonthlyCardFilePath(monthlyCardStorage.context, monthlyFileName)
+            val monthlyFile = FileStorage.getMonthlySmallFile(context, monthlyFileName)
             val input = MonthlyCardDownloader.MonthlyCardInput(monthlyFileName, monthlyFile)
 
             monthlyCardDownloader(input)
@@ -444,7 +445,7 @@ class AppViewModel(
             emit(Result2.Success(true))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }
@@ -458,7 +459,7 @@ class AppViewModel(
                 it
             }
         }
-        val shareFile = FileUtil.getShareFileForPath(context, fileName)
+        val shareFile = FileStorage.getShareFileForPath(context, fileName)
 
         val input = ImageDownloader.ImageInput(imageUrl, shareFile)
 
@@ -475,7 +476,7 @@ class AppViewModel(
             emit(Result2.Success(filePath))
 
         } catch (e: Exception) {
-            a_2.c.a(e)
+            Timber.e(e)
             FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         }

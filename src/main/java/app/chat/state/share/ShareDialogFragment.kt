@@ -10,11 +10,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.FragmentShareDialogBinding
+import app.ui.binding.ShareDialogBinding as FragmentShareDialogBinding
 import app.ui.orderbar.AddressItemDecoration
-import app.util.AlbusUtils
-import app.util.DisplayUtils
+import app.util.AppUtils
+import app.util.ImageOrientation as DisplayUtils
 import co.velririx.albus.china.R
+import com.squareup.picasso.Callback
+import com.squareup.picasso.Picasso
 import java.io.File
 
 class ShareDialogFragment : DialogFragment() {
@@ -44,7 +46,7 @@ class ShareDialogFragment : DialogFragment() {
             WindowManager.LayoutParams.FLAG_LAYOUT_IN_SCREEN
         )
 
-        AlbusUtils.getFontType(context)
+        AppUtils.getTypefaces(context)
 
         // Tapしたら閉じる
         dialog.setCancelable(true)
@@ -102,24 +104,29 @@ class ShareDialogFragment : DialogFragment() {
         binding.image.layoutParams = layoutParams
 
         if (filePath != "") {
-            val request = k.h.a.v.a().a(File(filePath))
-            val imageLoadListener = object : k.h.a.e {
+            val request = Picasso.get().load(File(filePath))
+            val imageLoadListener = object : Callback {
                 override fun onSuccess() {
                     binding.progress.visibility = View.GONE
                 }
 
-                override fun a(e: Exception?) {
+                override fun onError(e: Exception?) {
                     // Oops, something wrong happened!
                     binding.progress.visibility = View.GONE
                 }
             }
 
-            request.a(binding.image, imageLoadListener)
+            request.into(binding.image, imageLoadListener)
         }
 
         val itemAdapter = ShareItemAdapter(
             itemNames,
-            object : ShareItemAdapter.Listener {})
+            object : ShareItemAdapter.Listener {
+                // A tapped share target goes to the host with the image and its label.
+                override fun onItemClick(position: Int, itemName: String) {
+                    listener.onShare(filePath, itemName, code)
+                }
+            })
 
         with(binding.recyclerView) {
             adapter = itemAdapter

@@ -4,6 +4,7 @@ import app.download.DownloadEvent
 import co.velririx.albus.china.appupdate.exception.DownloadFailedException
 import io.ktor.client.HttpClient
 import io.ktor.client.call.call
+import io.ktor.client.statement.close
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
 import io.ktor.http.takeFrom

@@ -7,7 +7,7 @@ import androidx.databinding.DataBindingUtil
 import app.sms.InvitationCodeFragment
 import app.sms.SmsAuthViewModel
 import app.ui.binding.IncludeBottomNavigationHostBinding
-import app.util.addFragment
+import co.velririx.albus.china.util.addFragment
 import co.velririx.albus.china.R
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
@@ -32,7 +32,7 @@ class InvitationCodeActivity : AppCompatActivity() {
         }
     }
 
-    override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+    override fun onOptionsItemSelected(item: MenuItem): Boolean {
         when (item?.itemId) {
             android.R.id.home -> {
                 this.finish()

@@ -10,14 +10,18 @@ import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
 import co.velririx.albus.china.R
-import co.velririx.albus.china.databinding.ActivityPhoneNumberBinding
+import app.ui.binding.FrameContainerBinding as ActivityPhoneNumberBinding
 import app.chat.state.Result2
 import app.sms.InvitationCodeFragment
 import a.a.a.a.a.u.auth.AuthCodeFragment
 import app.address.viewmodel.PhoneNumberFragment
 import co.velririx.albus.china.util.UrlSchemeUtil
+import co.velririx.albus.china.util.addFragment
+import app.auth.register.AuthCallback
+import app.auth.register.AuthMode
+import app.auth.register.AuthViewModel as RegistrationViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 class RegistrationActivity : AppCompatActivity(), AuthCallback {
 
@@ -49,25 +53,25 @@ class RegistrationActivity : AppCompatActivity(), AuthCallback {
           return
         }
 
-    a_2.c.a("### RegistrationMode: $registrationMode")
+    Timber.d("### RegistrationMode: $registrationMode")
 
     supportActionBar?.apply {
       setDisplayHomeAsUpEnabled(true)
       setDisplayShowHomeEnabled(true)
     }
 
-    viewModel.mode = registrationMode
+    viewModel.setMode(registrationMode)
 
-    viewModel.authResult.observe(this, ResultObserver(this))
-    viewModel.showSignUp.observe(this, CompletionObserver(this))
-    viewModel.resendEnabled.observe(this, FinishObserver(this))
+    viewModel.getAuthResult().observe(this, ResultObserver(this))
+    viewModel.getShowSignUp().observe(this, CompletionObserver(this))
+    viewModel.getResendEnabled().observe(this, FinishObserver(this))
 
     if (savedInstanceState == null) {
-      UrlSchemeUtil.launchFragment(this, PhoneNumberFragment.newInstance(), 0, 2)
+      addFragment(PhoneNumberFragment.newInstance())
     }
   }
 
-  override fun onOptionsItemSelected(item: MenuItem?): Boolean {
+  override fun onOptionsItemSelected(item: MenuItem): Boolean {
     if (item?.itemId == android.R.id.home) {
       setResult(Activity.RESULT_CANCELED)
       finish()
@@ -111,14 +115,15 @@ class RegistrationActivity : AppCompatActivity(), AuthCallback {
   }
 
   class ResultObserver(private val callback: AuthCallback) : Observer<Result2<Any>> {
-    override fun onChanged(o: Result2<Any>?) {
+    override fun onChanged(o: Result2<Any>) {
       when (o) {
         is Result2.Success -> {
           callback.onSuccess(o.data as String)
         }
         is Result2.Failure -> {
-          callback.onError(o.error)
+          callback.onError(o.e)
         }
+        else -> {}
       }
     }
 

@@ -15,11 +15,13 @@ import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
 import app.util.AppUtils
 import app.util.DialogUtils
-import co.velririx.albus.china.util.FileUtil
+import app.splash.dialog.FinishOnClickListener
+import app.splash.dialog.StartupViewModel as SplashViewModel
+import app.util.FileStorage
 import co.velririx.albus.china.util.UrlSchemeUtil
 import java.util.Calendar
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import s.a.a_2
+import timber.log.Timber
 
 class SplashActivity : AppCompatActivity() {
 
@@ -73,7 +75,7 @@ class SplashActivity : AppCompatActivity() {
     }
   }
 
-  private val permissionClickListener = DialogInterface.OnClickListener { _, _ ->
+  private val permissionClickListener: DialogInterface.OnClickListener = DialogInterface.OnClickListener { _, _ ->
     if (AppUtils.isNetworkAvailable(applicationContext)) {
       loadMonthlyCard()
     } else {
@@ -90,11 +92,11 @@ class SplashActivity : AppCompatActivity() {
       R.string.month_file_name,
       calendar.get(Calendar.YEAR),
       calendar.get(Calendar.MONTH) + 1)
-    val file = FileUtil.getMonthlyCardFile(applicationContext, fileName)
+    val file = FileStorage.getMonthlySmallFile(applicationContext, fileName)
     viewModel
       .launchStartup(timeMillis, fileName, file)
       .observe(this, Observer { result ->
-        a_2.c.a("### result: %s", result)
+        Timber.d("### result: %s", result)
         when (result) {
           is Result2.Success -> {
             val onboardingStep = result.data as OnboardingStep
@@ -122,19 +124,20 @@ class SplashActivity : AppCompatActivity() {
               .setCancelable(false)
               .show()
           }
+          else -> {}
         }
       })
   }
 
   private fun logIntentData() {
     uri?.apply {
-      a_2.c.d("### onCreate: Scheme %s", this.scheme)
-      a_2.c.d("### onCreate: Host %s", this.host)
-      a_2.c.d("### onCreate: Path %s", this.path)
-      a_2.c.d("### onCreate: yearAndMonth %s", uri?.getQueryParameter("yearAndMonth"))
-      a_2.c.d("### onCreate: mShareParameter %s", yearAndMonth)
-      a_2.c.d("### onCreate: itemTitle %s", uri?.getQueryParameter("itemTitle"))
-      a_2.c.d("### onCreate: %s", this.toString())
+      Timber.d("### onCreate: Scheme %s", this.scheme)
+      Timber.d("### onCreate: Host %s", this.host)
+      Timber.d("### onCreate: Path %s", this.path)
+      Timber.d("### onCreate: yearAndMonth %s", uri?.getQueryParameter("yearAndMonth"))
+      Timber.d("### onCreate: mShareParameter %s", yearAndMonth)
+      Timber.d("### onCreate: itemTitle %s", uri?.getQueryParameter("itemTitle"))
+      Timber.d("### onCreate: %s", this.toString())
     }
   }
 

@@ -6,13 +6,13 @@ import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import app.ui.binding.LoginFormBaseBinding
 import app.chat.state.Result2
-import app.client.mobile.china.ui.registration.RegistrationViewModel
-import app.client.mobile.china.utils.helper.RequestDataHelper
-import app.client.mobile.china.utils.helper.UIHelper
-import app.client.mobile.china.utils.setToolbarTitle
-import app.client.mobile.china.utils.showException
+import app.auth.register.AuthViewModel as RegistrationViewModel
+import app.helper.OrderMapper as RequestDataHelper
+import app.helper.KeyboardShower as UIHelper
+import app.util.CoroutineUtils
 import co.velririx.albus.china.R
-import j.z.v
+import j.z.AppUtils
+import a.a.a.a.a.u.auth.AuthViewModel as AuthCodeViewModel
 import kotlin.coroutines.CoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -32,7 +32,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, CoroutineScope {
     private val scope: CoroutineScope = MainScope()
 
-    private val uiHelper by inject<UIHelper>()
+    internal val uiHelper by inject<UIHelper>()
 
     private val requestDataHelper by inject<RequestDataHelper>()
 
@@ -40,7 +40,7 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
 
     private val viewModel: AuthCodeViewModel by viewModel()
 
-    private lateinit var binding: LoginFormBaseBinding
+    internal lateinit var binding: LoginFormBaseBinding
 
     private lateinit var phoneNumber: String
 
@@ -56,20 +56,21 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
             if (finished) {
                 // This second check runs on submit, on top of validateAuthCode. If it fails,
                 // submit is disabled and an error is shown instead of calling login.
-                val isValidData = requestDataHelper.isValidPostcode(binding.authCodeEdit.text.toString())
+                val isValidData = requestDataHelper.isValidPostcode(binding.inputEditText.text.toString())
 
                 if (isValidData) {
-                    val input = binding.authCodeEdit.text.toString()
+                    val input = binding.inputEditText.text.toString()
                     viewModel.login(phoneNumber, input).observe(viewLifecycleOwner, Observer { result ->
                         when (result) {
                             is Result2.Success -> registrationViewModel.showNextView(this)
 
-                            is Result2.Failure -> showError(result.exception)
+                            is Result2.Failure -> showError(result.e)
+                            else -> {}
                         }
                     })
                 } else {
-                    binding.submitButton.isEnabled = false
-                    binding.authCodeLayout.error = getString(R.string.error_no_auth_code)
+                    binding.secondaryButton.isEnabled = false
+                    binding.inputLayout.error = getString(R.string.error_no_auth_code)
                 }
             }
         })
@@ -86,7 +87,8 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
                             showCountDown()
                         }
 
-                        is Result2.Failure -> if (isAdded) binding.authCodeLayout.error = getString(R.string.error_auth_code_is_wrong)
+                        is Result2.Failure -> if (isAdded) binding.inputLayout.error = getString(R.string.error_auth_code_is_wrong)
+                        else -> {}
                     }
                 })
             }
@@ -94,23 +96,23 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
 
 
         registrationViewModel.startCountdown().observe(viewLifecycleOwner, Observer(::updateCountDown))
-        registrationViewModel.countdownFinished.observe(viewLifecycleOwner, Observer {
+        registrationViewModel.getCountdownFinished().observe(viewLifecycleOwner, Observer {
             activity?.also {
                 registrationViewModel.startCountdown().removeObservers(it)
-                binding.countDownMessage.visibility = View.GONE
-                binding.resendPhoneNumberButton.visibility = View.VISIBLE
+                binding.messageText.visibility = View.GONE
+                binding.primaryButton.visibility = View.VISIBLE
             }
         })
 
 
         // Shows the remaining seconds at once, without waiting for the countdown to emit, for
         // example when returning to this screen.
-        updateCountDown(registrationViewModel.remainingSeconds)
+        updateCountDown(registrationViewModel.getRemainingSeconds())
         showCountDown()
 
-        binding.authCodeEdit.requestFocus()
+        binding.inputEditText.requestFocus()
         launch {
-            uiHelper.showKeyboard(binding.authCodeEdit)
+            showKeyboardForAuthCode()
         }
     }
 
@@ -132,15 +134,15 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
             phoneNumber = getString(ARGS_KEY_PHONE_NUMBER)!!
         }
 
-        setToolbarTitle(getString(R.string.auth_code_toolbar_title))
+        CoroutineUtils.updateTitle(this, getString(R.string.auth_code_toolbar_title))
 
-        binding.message.text = getString(R.string.message_input_auth_code, phoneNumber)
-        binding.authCodeEdit.addTextChangedListener(
+        binding.hintText.text = getString(R.string.message_input_auth_code, phoneNumber)
+        binding.inputEditText.addTextChangedListener(
             afterTextChanged = { },
             beforeTextChanged = {_, _, _, _ -> },
             onTextChanged =  {_, _, _, _ ->
                 validateAuthCode()
-                if (isAdded) binding.authCodeLayout.error = null
+                if (isAdded) binding.inputLayout.error = null
             }
         )
 
@@ -173,26 +175,26 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
         // Countdown ticks may still come after detach, when getString would throw.
         if (!isAdded) return
 
-        binding.countDownMessage.text = getString(R.string.message_auth_code_will_be_expired, left)
+        binding.messageText.text = getString(R.string.message_auth_code_will_be_expired, left)
     }
 
     fun validateAuthCode() {
-        val value = binding.authCodeEdit.text.toString()
+        val value = binding.inputEditText.text.toString()
 
         // Submit is enabled only for exactly 6 characters that v.a accepts. For example, "12345"
         // keeps it disabled.
-        val enabled = (value.isNotEmpty() && ((value.length == 6) && (v.a(value))))
+        val enabled = (value.isNotEmpty() && ((value.length == 6) && (AppUtils.isAllDigits(value))))
 
-        binding.submitButton.isEnabled = enabled
+        binding.secondaryButton.isEnabled = enabled
     }
 
     fun showCountDown() {
-        binding.countDownMessage.visibility = View.VISIBLE
-        binding.resendPhoneNumberButton.visibility = View.GONE
+        binding.messageText.visibility = View.VISIBLE
+        binding.primaryButton.visibility = View.GONE
     }
 
     fun showError(e: Exception) {
-        showException(e)
+        CoroutineUtils.showError(this, e)
     }
 
     companion object {
@@ -201,7 +203,7 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
         fun newInstance(phoneNumber: String): AuthCodeFragment {
             // Fails fast, before any fragment is built, so an empty or rejected phoneNumber never
             // reaches the screen.
-            if ((phoneNumber.isEmpty()) || (!v.a(phoneNumber)))
+            if ((phoneNumber.isEmpty()) || (!AppUtils.isAllDigits(phoneNumber)))
                 throw java.lang.IllegalArgumentException("phoneNumber must be numbers.")
 
             val fragment = AuthCodeFragment()

@@ -4,5 +4,5 @@ package a.a.a.a.a.u.auth
  * Suspending extension, so call it from a coroutine while binding is available.
  */
 suspend fun AuthCodeFragment.showKeyboardForAuthCode() {
-    uiHelper.showKeyboardDelayed(binding.authCodeEdit)
+    uiHelper.showKeyboardDelayed(binding.inputEditText)
 }

@@ -12,24 +12,26 @@ import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.AuthInput
 import co.velririx.albus.china.domain.model.Authentication
 import com.tendcloud.appcpa.TalkingDataAppCpa
-import j.p.b0
-import j.p.j0
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class AuthViewModel(
         private val analytics: AnalyticsTracker,
         private val validator: OrderMapper,
         private val loginUseCase: Authenticate,
         private val meUseCase: MeFetcher
-) : j0() {
-    private val _loading = b0<Boolean>().apply { b(false) }
+) : ViewModel() {
+    private val _loading = MutableLiveData(false)
     val loading: LiveData<Boolean>
         get() = _loading
 
-    private val _authCodeSent = b0<Boolean>()
+    private val _authCodeSent = MutableLiveData<Boolean>()
     val authCodeSent: LiveData<Boolean>
         get() = _authCodeSent
 
-    private val _completed = b0<Boolean>()
+    private val _completed = MutableLiveData<Boolean>()
     val completed: LiveData<Boolean>
         get() = _completed
 
@@ -38,49 +40,49 @@ class AuthViewModel(
      * or Failure.
      */
     fun login(phoneNumber: String, authCode: String): LiveData<Result2<Authentication>> = liveData {
-        _loading.b(true)
+        _loading.value = true
         emit(Result2.Loading)
         try {
             // Invalid input throws IllegalArgumentException before authenticating, so it also ends
             // as Failure.
             checkInput(phoneNumber, authCode)
-            val authentication = loginUseCase.repository.authenticate(AuthInput(phoneNumber, authCode))
+            val authentication = loginUseCase.repository.requestAuthentication(AuthInput(phoneNumber, authCode))
             // Runs before Success is emitted; if tracking throws, Failure is emitted although
             // authentication succeeded.
             trackRegistration()
             emit(Result2.Success(authentication))
         } catch (e: Exception) {
             // Log locally and report to crash reporting
-            s.a.a_2.c.a(e)
-            k.e.d.k.e.a().a(e)
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
             emit(Result2.Failure(e))
         } finally {
             // Clears loading after success or failure alike.
-            _loading.b(false)
+            _loading.value = false
         }
     }
 
     fun markAuthCodeSent() {
-        _authCodeSent.b(true)
+        _authCodeSent.value = true
     }
 
     fun markCompleted() {
-        _completed.b(true)
+        _completed.value = true
     }
 
     suspend fun trackRegistration() {
         // Nothing is tracked when fetchMe returns null.
-        meUseCase.repository.fetchMe()?.let {
+        meUseCase.upstream.fetchMe()?.let {
             if (!analytics.disabled) {
                 val context = analytics.context
-                val sp = PreferenceHelper.preferences(context)
+                val sp = PreferenceHelper.getPreferences(context)
                 // The stored flag, defaulting to false, limits the report to one per preferences
                 // store.
                 if (!sp.getBoolean(context.getString(R.string.preferences_name_on_register), false)) {
                     // Report the registration to TalkingData only once
                     TalkingDataAppCpa.onRegister(it.id)
-                    k.b.a.a.a_2.b(context, R.string.preferences_name_on_register,
-                            PreferenceHelper.writablePreferences(context), true)
+                    PreferenceHelper.getEditor(context).putBoolean(
+                            context.getString(R.string.preferences_name_on_register), true).apply()
                 }
             }
         }

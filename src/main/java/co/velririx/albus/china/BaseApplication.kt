@@ -1,0 +1,68 @@
+package co.velririx.albus.china
+
+import android.app.Application
+import androidx.work.Configuration
+import app.chat.MessageClickListener
+import app.chat.PushCallback
+import app.chat.UrlClickListener
+import app.helper.AppKoinInitializer
+import app.util.UnicornImageLoaderImpl
+import app.util.navigation.AppNavigator
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.qiyukf.unicorn.api.Unicorn
+import com.qiyukf.unicorn.api.YSFOptions
+import com.tendcloud.appcpa.TalkingDataAppCpa
+import org.koin.android.ext.android.inject
+import org.koin.core.context.GlobalContext
+import org.koin.core.context.startKoin
+import org.koin.core.context.stopKoin
+import timber.log.Timber
+
+/**
+ * The application: starts Koin, plants the log tree and sets up the customer-service chat, the
+ * push service and TalkingData before any screen runs.
+ */
+class BaseApplication : Application(), Configuration.Provider {
+
+    /** Opens the in-app web view for links tapped in the customer-service chat. */
+    val navigatorLazy: Lazy<AppNavigator> = inject()
+
+    override fun onCreate() {
+        super.onCreate()
+
+        // A new Application (as under a test runner) starts a new Koin with its own context.
+        stopKoin()
+        startKoin(GlobalContext, AppKoinInitializer(this))
+
+        if (Timber.treeCount() == 0) {
+            Timber.plant(Timber.DebugTree())
+        }
+
+        initSupportChat()
+        initPush()
+        TalkingDataAppCpa.init(this, TALKING_DATA_APP_ID, TALKING_DATA_CHANNEL_ID)
+    }
+
+    private fun initSupportChat() {
+        val options = YSFOptions().apply {
+            onMessageItemClickListener = MessageClickListener
+            onBotEventListener = UrlClickListener(this@BaseApplication)
+        }
+        Unicorn.init(this, QIYU_APP_KEY, options, UnicornImageLoaderImpl(this))
+    }
+
+    private fun initPush() {
+        PushServiceFactory.init(this)
+        PushServiceFactory.getCloudPushService().register(this, PushCallback())
+    }
+
+    /** WorkManager (the photo and jacket upload workers) starts on first use with this configuration. */
+    override fun getWorkManagerConfiguration(): Configuration =
+        Configuration.Builder().build()
+
+    companion object {
+        private const val QIYU_APP_KEY = "YOUR_QIYU_APP_KEY"
+        private const val TALKING_DATA_APP_ID = "YOUR_TALKING_DATA_APP_ID"
+        private const val TALKING_DATA_CHANNEL_ID = "default"
+    }
+}
