@@ -24,7 +24,7 @@ class FirstStartViewModel(
     /**
      * Passes the given date together with the current time.
      */
-    fun recordDate(date: Date) = timeRecorder.scheduleNextDayNoonAlarm(date, Date(System.currentTimeMillis()))
+    fun recordDate(date: Date?) = timeRecorder.scheduleNextDayNoonAlarm(date, Date(System.currentTimeMillis()))
 
     /**
      * Runs when the result is first observed. It emits Loading, then Success or Failure, and the

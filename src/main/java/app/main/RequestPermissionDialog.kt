@@ -7,7 +7,7 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
 import app.ui.binding.RequestPermissionBinding as DialogRequestPermissionBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Dialog that requests a permission.
@@ -36,7 +36,7 @@ class RequestPermissionDialog : DialogFragment(), RequestPermissionContract{
      * Set in onCreateDialog. Reading it earlier throws.
      */
     private lateinit var binding : DialogRequestPermissionBinding
-    private val viewModel: RequestPermissionViewModel by viewModel()
+    private val viewModel: RequestPermissionViewModel by sharedViewModel()
 
     /* Factory variables and methods */
     companion object Factory {
