@@ -1,14 +1,17 @@
 package app.main;
 
+import androidx.core.app.ActivityCompat;
+
 import co.velririx.albus.china.ui.main.MainActivity;
 
 import java.lang.ref.WeakReference;
 
-import q.a.a_2;
+import permissions.dispatcher.GrantableRequest;
+import permissions.dispatcher.PermissionUtils;
 
 public final class StoragePermissions {
     public static final String[] storagePermissions = new String[] { "android.permission.WRITE_EXTERNAL_STORAGE" };
-    public static a_2 pendingRequest;
+    public static GrantableRequest pendingRequest;
 
     /**
      * Only request code 0 is handled. Any other code returns before pendingRequest is cleared, so
@@ -18,8 +21,8 @@ public final class StoragePermissions {
         if (requestCode != 0) {
             return;
         }
-        if (q.a.b.a(array)) {
-            final a_2 pendingRequest = StoragePermissions.pendingRequest;
+        if (PermissionUtils.verifyPermissions(array)) {
+            final GrantableRequest pendingRequest = StoragePermissions.pendingRequest;
             if (pendingRequest != null) {
                 // The stored request is assumed to be a PermissionRequest. Its activity is held
                 // weakly, so if that activity is gone the download is dropped.
@@ -30,7 +33,7 @@ public final class StoragePermissions {
                 }
             }
         }
-        else if (!q.a.b.a(activity, StoragePermissions.storagePermissions)) {
+        else if (!PermissionUtils.shouldShowRequestPermissionRationale(activity, StoragePermissions.storagePermissions)) {
             activity.showPermissionErrorDialog();
         }
         // The pending request is cleared on every code-0 result, granted or not, so it runs at
@@ -38,7 +41,7 @@ public final class StoragePermissions {
         StoragePermissions.pendingRequest = null;
     }
     
-    public static final class PermissionRequest implements a_2
+    public static final class PermissionRequest implements GrantableRequest
     {
         public final WeakReference<MainActivity> activityRef;
         public final String savePath;
@@ -49,6 +52,31 @@ public final class StoragePermissions {
             activityRef = new WeakReference<MainActivity>(mainActivity);
             this.savePath = savePath;
             this.fileName = fileName;
+        }
+
+        /** Asks for the storage permission; the answer comes back to onRequestPermissionsResult. */
+        @Override
+        public void proceed() {
+            final MainActivity mainActivity = activityRef.get();
+            if (mainActivity != null) {
+                ActivityCompat.requestPermissions(mainActivity, storagePermissions, 0);
+            }
+        }
+
+        @Override
+        public void cancel() {
+            final MainActivity mainActivity = activityRef.get();
+            if (mainActivity != null) {
+                mainActivity.showPermissionErrorDialog();
+            }
+        }
+
+        @Override
+        public void grant() {
+            final MainActivity mainActivity = activityRef.get();
+            if (mainActivity != null) {
+                mainActivity.downloadVideoFile(savePath, fileName);
+            }
         }
     }
 }

@@ -17,14 +17,14 @@ public class WalkThroughPageChangeListener extends ViewPager.SimpleOnPageChangeL
     @Override
     public void onPageSelected(int position) {
         walkThroughActivity.viewModel.setCurrentPage(position);
-        walkThroughActivity.binding.pageIndicator.setCurrentPosition(position);
+        walkThroughActivity.binding.indicator.setCurrentPosition(position);
         // The last page swaps the page indicator for the start button; with 4 pages that is
         // position 3. Every other page restores both, so paging back hides the button again.
         if (walkThroughActivity.pagerAdapter.getCount() - 1 == position) {
-            walkThroughActivity.binding.pageIndicator.setVisibility(View.GONE);
+            walkThroughActivity.binding.indicator.setVisibility(View.GONE);
             walkThroughActivity.binding.startButton.setVisibility(View.VISIBLE);
         } else {
-            walkThroughActivity.binding.pageIndicator.setVisibility(View.VISIBLE);
+            walkThroughActivity.binding.indicator.setVisibility(View.VISIBLE);
             walkThroughActivity.binding.startButton.setVisibility(View.GONE);
         }
     }

@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewpager.widget.PagerAdapter;
 
 import app.util.AppUtils;
 
@@ -17,11 +18,13 @@ import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity;
 
 import java.util.ArrayList;
 
+import timber.log.Timber;
+
 /**
  * One page per slide. Each page is the inflated layout root, and that same view is returned as the
  * page's key object.
  */
-public class WalkThroughPagerAdapter extends j.c0.a.a_2 {
+public class WalkThroughPagerAdapter extends PagerAdapter {
 
     public Context context;
     public ArrayList<WalkThroughActivity.Slide> items;
@@ -32,7 +35,7 @@ public class WalkThroughPagerAdapter extends j.c0.a.a_2 {
      * items must be non-null, since its size is logged before anything is stored.
      */
     public WalkThroughPagerAdapter(Context context, ArrayList<WalkThroughActivity.Slide> items) {
-        s.a.a_2.c.a("### WalkThroughAdapter: size " + items.size(),
+        Timber.d("### WalkThroughAdapter: size " + items.size(),
                 new Object[0]);
 
         this.context = context;

@@ -9,6 +9,8 @@ import android.webkit.WebViewClient;
 
 import co.velririx.albus.china.ui.web.WebViewActivity;
 
+import timber.log.Timber;
+
 public class WebViewPageClient extends WebViewClient {
 
     public final WebViewActivity webViewActivity;
@@ -17,24 +19,24 @@ public class WebViewPageClient extends WebViewClient {
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
 
-        s.a.a_2.c.d("onPageFinished: url " + url, new Object[0]);
-        s.a.a_2.c.d("### ## onPageFinished: view.getTitle() " + view.getTitle(),
+        Timber.d("onPageFinished: url " + url, new Object[0]);
+        Timber.d("### ## onPageFinished: view.getTitle() " + view.getTitle(),
                 new Object[0]);
 
         // Progress is hidden only when this screen shows it at all, matching onPageStarted.
         if (webViewActivity.showLoading) {
-            webViewActivity.binding.progressLayout.progressView.setVisibility(View.GONE);
+            webViewActivity.binding.mLoadingBinding.progressBar.setVisibility(View.GONE);
         }
 
         // The page title fills the toolbar only while the toolbar title is still empty.
-        if ("".equals(webViewActivity.binding.toolbarLayout.titleText.getText())) {
+        if ("".equals(webViewActivity.binding.mToolbarBinding.toolbarTitle.getText().toString())) {
             webViewActivity.setupToolbar(view.getTitle());
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        s.a.a_2.c.d("onPageStarted: url " + url, new Object[0]);
+        Timber.d("onPageStarted: url " + url, new Object[0]);
 
         Uri uri = Uri.parse(url);
         // A "WebViewAutoClose=true" query parameter closes the screen with RESULT_OK
@@ -52,7 +54,7 @@ public class WebViewPageClient extends WebViewClient {
         super.onPageStarted(view, url, favicon);
 
         if (webViewActivity.showLoading) {
-            webViewActivity.binding.progressLayout.progressView.setVisibility(View.VISIBLE);
+            webViewActivity.binding.mLoadingBinding.progressBar.setVisibility(View.VISIBLE);
         }
     }
 

@@ -2,9 +2,9 @@ package app.chat.state.share;
 
 import co.velririx.albus.china.domain.model.PhotoPack;
 
-import k.c.a.c.a_2;
+import com.annimon.stream.function.Consumer;
 
-public final class PhotoPackConsumer implements a_2 {
+public final class PhotoPackConsumer implements Consumer<Object> {
     private final PhotoPack $photoPack;
 
     public PhotoPackConsumer(PhotoPack photoPack) {
@@ -15,7 +15,7 @@ public final class PhotoPackConsumer implements a_2 {
      * The argument must be a PhotoPackSharing.Receiver; any other type throws ClassCastException.
      */
     @Override
-    public final void a(Object receiver) {
+    public final void accept(Object receiver) {
         ((PhotoPackSharing.Receiver) receiver).receive(this.$photoPack);
     }
 }

@@ -3,7 +3,8 @@ package app.download.client.transfer
 import app.download.DownloadEvent
 import co.velririx.albus.china.appupdate.exception.DownloadFailedException
 import io.ktor.client.HttpClient
-import io.ktor.client.call.call
+import io.ktor.client.request.request
+import io.ktor.client.statement.HttpResponse
 import io.ktor.client.statement.close
 import io.ktor.http.HttpHeaders
 import io.ktor.http.HttpMethod
@@ -19,10 +20,10 @@ import java.io.File
 private val StatusCodeRange = 200..299
 
 suspend fun transfer(client: HttpClient, request: String, file: File): Flow<DownloadEvent> = flow {
-    val response = client.call {
+    val response = client.request<HttpResponse> {
         url.takeFrom(request)
         method = HttpMethod.Get
-    }.response
+    }
     // A missing, unparsable, negative or over-Int.MAX_VALUE length fails before any read, because
     // offsets and the body size are Int.
     val declaredLength = response.headers[HttpHeaders.ContentLength]?.toLongOrNull()

@@ -1,6 +1,6 @@
 package co.velririx.albus.china.receive;
 
-import app.core.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 import android.app.NotificationManager;
 import android.app.PendingIntent;
@@ -16,8 +16,9 @@ import co.velririx.albus.china.domain.model.Me;
 import co.velririx.albus.china.domain.model.PhotoPack;
 import co.velririx.albus.china.ui.splash.SplashActivity;
 
-import j.h.c.e;
-import j.z.v;
+import androidx.core.app.NotificationCompat;
+
+import timber.log.Timber;
 
 import java.util.Calendar;
 
@@ -28,16 +29,16 @@ public class AlarmReceiver extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        s.a.a_2.c.a("### onReceive: action[" + intent.getAction()
+        Timber.d("### onReceive: action[" + intent.getAction()
                 + "] PackageName[" + intent.getDataString(), new Object[0]);
-        s.a.a_2.c.d("### onReceive: intent["+intent+"] albus_alarm_id[" +  intent.getIntExtra("albus_alarm_id", -1), new Object[0]);
+        Timber.d("### onReceive: intent["+intent+"] albus_alarm_id[" +  intent.getIntExtra("albus_alarm_id", -1), new Object[0]);
 
         // Package broadcasts carry data of the form "package:<name>", so this matches only when
         // this app itself was replaced.
         final String MY_PACKAGE_REPLACED = String.format("package:%s", context.getPackageName());
         if(Intent.ACTION_PACKAGE_REPLACED.equals(intent.getAction())) {
             if(MY_PACKAGE_REPLACED.equals(intent.getDataString())) {
-                v.m(context);
+                j.z.AppUtils.setLocalNotificationTime(context);
             }
             return;
         }
@@ -57,7 +58,7 @@ public class AlarmReceiver extends BroadcastReceiver {
 
             if (day == 1 || day == 20 || day == startBeforeDay || day == endDay) {
                 //通常の通知
-                s.a.a_2.c.a("### checkNotification()", new Object[0]);
+                Timber.d("### checkNotification()", new Object[0]);
                 int displayYear = now.get(Calendar.YEAR);
                 // Calendar.MONTH is zero-based, so it already equals the previous month's 1-based
                 // number: in March it is 2, meaning February. January gives 0, which becomes
@@ -70,8 +71,8 @@ public class AlarmReceiver extends BroadcastReceiver {
                     displayMonth = 12;
                 }
 
-                PhotoPack photoPack = v.b(context, context.getString(R.string.month_name, displayYear, displayMonth));
-                s.a.a_2.c.d("### checkNotification: photoPack "+photoPack, new Object[0]);
+                PhotoPack photoPack = j.z.AppUtils.getPhotoPackByYearAndMonth(context, context.getString(R.string.month_name, displayYear, displayMonth));
+                Timber.d("### checkNotification: photoPack "+photoPack, new Object[0]);
 
                 if (photoPack == null) { //写真がなければメッセージ設定
                     displayMonth = now.get(Calendar.MONTH);
@@ -95,7 +96,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                         // which the next line cuts off.
                         now.set(preYear, preMonth2, 1, 0,0,0);
 
-                        if (v.b(context, now.getTimeInMillis()/1000*1000)) {
+                        if (j.z.AppUtils.hasOrders(context, now.getTimeInMillis()/1000*1000)) {
                             message = context.getString(R.string.notification_middle_day_message_making);
                         }else{
                             message = context.getString(R.string.notification_middle_day_message, displayMonth);
@@ -117,13 +118,13 @@ public class AlarmReceiver extends BroadcastReceiver {
 
                 // Still empty when a photo pack exists or no rule fired, so nothing is shown.
                 if ( ! message.isEmpty() ){
-                    s.a.a_2.c.a("### sendNotification: message " + message, new Object[0]);
+                    Timber.d("### sendNotification: message " + message, new Object[0]);
                     sendNotification2(context, context.getString(R.string.app_name), message, "");
                 }
 
             } else {
                 // On the other days, remind of the free past-order trial deadline
-                Me me = v.f(context);
+                Me me = j.z.AppUtils.getMe(context);
                 int trialDayRest = 0;
                 if (me != null && me.getFirstFreePastOrderTrialDeadline() != null) {
                     long timeRes = me.getFirstFreePastOrderTrialDeadline().getTime() - AppUtils.getServerTimeMillis();
@@ -152,7 +153,7 @@ public class AlarmReceiver extends BroadcastReceiver {
                 }
             }
             // Runs after every alarm 2222, whether or not a notification went out.
-            v.m(context);
+            j.z.AppUtils.setLocalNotificationTime(context);
         }
     }
 
@@ -161,7 +162,7 @@ public class AlarmReceiver extends BroadcastReceiver {
      * shown. An empty invokeLink opens SplashActivity without data.
      */
     public final void sendNotification2(Context context, String title, String message, String invokeLink) {
-        s.a.a_2.c.a("### sendNotification(): title="+title+", message="+message, new Object[0]);
+        Timber.d("### sendNotification(): title="+title+", message="+message, new Object[0]);
         Intent intent = new Intent(context, SplashActivity.class);
         intent.putExtra("local_notification", true);
         if (! "".equals(invokeLink)) {
@@ -174,17 +175,17 @@ public class AlarmReceiver extends BroadcastReceiver {
         NotificationManager notificationManager = (NotificationManager) context.getSystemService( Context.NOTIFICATION_SERVICE);
 
         // Builder
-        final e builder = new e(context, context.getString(R.string.push_notice));
+        final NotificationCompat.Builder builder = new NotificationCompat.Builder(context, context.getString(R.string.push_notice));
 
-        builder.N.icon = R.drawable.ic_stat_notify_msg;
-        builder.b(title);
-        builder.a(message);
-        builder.a(true);
-        builder.a(Color.WHITE);
-        builder.a(defaultSoundUri);
-        builder.f = pendingIntent;
+        builder.setSmallIcon(R.drawable.ic_stat_notify_msg);
+        builder.setContentTitle(title);
+        builder.setContentText(message);
+        builder.setAutoCancel(true);
+        builder.setColor(Color.WHITE);
+        builder.setSound(defaultSoundUri);
+        builder.setContentIntent(pendingIntent);
 
         // 通知発行
-        notificationManager.notify(context.getString(R.string.push_notice), 0, builder.a());
+        notificationManager.notify(context.getString(R.string.push_notice), 0, builder.build());
     }
 }

@@ -1,6 +1,6 @@
 package co.velririx.albus.china.receive;
 
-import app.core.common.base.util.AppUtils;
+import app.util.AppUtils;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;

@@ -4,14 +4,13 @@ import android.content.Context;
 import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import androidx.viewpager.widget.PagerAdapter;
 
 import com.google.android.material.tabs.TabLayout;
 
 import app.util.AppUtils;
-
-import j.b.q.x;
 
 import java.util.ArrayList;
 
@@ -43,18 +42,18 @@ public class AlbusTabLayout extends TabLayout {
 
     @Override
     public void setTabsFromPagerAdapter(PagerAdapter adapter) {
-        f();
+        removeAllTabs();
         // Tab i is read as child i of the first child, with its label at index 1. It must be read
         // after the tab is added, and the cast breaks if that layout changes.
         ViewGroup tabStrip = (ViewGroup) getChildAt(0);
 
         int count = adapter.getCount();
         for (int i = 0; i < count; i++) {
-            TabLayout.g tab = d();
-            tab.a(adapter.getPageTitle(i));
-            a(tab);
+            TabLayout.Tab tab = newTab();
+            tab.setText(adapter.getPageTitle(i));
+            addTab(tab);
 
-            ((x) ((ViewGroup) tabStrip.getChildAt(i)).getChildAt(1)).setTypeface(typefaces.get(0), Typeface.NORMAL);
+            ((TextView) ((ViewGroup) tabStrip.getChildAt(i)).getChildAt(1)).setTypeface(typefaces.get(0), Typeface.NORMAL);
         }
     }
 }

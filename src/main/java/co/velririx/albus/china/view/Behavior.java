@@ -10,11 +10,11 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-import j.h.k.p_2;
-import j.h.k.u;
-import j.h.k.v;
-import j.n.a.a.b;
-import j.n.a.a.c;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.ViewPropertyAnimatorCompat;
+import androidx.core.view.ViewPropertyAnimatorListener;
+import androidx.interpolator.view.animation.FastOutSlowInInterpolator;
+import androidx.interpolator.view.animation.LinearOutSlowInInterpolator;
 
 /**
  * Shrinks the button to zero scale when scrolling down and restores it when scrolling up.
@@ -40,30 +40,30 @@ public class Behavior extends FloatingActionButton.Behavior {
      */
     public static boolean isAnimating;
 
-    public static v animationListener = new v() {
+    public static ViewPropertyAnimatorListener animationListener = new ViewPropertyAnimatorListener() {
 
         @Override
-        public void a(View view) { isAnimating = false; }
+        public void onAnimationCancel(View view) { isAnimating = false; }
 
         @Override
-        public void b(View view) { isAnimating = false; }
+        public void onAnimationEnd(View view) { isAnimating = false; }
 
         @Override
-        public void c(View view) { isAnimating = true; }
+        public void onAnimationStart(View view) { isAnimating = true; }
     };
 
     @Override
-    public void a(CoordinatorLayout coordinatorLayout, View child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
+    public void onNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View target, int dxConsumed, int dyConsumed, int dxUnconsumed, int dyUnconsumed) {
         handleScroll((FloatingActionButton) child, dyConsumed);
     }
 
     @Override
-    public void c(CoordinatorLayout coordinatorLayout, View child, View directTargetChild) {
+    public void onStopNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild) {
         restoreButton((FloatingActionButton) child);
     }
 
     @Override
-    public boolean a(CoordinatorLayout coordinatorLayout, View child, View directTargetChild, View target, int axes) {
+    public boolean onStartNestedScroll(CoordinatorLayout coordinatorLayout, FloatingActionButton child, View directTargetChild, View target, int axes) {
         FloatingActionButton fab = (FloatingActionButton) child;
 
         // True only when axes is exactly 2. Any other value, including combined flags, gives
@@ -95,38 +95,38 @@ public class Behavior extends FloatingActionButton.Behavior {
     }
 
     public void revealButton(FloatingActionButton btn) {
-        u animator = p_2.a(btn);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(btn);
 
-        View scaleXTarget = animator.a.get();
+        View scaleXTarget = btn;
         if (scaleXTarget != null) {
             scaleXTarget.animate().scaleX(1.0F);
         }
 
-        View scaleYTarget = animator.a.get();
+        View scaleYTarget = btn;
         if (scaleYTarget != null) {
             scaleYTarget.animate().scaleY(1.0F);
         }
-        animator.a(1.0F);
+        animator.alpha(1.0F);
 
-        animator.a(new b());
+        animator.setInterpolator(new FastOutSlowInInterpolator());
     }
 
     public void concealButton(FloatingActionButton btn) {
-        u animator = p_2.a(btn);
+        ViewPropertyAnimatorCompat animator = ViewCompat.animate(btn);
 
-        View scaleXTarget = animator.a.get();
+        View scaleXTarget = btn;
         if (scaleXTarget != null) {
             scaleXTarget.animate().scaleX(0.0F);
         }
 
-        View scaleYTarget = animator.a.get();
+        View scaleYTarget = btn;
         if (scaleYTarget != null) {
             scaleYTarget.animate().scaleY(0.0F);
         }
-        animator.a(0.0F);
+        animator.alpha(0.0F);
 
-        animator.a(new c());
+        animator.setInterpolator(new LinearOutSlowInInterpolator());
         // Only hiding attaches the listener, so revealButton never sets isAnimating.
-        animator.a(animationListener);
+        animator.setListener(animationListener);
     }
 }

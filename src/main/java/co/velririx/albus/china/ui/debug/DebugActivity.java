@@ -10,7 +10,7 @@ import app.data.dao.ServiceStatusDaoImpl;
 import app.data.dao.TopDaoImpl;
 import app.ui.binding.DebugBinding;
 import app.datetime.DatePickerFragment;
-import app.core.common.base.util.AppUtils;
+import app.util.AppUtils;
 import app.util.PreferenceHelper;
 
 import android.app.Activity;
@@ -23,20 +23,21 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.app.ActionBar;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.databinding.DataBindingUtil;
 
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.data.database.AppDatabase;
 import co.velririx.albus.china.domain.model.Me;
 
-import j.b.k.h;
-import j.k.g;
-import j.z.v;
-
 import java.util.ArrayList;
 import java.util.Calendar;
 
 import kotlin.Lazy;
+
+import org.koin.java.KoinJavaComponent;
 
 public class DebugActivity extends AppCompatActivity {
 
@@ -51,7 +52,7 @@ public class DebugActivity extends AppCompatActivity {
     public Lazy<UserPrefs> appPreferences;
 
     public DebugActivity() {
-        this.appPreferences = p.b.e.b.a(UserPrefs.class);
+        this.appPreferences = KoinJavaComponent.inject(UserPrefs.class);
     }
 
     @Override
@@ -74,7 +75,7 @@ public class DebugActivity extends AppCompatActivity {
                 finish();
                 break;
             case R.id.first_notification_date:
-                v.f(this);
+                j.z.AppUtils.getMe(this);
                 AppUtils.showToast(this, "月初の通知日 :"  + 1 + "日");
                 break;
             case R.id.debug_device_token:
@@ -90,7 +91,7 @@ public class DebugActivity extends AppCompatActivity {
                 editor.putString("deviceToken", "");
                 editor.apply();
 
-                AppDatabase appDatabase = v.c(appContext);
+                AppDatabase appDatabase = j.z.AppUtils.getAppDatabase(appContext);
                 ((ServiceStatusDaoImpl)appDatabase.getProductDao()).deleteAll();
                 ((ImageSelectDaoImpl)appDatabase.getShareEventDao()).deleteAll();
                 ((MeDaoImpl)appDatabase.getCouponDao()).deleteAll();
@@ -141,43 +142,43 @@ public class DebugActivity extends AppCompatActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        binding = g.a(this, R.layout.activity_debug);
-        database = AppDatabase.companion.getInstance(this);
+        binding = DataBindingUtil.setContentView(this, R.layout.activity_debug);
+        database = AppDatabase.getInstance(this);
 
         appContext = getApplicationContext();
         typefaces = AppUtils.getTypefaces(appContext);
 
-        binding.toolbar.toolbarView.setTitle("");
-        a(binding.toolbar.toolbarView);
-        binding.toolbar.titleText.setText("Debug");
+        binding.toolbar.toolbar.setTitle("");
+        setSupportActionBar(binding.toolbar.toolbar);
+        binding.toolbar.toolbarTitle.setText("Debug");
         // Needs at least one typeface from getTypefaces, or get(0) throws.
-        binding.toolbar.titleText.setTypeface(typefaces.get(0));
+        binding.toolbar.toolbarTitle.setTypeface(typefaces.get(0));
 
-        j.b.k.a_2 actionBar = o();
-        actionBar.a(R.drawable.icon_arrow_left_white);
-        actionBar.c(true);
-        actionBar.e(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.icon_arrow_left_white);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
 
-        v.f(this);
+        j.z.AppUtils.getMe(this);
         // The first-of-month day is fixed at 1, not read from the user.
         String firstNoticeDay = "月初の通知日 :" + 1 + "日";
         binding.firstNotificationDate.setText(firstNoticeDay);
 
         binding.userInfo.setOnClickListener(view -> {
-            h.a_2 builder = new h.a_2(this, R.style.AppCompatAlertDialogStyle);
-            builder.a.f = "ユーザ情報";
-            Me me = v.f(this);
+            AlertDialog.Builder builder = new AlertDialog.Builder(this, R.style.AppCompatAlertDialogStyle);
+            builder.setTitle("ユーザ情報");
+            Me me = j.z.AppUtils.getMe(this);
             if (me == null) {
-                builder.a.h = "未登録ユーザ";
+                builder.setMessage("未登録ユーザ");
             }else{
                 String userId = "User Id:" + me.getId() + "\n";
                 String phone = "phoneNumber  :" + me.getPhoneNumber() + "\n";
                 String mail = "月初の通知日:" + firstNoticeDay + "\n";
-                builder.a.h = userId + phone + mail;
+                builder.setMessage(userId + phone + mail);
 
             }
-            builder.b(R.string.dialog_close, null);
-            builder.b();
+            builder.setPositiveButton(R.string.dialog_close, null);
+            builder.show();
         });
 
         binding.smallImage.setOnClickListener(view -> {

@@ -29,6 +29,8 @@ import kotlin.Lazy;
 
 import org.koin.java.KoinJavaComponent;
 
+import timber.log.Timber;
+
 /**
  * Walk-through screen: shows four slides and, when the start button is tapped, opens MainActivity
  * with the month date it was given.
@@ -98,7 +100,7 @@ public class WalkThroughActivity extends AppCompatActivity {
         super.onStart();
         binding.startButton.setTypeface(typefaces.get(0));
 
-        s.a.a_2.c.a("### createView()", new Object[0]);
+        Timber.d("### createView()", new Object[0]);
 
         ArrayList<Slide> slides = new ArrayList<>();
         slides.add(new Slide(R.string.walk_through_title_1, R.string.walk_through_text_1, R.drawable.wt_01));

@@ -18,6 +18,7 @@ import android.view.MenuItem;
 import android.view.View;
 import android.webkit.WebSettings;
 
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.databinding.DataBindingUtil;
 
@@ -27,6 +28,8 @@ import co.velririx.albus.china.domain.model.Me;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Map;
+
+import timber.log.Timber;
 
 /**
  * Loads the "url" extra with the "title" extra in the toolbar, and shows a send-mail button only
@@ -59,23 +62,23 @@ public class WebViewActivity extends AppCompatActivity {
     // 툴바 설정
     public final void setupToolbar(String title) {
         // set title
-        binding.mLoadingBinding.toolbar.setTitle("");
-        a(binding.mLoadingBinding.toolbar);
+        binding.mToolbarBinding.toolbar.setTitle("");
+        setSupportActionBar(binding.mToolbarBinding.toolbar);
 
-        binding.mLoadingBinding.titleText.setText(title);
+        binding.mToolbarBinding.toolbarTitle.setText(title);
         // Assumes AppUtils.getTypefaces returns at least one entry, or get(0) throws.
-        binding.mLoadingBinding.titleText.setTypeface(typefaces.get(0));
+        binding.mToolbarBinding.toolbarTitle.setTypeface(typefaces.get(0));
 
         // initialize tool bar
-        j.b.k.a_2 actionBar = o();
-        actionBar.a(R.drawable.icon_arrow_left_white);
-        actionBar.c(true);
-        actionBar.e(true);
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setHomeAsUpIndicator(R.drawable.icon_arrow_left_white);
+        actionBar.setDisplayShowTitleEnabled(true);
+        actionBar.setDisplayHomeAsUpEnabled(true);
     }
 
     @Override
     public void onBackPressed() {
-        s.a.a_2.c.a("onBackPressed: ", new Object[0]);
+        Timber.d("onBackPressed: ", new Object[0]);
         // Back always closes the screen and never steps back through the WebView's page history.
         finish();
     }
@@ -102,7 +105,7 @@ public class WebViewActivity extends AppCompatActivity {
             emailIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.info_mail_title));
 
             // With no user (null), the template without a phone number is used.
-            Me me = j.z.v.f(context);
+            Me me = j.z.AppUtils.getMe(context);
             String os = "android:" + Build.VERSION.RELEASE;
             String message = me != null ? getString(R.string.info_mail_message, me.getPhoneNumber(), os, Build.MODEL, AppUtils.getAppVersionName(context))
                     : getString(R.string.info_mail_message_none_login, os, Build.MODEL, AppUtils.getAppVersionName(context));
