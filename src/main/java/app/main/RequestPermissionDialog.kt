@@ -6,8 +6,8 @@ import android.graphics.drawable.ColorDrawable
 import android.os.Bundle
 import android.view.LayoutInflater
 import androidx.fragment.app.DialogFragment
-import app.ui.binding.DialogRequestPermissionBinding
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import app.ui.binding.RequestPermissionBinding as DialogRequestPermissionBinding
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Dialog that requests a permission.
@@ -19,7 +19,7 @@ class RequestPermissionDialog : DialogFragment(), RequestPermissionContract{
         binding.let { it ->
             it.run {
                 // A tap anywhere on the root frame closes the dialog and confirms.
-                rootFrame.setOnClickListener {
+                root.setOnClickListener {
                     dismiss()
                     viewModel.confirm()
                 }
@@ -36,7 +36,7 @@ class RequestPermissionDialog : DialogFragment(), RequestPermissionContract{
      * Set in onCreateDialog. Reading it earlier throws.
      */
     private lateinit var binding : DialogRequestPermissionBinding
-    private val viewModel: RequestPermissionViewModel by viewModel()
+    private val viewModel: RequestPermissionViewModel by sharedViewModel()
 
     /* Factory variables and methods */
     companion object Factory {
