@@ -208,7 +208,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements Positi
     public final void onItemClick(int position, View view) {
         AddressViewModel vm = this.mViewModel;
         if (vm != null ? true : false) {
-            vm.completeImageSelect();
+            vm.onAddressClick();
         }
     }
 
