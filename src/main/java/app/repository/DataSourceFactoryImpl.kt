@@ -20,13 +20,13 @@ import co.velririx.albus.china.data.database.AppDatabase
  */
 class DataSourceFactoryImpl(
     context: Context,
-    private val appModule: UserPrefs,
-    private val database: AppDatabase,
-    private val appPreferences: AddressLoader = AddressLoader(context),
-    private val shopItemCartDataMapper: ShopItemCartDataMapper = ShopItemCartDataMapper(),
+    val appModule: UserPrefs,
+    val database: AppDatabase,
+    val appPreferences: AddressLoader = AddressLoader(context),
+    val shopItemCartMapper: ShopItemCartDataMapper = ShopItemCartDataMapper(),
     orderDataMapper: OrderDataMapper,
-    private val selectGalleryMapper: SelectGalleryMapper = SelectGalleryMapper(),
-    private val addressMapper: AddressMapper = AddressMapper(),
-    private val imageSelectDataMapper: ImageSelectDataMapper = ImageSelectDataMapper(),
-    private val recommendAlbumMapper: RecommendAlbumMapper = RecommendAlbumMapper(),
+    val selectGalleryMapper: SelectGalleryMapper = SelectGalleryMapper(),
+    val addressMapper: AddressMapper = AddressMapper(),
+    val imageSelectMapper: ImageSelectDataMapper = ImageSelectDataMapper(),
+    val recommendAlbumMapper: RecommendAlbumMapper = RecommendAlbumMapper(),
 ) : ApiEndpoints

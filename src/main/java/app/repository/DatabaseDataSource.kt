@@ -28,7 +28,7 @@ import co.velririx.albus.china.domain.model.ShareEvent
 import co.velririx.albus.china.domain.model.Top
 
 /**
- * Local database side of ApiService.Database. Reads return null when no row is stored. Operations
+ * Local database side of ApiService. Reads return null when no row is stored. Operations
  * with no table behind them throw UnsupportedOperationException.
  */
 class DatabaseDataSource(
@@ -38,74 +38,74 @@ class DatabaseDataSource(
     private val topMapper: TopMapper = TopMapper(),
     private val addressMapper: AddressMapper = AddressMapper(),
     private val photoPackMapper: PhotoPackMapper = PhotoPackMapper(),
-): ApiService.Database
+): ApiService
 {
     override suspend fun getServiceStatus(): ServiceStatus?
     {
         // Service status is stored and read through productDao, not serviceStatusDao.
-        val entity = database.productDao.getStatus()
+        val entity = database.getProductDao().getStatus()
         return entity?.let { serviceStatusMapper.toDomain(it) }
     }
 
     override suspend fun updateServiceStatus(status: ServiceStatus)
     {
-        database.productDao.insertStatus(serviceStatusMapper.toEntity(status))
+        database.getProductDao().insertStatus(serviceStatusMapper.toEntity(status))
 
     }
 
     override suspend fun clearCache()
     {
         // Empties productDao, which is also where service status is kept.
-        database.productDao.deleteAll()
+        database.getProductDao().deleteAll()
     }
 
     override suspend fun fetchMe(): Me?
     {
         // Me is stored through couponDao.
-        val entity = database.couponDao.getMe()
+        val entity = database.getCouponDao().getMe()
         return entity?.let { meMapper.toDomain(it) }
     }
 
     override suspend fun updateMe(me: Me)
     {
-        database.couponDao.insertMe(meMapper.toEntity(me))
+        database.getCouponDao().insertMe(meMapper.toEntity(me))
     }
 
     override suspend fun deleteAccount()
     {
         // Deleting the account clears couponDao, the same DAO that holds Me.
-        database.couponDao.deleteAll()
+        database.getCouponDao().deleteAll()
     }
 
     override suspend fun fetchAddress(): Address?
     {
-        val entity = database.authInfoDao.getAddress()
+        val entity = database.getAuthInfoDao().getAddress()
         return entity?.let { addressMapper.toDomain(it) }
     }
 
     override suspend fun logout()
     {
         // Logout clears campaignDao, which is where savePhotoPack writes.
-        database.campaignDao.clear()
+        database.getCampaignDao().clear()
     }
 
     override suspend fun resetSession()
     {
         // Clears serviceStatusDao, which holds the stored Top read by fetchTop, loadTop and
         // fetchPhotoPack.
-        database.serviceStatusDao.deleteAll()
+        database.getServiceStatusDao().deleteAll()
     }
 
     override suspend fun savePhotoPack(photoPack: PhotoPack)
     {
-        database.campaignDao.insertPhotoPack(photoPackMapper.toEntity(photoPack))
+        database.getCampaignDao().insertPhotoPack(photoPackMapper.toEntity(photoPack))
     }
 
     override suspend fun fetchPhotoPack(id: String): PhotoPack?
     {
         // Photo packs are looked up inside the stored Top, not in campaignDao where savePhotoPack
         // writes them. With no stored Top the result is null.
-        val top = database.serviceStatusDao.getTop() ?: return null
+        val top = database.getServiceStatusDao().getTop() ?: return null
         // The list is asserted non-null, so a Top stored with a null list throws here. An unknown
         // id gives null, and with duplicate ids the first match wins.
         val entity = top.photoPacks!!.find { it.id == id }
@@ -115,19 +115,19 @@ class DatabaseDataSource(
     override suspend fun saveTop(top: Top)
     {
         // A null banner stays null, and the photo-pack list is stored as given.
-        database.serviceStatusDao.insert(topMapper.toEntity(top))
+        database.getServiceStatusDao().insert(topMapper.toEntity(top))
     }
 
     override suspend fun fetchTop(): Top?
     {
-        val entity = database.serviceStatusDao.getTop()
+        val entity = database.getServiceStatusDao().getTop()
         return entity?.let { topMapper.toDomain(it) }
     }
 
-    override suspend fun loadTop(): Top?
+    override suspend fun fetchTopSummary(): Top?
     {
         // Reads and maps the same row as fetchTop.
-        val entity = database.serviceStatusDao.getTop()
+        val entity = database.getServiceStatusDao().getTop()
         return entity?.let { topMapper.toDomain(it) }
     }
 
@@ -143,12 +143,12 @@ class DatabaseDataSource(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun loadMe(): Me
+    override suspend fun fetchMeDetails(): Me
     {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun refresh()
+    override suspend fun fetchAuthToken()
     {
         throw UnsupportedOperationException()
     }
@@ -158,12 +158,12 @@ class DatabaseDataSource(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun fetchFirstCampaignForFirstOrder(): FirstCampaignForFirstOrder
+    override suspend fun fetchFirstCampaign(): FirstCampaignForFirstOrder
     {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun loadAddress(): Address
+    override suspend fun fetchLastDeliveryAddresses(): Address
     {
         throw UnsupportedOperationException()
     }
@@ -188,12 +188,12 @@ class DatabaseDataSource(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun updateValues(first: String, second: String)
+    override suspend fun deleteFront(first: String, second: String)
     {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun submitAuthInput(input: AuthInput)
+    override suspend fun submitAuth(input: AuthInput)
     {
         throw UnsupportedOperationException()
     }
@@ -218,17 +218,17 @@ class DatabaseDataSource(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun createPayment(order: Order): Payment
+    override suspend fun postPayment(order: Order): Payment
     {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun sendValues(first: String, second: String)
+    override suspend fun postShareOn(first: String, second: String)
     {
         throw UnsupportedOperationException()
     }
 
-    override suspend fun sendShareEvent(event: ShareEvent)
+    override suspend fun reportShareEvent(event: ShareEvent)
     {
         throw UnsupportedOperationException()
     }

@@ -8,6 +8,13 @@ import android.content.SharedPreferences
  */
 class UserPrefs(val preferences: SharedPreferences) {
 
+    /**
+     * The same preferences, under the name that the notification helper, the start-up screen and
+     * the device token saver read them by.
+     */
+    val sharedPreferences: SharedPreferences
+        get() = preferences
+
     /////////////////////////////////////
     // General
     /////////////////////////////////////

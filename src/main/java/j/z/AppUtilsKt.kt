@@ -23,7 +23,7 @@ import androidx.work.ContentUriTriggers
 import androidx.work.NetworkType
 import androidx.work.WorkInfo
 import app.album.detail.AlbumDetailRepository
-import app.data.dao.NewListDao
+import app.data.dao.NoticeDao as NewListDao
 import app.data.dao.OrderBasketDao
 import app.data.dao.OrderBasketDaoImpl
 import app.data.dao.SelectGalleryDaoImpl
@@ -62,6 +62,8 @@ import java.math.BigDecimal
 import java.util.Calendar
 import java.util.TimeZone
 import java.util.UUID
+import kotlinx.coroutines.CancellableContinuation
+import timber.log.Timber
 
 object AppUtils {
 
@@ -84,7 +86,7 @@ object AppUtils {
 
     @JvmStatic
     fun clearSelectedAllDatabase(context: Context) {
-        s.a.a_2.c.a("### clearSelectedAllDatabase: ")
+        Timber.d("### clearSelectedAllDatabase: ")
         // Auth info is cleared along with the selection, order and cart tables.
         getAppDatabase(context).also {
             it.imageSelectDataDao().deleteAll()
@@ -97,7 +99,7 @@ object AppUtils {
 
     @JvmStatic
     fun removeSelectGallery(context: Context, filePath: String?) {
-        s.a.a_2.c.a("### removeSelectGallery(): filePath=" + filePath)
+        Timber.d("### removeSelectGallery(): filePath=" + filePath)
         val dao = getAppDatabase(context).selectGalleryDao() as SelectGalleryDaoImpl
         // Acquire and release are paired in the finally block, so the shared statement returns to
         // the DAO even when the delete throws. The transaction is marked successful only after the
@@ -126,7 +128,7 @@ object AppUtils {
 
     @JvmStatic
     fun setLocalNotificationTime(context: Context) {
-        s.a.a_2.c.a("### setLocalNotificationTime()")
+        Timber.d("### setLocalNotificationTime()")
 
         val intent = Intent(context, AlarmReceiver::class.java)
         intent.putExtra(BUNDLE_KEY_ALBUS_ALARM_ID, ALARM_ID_ON_MONTH_CHANGE)
@@ -181,8 +183,8 @@ object AppUtils {
                 pendingIntent
             )
 
-            s.a.a_2.c.c("### setLocalNotificationTime　endOfDay setLocalNotificationTime: MONTH[" + (calendar[Calendar.MONTH] + 1) + "] DATE[" + calendar[Calendar.DATE] + "]")
-            s.a.a_2.c.c("### setLocalNotificationTime　endOfDay setLocalNotificationTime: HOUR[" + calendar[Calendar.HOUR] + "] MINUTE[" + calendar[Calendar.MINUTE] + "]")
+            Timber.d("### setLocalNotificationTime　endOfDay setLocalNotificationTime: MONTH[" + (calendar[Calendar.MONTH] + 1) + "] DATE[" + calendar[Calendar.DATE] + "]")
+            Timber.d("### setLocalNotificationTime　endOfDay setLocalNotificationTime: HOUR[" + calendar[Calendar.HOUR] + "] MINUTE[" + calendar[Calendar.MINUTE] + "]")
             return
         } else {
             // On the last day of the month the date wraps to the 1st of the next month, and
@@ -214,8 +216,8 @@ object AppUtils {
                 calendar[Calendar.HOUR] = 7   //set next day 7pm notification
             }
 
-            s.a.a_2.c.d("### setLocalNotificationTime(): MONTH[" + (calendar[Calendar.MONTH] + 1) + "] DATE[" + calendar[Calendar.DATE] + "]")
-            s.a.a_2.c.d("### setLocalNotificationTime(): HOUR[" + calendar[Calendar.HOUR] + "] MINUTE[" + calendar[Calendar.MINUTE] + "]")
+            Timber.d("### setLocalNotificationTime(): MONTH[" + (calendar[Calendar.MONTH] + 1) + "] DATE[" + calendar[Calendar.DATE] + "]")
+            Timber.d("### setLocalNotificationTime(): HOUR[" + calendar[Calendar.HOUR] + "] MINUTE[" + calendar[Calendar.MINUTE] + "]")
 
             alarmManager.setRepeating(
                 AlarmManager.RTC_WAKEUP,
@@ -227,12 +229,11 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> resumeWithFailure(continuation: i.a.j_2<in T>, e: Throwable) {
-        // The cast throws ClassCastException for any other j_2 implementation. The failure is
-        // delivered only when g() returns false; otherwise it is dropped.
-        val impl = continuation as i.a.k_2<in T>
-        if (!impl.g()) {
-            impl.resumeWith(Result.failure(e))
+    fun <T> resumeWithFailure(continuation: CancellableContinuation<in T>, e: Throwable) {
+        // The failure is delivered only while the continuation has not completed; otherwise it
+        // is dropped.
+        if (!continuation.isCompleted) {
+            continuation.resumeWith(Result.failure(e))
         }
     }
 
@@ -345,7 +346,7 @@ object AppUtils {
         cropX: Int,
         cropY: Int
     ) {
-        s.a.a_2.c.a("### setCropFilePathSelectGallery : filePath is " + gallery.filePath)
+        Timber.d("### setCropFilePathSelectGallery : filePath is " + gallery.filePath)
         // Changes go to a copy, so the caller's gallery keeps its old values. The width and height
         // arguments land in cropWidth and cropHeight, not in the image size, and rotation is
         // stored as 0.
@@ -400,19 +401,19 @@ object AppUtils {
 
     @JvmStatic
     fun getSelectGalleryItem(context: Context, position: Int): SelectGallery? {
-        s.a.a_2.c.a("### getSelectPositionToSelectGallery(): position=" + position)
+        Timber.d("### getSelectPositionToSelectGallery(): position=" + position)
         return getSelectGalleryAt(context, position)
     }
 
     @JvmStatic
     fun getSelectPositionFilePath(context: Context, position: Int): String? {
-        s.a.a_2.c.a("### getSelectPositionToFilePath: ")
+        Timber.d("### getSelectPositionToFilePath: ")
         return getSelectGalleryAt(context, position)?.filePath
     }
 
     @JvmStatic
     fun getSelectGalleryAt(context: Context, position: Int): SelectGallery? {
-        s.a.a_2.c.a("### getSelectPosition(): $position")
+        Timber.d("### getSelectPosition(): $position")
         val list = getAppDatabase(context).selectGalleryDao().getAll()
         // Only the upper bound is checked, so position must not be negative. The whole table is
         // loaded to read one row, in getAll order.
@@ -437,15 +438,15 @@ object AppUtils {
 
     @JvmStatic
     fun getPhotoPackByYearAndMonth(context: Context, yearAndMonth: String?): PhotoPack? {
-        s.a.a_2.c.a("### DatabaseUtils.getOrderYearAndMonth: yearAndMonth=$yearAndMonth")
+        Timber.d("### DatabaseUtils.getOrderYearAndMonth: yearAndMonth=$yearAndMonth")
         // A null or empty label, no cached top, or an empty pack list all return null. The label
         // must equal yearAndMonth exactly.
         yearAndMonth?.takeIf { it.isNotEmpty() }
             ?.let {
-                getAppDatabase(context).topDao().getTop()?.takeIf { it.photoPacks.isNotEmpty() }?.let {
+                getAppDatabase(context).topDao().getTop()?.takeIf { !it.photoPacks.isNullOrEmpty() }?.let {
                     TopMapper().toDomain(it)
                 }?.let { domainTop ->
-                    domainTop.photoPacks.find { photoPack ->
+                    domainTop.photoPacks?.find { photoPack ->
                         photoPack.yearAndMonth == yearAndMonth
                     }?.run {
                         return this
@@ -457,13 +458,13 @@ object AppUtils {
 
     @JvmStatic
     fun getPhotoPackFromTop(context: Context, photoPackId: String?): PhotoPack? {
-        s.a.a_2.c.a("### getPhotoPackFromTop(): photoPackId=" + photoPackId)
+        Timber.d("### getPhotoPackFromTop(): photoPackId=" + photoPackId)
         var pack: PhotoPack? = null
         if (photoPackId != null && photoPackId.isNotEmpty()) {
             val top = getAppDatabase(context).topDao().getTop() ?: return null
             // The loop does not stop at a match, so if ids repeat the last pack wins.
             // findPhotoPackById returns the first instead.
-            for (packEntity in top.photoPacks) {
+            for (packEntity in top.photoPacks.orEmpty()) {
                 if (photoPackId == packEntity.id) {
                     pack = PhotoPackMapper().toDomain(packEntity)
                 }
@@ -526,7 +527,7 @@ object AppUtils {
 
     @JvmStatic
     fun getSelectedCount(context: Context): Int {
-        s.a.a_2.c.a("### getSelectedCount")
+        Timber.d("### getSelectedCount")
         return getAppDatabase(context).selectGalleryDao().getCount()
     }
 
@@ -539,7 +540,7 @@ object AppUtils {
 
     @JvmStatic
     fun getSelectedPosition(context: Context, filePath: String): String {
-        s.a.a_2.c.a("### getSelectedPosition : filePath is $filePath")
+        Timber.d("### getSelectedPosition : filePath is $filePath")
         val list = getAppDatabase(context).selectGalleryDao().getAll()
         // The first match wins, and its position is 1-based, so the third row gives "3". A path
         // that is not selected gives "-".
@@ -554,8 +555,8 @@ object AppUtils {
     @JvmStatic
     fun getFirstPhotoPack(context: Context): PhotoPack? {
         getAppDatabase(context).topDao().getTop()?.let {
-            if (it.photoPacks.isNotEmpty()) {
-                val photoPacks = TopMapper().toDomain(it).photoPacks
+            if (!it.photoPacks.isNullOrEmpty()) {
+                val photoPacks = TopMapper().toDomain(it).photoPacks.orEmpty().toMutableList()
                 if (photoPacks.isNotEmpty()) {
                     // Sorts the mapped list in place and returns whichever pack
                     // PhotoPackDateComparator orders first.
@@ -603,7 +604,7 @@ object AppUtils {
 
     @JvmStatic
     fun getSelectGalleryList(context: Context): ArrayList<SelectGallery> {
-        s.a.a_2.c.a("### getSelectGalleryDataList: ")
+        Timber.d("### getSelectGalleryDataList: ")
         val list = getAppDatabase(context).selectGalleryDao().getAll()
         return list.map {
             SelectGallery(
@@ -1092,14 +1093,14 @@ object AppUtils {
     @JvmStatic
     fun getTotalAmount(order: Order): BigDecimal {
         // Null amounts count as zero, and an order with no items totals BigDecimal.ZERO.
-        return order.orderItems.map { it.amount ?: BigDecimal.ZERO }
+        return order.orderItems.orEmpty().map { it.amount ?: BigDecimal.ZERO }
             .fold(BigDecimal.ZERO) { a1, a2 -> a1.add(a2) }
     }
 
     @JvmStatic
     fun findPhotoPackById(top: Top, photoPackId: String?): PhotoPack? {
         //get album from top
-        for (pack in top.photoPacks) {
+        for (pack in top.photoPacks.orEmpty()) {
             if (pack.id == photoPackId) {
                 return pack
             }
@@ -1122,7 +1123,7 @@ object AppUtils {
         daoImpl.database.assertNotSuspendingTransaction()
         daoImpl.database.beginTransaction()
         try {
-            daoImpl.insertionAdapter.insert(orderBasket)
+            daoImpl.__insertionAdapterOfOrderBasket.insert(orderBasket)
             daoImpl.database.setTransactionSuccessful()
         } finally {
             daoImpl.database.endTransaction()
@@ -1136,7 +1137,7 @@ object AppUtils {
         }
         // Bit 1 of mask means flag was not supplied, and the DAO is then queried with false.
         val value = if (mask and 1 != 0) false else flag
-        return dao.findNewList(value)
+        return dao.getIdsByRead(value).requireNoNulls()
     }
 
     @JvmStatic

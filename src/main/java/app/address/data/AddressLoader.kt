@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.Address
 /**
  * Takes Unit as input, produces an Address and holds an ApiService.
  */
-class AddressLoader(private val api: ApiService) : Converter<Unit, Address>
+class AddressLoader(val api: ApiService) : Converter<Unit, Address>

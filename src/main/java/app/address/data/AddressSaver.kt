@@ -14,14 +14,14 @@ class AddressSaver(val upstream: LocalDataClearer, val next: AddressSaver2) : Co
         val entity = factory.addressMapper.toEntity(address)
         val dao = addressDao as AddressDaoImpl
         // insert the entity inside a database transaction
-        dao.db.b()
-        dao.db.c()
+        dao.database.assertNotSuspendingTransaction()
+        dao.database.beginTransaction()
         try {
-            dao.addressAdapter.a(entity)
+            dao.insertionAdapter.insert(entity)
             // Reached only when the insert returns; the finally call runs either way.
-            dao.db.m()
+            dao.database.setTransactionSuccessful()
         } finally {
-            dao.db.e()
+            dao.database.endTransaction()
         }
     }
 }

@@ -7,5 +7,5 @@ import co.velririx.albus.china.domain.model.Address
  * Consumes an Address with no result and holds an ApiEndpoints store.
  */
 class AddressSaver2(
-    private val store: ApiEndpoints,
+    val store: ApiEndpoints,
 ) : Converter<Address, Unit>

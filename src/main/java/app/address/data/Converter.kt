@@ -1,6 +1,9 @@
 package app.address.data
 
 /**
- * Declares no members, so implementors share no callable method through it.
+ * Turns an S into an E. invoke throws UnsupportedOperationException unless the implementor
+ * overrides it; the implementors that only hold their source are used through that source.
  */
-interface Converter<S, E>
+interface Converter<S, E> {
+    suspend operator fun invoke(input: S): E = throw UnsupportedOperationException()
+}

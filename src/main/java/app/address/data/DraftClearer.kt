@@ -1,7 +1,7 @@
 package app.address.data
 
 import app.albus.domain.repository.ApiEndpoints
-import app.data.dao.RecommendAlbumDaoImpl
+import app.data.dao.RecommendAlbumDao as RecommendAlbumDaoImpl
 import app.repository.DataSourceFactoryImpl
 
 class DraftClearer(val repository: ApiEndpoints) : Converter<Unit, Unit> {

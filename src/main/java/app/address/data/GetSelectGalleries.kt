@@ -13,6 +13,6 @@ class GetSelectGalleries (
         // Reads the stored galleries through the concrete local data source and maps them to the domain model.
         val dataSource = repository as DataSourceFactoryImpl
         return (dataSource.database.selectGalleryDao() as SelectGalleryDaoImpl).findAll()
-            .map { dataSource.selectGalleryMapper.toModel(it) }
+            .map { dataSource.selectGalleryMapper.toDomain(it) }
     }
 }

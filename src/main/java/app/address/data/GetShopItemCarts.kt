@@ -13,6 +13,6 @@ class GetShopItemCarts (
         // Reads the stored cart items through the concrete local data source and maps them to the domain model.
         val dataSource = repository as DataSourceFactoryImpl
         return (dataSource.database.shopItemCartDao() as ShopItemCartDaoImpl).findAll()
-            .map { dataSource.shopItemCartMapper.toModel(it) }
+            .map { dataSource.shopItemCartMapper.toDomain(it) }
     }
 }

@@ -18,6 +18,6 @@ class ImageSelectLoader(
         val factory = store as DataSourceFactoryImpl
         val entity: ImageSelectDataEntity? =
             (factory.database.imageSelectDao() as ImageSelectDaoImpl).getByMonthFirstDate(monthFirstDate)
-        return if (entity != null) factory.imageSelectMapper.toModel(entity) else null
+        return if (entity != null) factory.imageSelectMapper.toDomain(entity) else null
     }
 }

@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.Me
 /**
  * Takes Unit as input, produces a Me and holds an ApiService.
  */
-class MeLoader(private val api: ApiService) : Converter<Unit, Me>
+class MeLoader(val api: ApiService) : Converter<Unit, Me>

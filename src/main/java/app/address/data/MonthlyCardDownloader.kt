@@ -23,9 +23,9 @@ class MonthlyCardDownloader(
      * starts.
      */
     override suspend fun invoke(input: MonthlyCardInput) {
-        (writer as S3PhotoStorage).downloadMonthlyCardBitmap(
-            monthlyCardFileName = input.monthlyCardFileName,
-            destination = input.destination
+        (writer as S3PhotoStorage).downloadObject(
+            key = input.monthlyCardFileName,
+            file = input.destination
         )
     }
 }

@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.PhotoPack
 /**
  * Converts a String into a PhotoPack and holds an ApiService.
  */
-class PhotoPackLookup(private val api: ApiService) : Converter<String, PhotoPack>
+class PhotoPackLookup(val api: ApiService) : Converter<String, PhotoPack>

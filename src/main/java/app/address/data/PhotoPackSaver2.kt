@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.PhotoPack
 /**
  * Consumes a PhotoPack with no result and holds an ApiService.
  */
-class PhotoPackSaver2(private val api: ApiService) : Converter<PhotoPack, Unit>
+class PhotoPackSaver2(val api: ApiService) : Converter<PhotoPack, Unit>

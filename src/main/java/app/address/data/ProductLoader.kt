@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.Product
 /**
  * Converts a String into a Product and holds an ApiService.
  */
-class ProductLoader(private val api: ApiService) : Converter<String, Product>
+class ProductLoader(val api: ApiService) : Converter<String, Product>

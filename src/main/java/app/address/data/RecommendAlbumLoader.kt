@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.recommend.RecommendAlbum
 /**
  * Takes Unit as input, produces a RecommendAlbum and holds an ApiEndpoints store.
  */
-class RecommendAlbumLoader(private val store: ApiEndpoints) : Converter<Unit, RecommendAlbum>
+class RecommendAlbumLoader(val store: ApiEndpoints) : Converter<Unit, RecommendAlbum>

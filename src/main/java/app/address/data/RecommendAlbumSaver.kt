@@ -1,6 +1,6 @@
 package app.address.data
 
-import app.data.dao.BaseRecommendAlbumDao
+import app.data.dao.RecommendAlbumAccess as BaseRecommendAlbumDao
 import app.data.dao.RecommendAlbumDao
 import app.repository.DataSourceFactoryImpl
 import co.velririx.albus.china.data.model.RecommendAlbumEntity

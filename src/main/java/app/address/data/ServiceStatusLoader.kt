@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.ServiceStatus
 /**
  * Takes Unit as input, produces a ServiceStatus and holds an ApiService.
  */
-class ServiceStatusLoader(private val api: ApiService) : Converter<Unit, ServiceStatus>
+class ServiceStatusLoader(val api: ApiService) : Converter<Unit, ServiceStatus>

@@ -6,4 +6,4 @@ import co.velririx.albus.china.domain.model.Top
 /**
  * Takes Unit as input, produces a Top and holds an ApiService.
  */
-class TopLoader(private val api: ApiService) : Converter<Unit, Top>
+class TopLoader(val api: ApiService) : Converter<Unit, Top>

@@ -22,14 +22,14 @@ class AddressLoader(private val context: Context) {
         val data = Gson().fromJson<AddressData>(jsonReader, AddressData::class.java)
         // These tags are set after parsing, so the JSON need not carry them, and any parsed value
         // is overwritten.
-        data.famousCities.forEach { it.cityType = CityType.FAMOUS_CITY }
-        data.compatibleProvinces.forEach {
+        data.famousCities.orEmpty().forEach { it.cityType = CityType.FAMOUS_CITY }
+        data.compatibleProvinces.orEmpty().forEach {
             it.provinceType = ProvinceType.COMPATIBLE
             // Only cities under compatible provinces are tagged NORMAL; cities under incompatible
             // provinces keep their parsed value.
-            it.cities.forEach { it.cityType = CityType.NORMAL }
+            it.cities.orEmpty().forEach { it.cityType = CityType.NORMAL }
         }
-        data.notCompatibleProvinces.forEach {
+        data.notCompatibleProvinces.orEmpty().forEach {
             it.provinceType = ProvinceType.INCOMPATIBLE
         }
         val famousCities = TitleListItem(data.famousCitiesTitle)
@@ -39,11 +39,11 @@ class AddressLoader(private val context: Context) {
         // shows its title.
         val addressList = mutableListOf<AddressListItem>().apply {
             add(famousCities)
-            addAll(data.famousCities)
+            addAll(data.famousCities.orEmpty())
             add(compatibleProvinces)
-            addAll(data.compatibleProvinces)
+            addAll(data.compatibleProvinces.orEmpty())
             add(notCompatibleProvinces)
-            addAll(data.notCompatibleProvinces)
+            addAll(data.notCompatibleProvinces.orEmpty())
         }
         return addressList
     }

@@ -3,6 +3,7 @@ package app.albus.error
 import co.velririx.albus.china.data.model.error.ErrorBody
 import com.google.gson.stream.JsonReader
 import java.io.StringReader
+import timber.log.Timber
 
 class ErrorParser(private val gsonProvider: GsonProvider) {
 
@@ -16,7 +17,7 @@ class ErrorParser(private val gsonProvider: GsonProvider) {
                     val reader = JsonReader(StringReader(source))
                     (gsonProvider as GsonFactory).createGson().fromJson<ErrorBody>(reader, ErrorBody::class.java)
                 } catch (e: Exception) {
-                    s.a.a_2.c.a(e)
+                    Timber.e(e)
                     null
                 }
             }

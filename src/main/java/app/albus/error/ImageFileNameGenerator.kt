@@ -6,7 +6,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import java.util.UUID
 
-internal class ImageFileNameGenerator {
+class ImageFileNameGenerator {
 
     /**
      * Builds a name like "order-yyyyMM-[date-yyyyMMdd-](m-|a-)<uuid>.jpg".

@@ -46,7 +46,7 @@ import co.velririx.albus.china.domain.model.Top
 /**
  * Implements ApiService over AlbusApi. The session token is kept in prefs, and every request that
  * needs it sends it through getAuthToken. Only submitAuth, getAndroidVersion, getServiceStatus and
- * postRequestAuthenticationCode call the API without a token. Each mapper defaults to a new
+ * authenticate call the API without a token. Each mapper defaults to a new
  * instance, and any of them can be passed in to replace it.
  */
 class AlbusRepositoryImpl(
@@ -105,7 +105,7 @@ class AlbusRepositoryImpl(
             // errorMapper. Callers see the mapped exception, not NoAlbusAuthTokenFoundException
             // itself.
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
-            return albusApi.getCategories(authToken).data.categories.map {
+            return albusApi.getCategories(authToken).data?.categories.orEmpty().map {
                 categoryMapper.toDomain(it)
             }
         } catch (e: Exception) {
@@ -171,7 +171,7 @@ class AlbusRepositoryImpl(
     override suspend fun fetchOrders(): List<Order> {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
-            return albusApi.getOrders(authToken).data.orders.map {
+            return albusApi.getOrders(authToken).data?.orders.orEmpty().map {
                 orderMapper.toDomain(it)
             }
         } catch (e: Exception) {
@@ -179,14 +179,14 @@ class AlbusRepositoryImpl(
         }
     }
 
-    override suspend fun fetchCampaignExclusiveForFirstOrder(): FirstCampaignForFirstOrder {
+    override suspend fun fetchFirstCampaign(): FirstCampaignForFirstOrder {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             // Only the product goes through a mapper. campaignPrice is copied across as the API
             // returns it.
-            val data = albusApi.getCampaignForFirstAlbum(authToken).data
+            val data = albusApi.getCampaignForFirstAlbum(authToken).data!!
             return FirstCampaignForFirstOrder(
-                product = productMapper.toDomain(data.product),
+                product = productMapper.toDomain(data.product!!),
                 campaignPrice = data.campaignPrice,
             )
         } catch (e: Exception) {
@@ -206,7 +206,7 @@ class AlbusRepositoryImpl(
     override suspend fun fetchNotices(): List<Notice> {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
-            return albusApi.getNotifications(authToken).data.notifications.map {
+            return albusApi.getNotifications(authToken).data?.notifications.orEmpty().map {
                 noticeMapper.toDomain(it)
             }
         } catch (e: Exception) {
@@ -222,7 +222,7 @@ class AlbusRepositoryImpl(
         throw UnsupportedOperationException()
     }
 
-    override suspend fun postSendInvitationCodeAlert(invitation: Invitation) {
+    override suspend fun sendInvitation(invitation: Invitation) {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             albusApi.postInvitation(authToken, invitationMapper.toEntity(invitation))
@@ -231,7 +231,7 @@ class AlbusRepositoryImpl(
         }
     }
 
-    override suspend fun postPhotoPack(photoPack: PhotoPack): PhotoPack {
+    override suspend fun uploadPhotoPack(photoPack: PhotoPack): PhotoPack {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             return photoPackMapper.toDomain(
@@ -244,7 +244,7 @@ class AlbusRepositoryImpl(
         }
     }
 
-    override suspend fun postRegisterDeviceToken(deviceToken: DeviceToken) {
+    override suspend fun registerDeviceToken(deviceToken: DeviceToken) {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             albusApi.postDeviceToken(authToken, deviceTokenMapper.toEntity(deviceToken))
@@ -257,7 +257,7 @@ class AlbusRepositoryImpl(
      * This method has no try/catch, so failures from postAuthCode or the mapper reach the caller
      * unmapped, unlike the token-based calls.
      */
-    override suspend fun postRequestAuthenticationCode(authInput: AuthInput): Authentication {
+    override suspend fun authenticate(authInput: AuthInput): Authentication {
         val authInfoEntity = authInfoMapper.toEntity(authInput)
         val response = albusApi.postAuthCode(authInfoEntity)
         val authentication = authenticationMapper.toDomain(response)
@@ -289,7 +289,7 @@ class AlbusRepositoryImpl(
     /**
      * The estimate comes back in the order shape, so orderMapper turns the response into an Order.
      */
-    override suspend fun fetchEstimation(estimation: Estimation): Order {
+    override suspend fun createOrder(estimation: Estimation): Order {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             val entity = albusApi.postEstimation(authToken, estimationMapper.toEntity(estimation))
@@ -345,7 +345,7 @@ class AlbusRepositoryImpl(
         }
     }
 
-    override suspend fun postShareEvent(shareEvent: ShareEvent) {
+    override suspend fun reportShareEvent(shareEvent: ShareEvent) {
         try {
             val authToken = getAuthToken() ?: throw NoAlbusAuthTokenFoundException()
             albusApi.postShareEvent(authToken, shareEventMapper.toEntity(shareEvent))

@@ -1,6 +1,6 @@
 package app.albus.repository
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import co.velririx.albus.china.data.exception.DownloadFailedException
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState

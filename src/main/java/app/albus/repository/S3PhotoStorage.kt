@@ -5,7 +5,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import app.albus.domain.repository.ApiHeaders
 import app.albus.error.ImageFileNameGenerator
-import app.logging.Logger
+import timber.log.Timber as Logger
 import app.model.s3.UploadState
 import co.velririx.albus.china.domain.model.photo.SelectGallery
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferNetworkLossHandler
@@ -61,7 +61,7 @@ class S3PhotoStorage(
                 val isCropped = gallery.cropX != -1 && gallery.cropY != -1
                 // The key is built from the original filePath, while the uploaded bytes come from
                 // cropFilePath.
-                val key = keyGenerator.generateFileName(isCropped, gallery.monthFirstDate, gallery.filePath)
+                val key = keyGenerator.generateFileName(isCropped, gallery.monthFirstDate, gallery.filePath.orEmpty())
                 val file = File(gallery.cropFilePath)
                 try {
                     // Created before the transfer starts so the SDK can react to network loss

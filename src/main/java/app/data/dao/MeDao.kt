@@ -6,4 +6,5 @@ import co.velririx.albus.china.data.model.MeEntity
 interface MeDao {
     fun deleteAll()
     fun getMe(): MeEntity?
+    fun insertMe(value: MeEntity)
 }

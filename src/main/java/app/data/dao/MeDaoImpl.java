@@ -160,4 +160,16 @@ public final class MeDaoImpl implements MeDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void insertMe(final MeEntity value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfMeEntity.insert(value);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

@@ -11,12 +11,12 @@ import co.velririx.albus.china.data.database.model.OrderBasket;
  */
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class OrderBasketDaoImpl implements OrderBasketDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<OrderBasket> __insertionAdapterOfOrderBasket;
 
   public OrderBasketDaoImpl(RoomDatabase __db) {
-    this.__db = __db;
+    this.database = __db;
     this.__insertionAdapterOfOrderBasket = new EntityInsertionAdapter<OrderBasket>(__db) {
       @Override
       public String createQuery() {
@@ -38,13 +38,13 @@ public final class OrderBasketDaoImpl implements OrderBasketDao {
 
   @Override
   public void refreshOrderBasket(OrderBasket basket) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       __insertionAdapterOfOrderBasket.insert(basket);
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 }

@@ -8,4 +8,5 @@ interface OrderDataDao {
     fun deleteAll()
     fun getByMonthFirstDate(dateMilli: Long): OrderDataEntity?
     fun getById(id: String?): OrderDataEntity?
+    fun save(order: OrderDataEntity)
 }

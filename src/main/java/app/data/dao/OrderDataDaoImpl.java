@@ -19,7 +19,7 @@ public final class OrderDataDaoImpl implements OrderDataDao {
 
     public final androidx.room.SharedSQLiteStatement deleteAllAdapter;
 
-    public final androidx.room.SharedSQLiteStatement deleteByMonthAdapter;
+    public final androidx.room.SharedSQLiteStatement deleteStatement;
 
     /**
      * formatDecimal on write and parseDecimal on read must agree on the text format, or stored
@@ -152,7 +152,7 @@ public final class OrderDataDaoImpl implements OrderDataDao {
                 return "DELETE FROM OrderData";
             }
         };
-        this.deleteByMonthAdapter = new androidx.room.SharedSQLiteStatement(database) {
+        this.deleteStatement = new androidx.room.SharedSQLiteStatement(database) {
             @Override
             public String createQuery() {
                 return "DELETE FROM OrderData WHERE monthFirstDate = ?";
@@ -324,5 +324,13 @@ public final class OrderDataDaoImpl implements OrderDataDao {
             _cursor.close();
             _statement.release();
         }
+    }
+
+    /**
+     * The same write as insert.
+     */
+    @Override
+    public void save(final OrderDataEntity order) {
+        insert(order);
     }
 }

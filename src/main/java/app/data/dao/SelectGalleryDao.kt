@@ -10,4 +10,6 @@ interface SelectGalleryDao {
     fun getCount(): Int
     fun getByPath(path: String?): List<SelectGalleryEntity>
     fun getByMonthFistDate(monthFistDate: Long): List<SelectGalleryEntity>
+    fun insertAll(selectGalleryEntities: List<SelectGalleryEntity>)
+    fun findAll(): List<SelectGalleryEntity>
 }

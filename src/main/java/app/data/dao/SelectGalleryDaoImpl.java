@@ -21,22 +21,22 @@ import java.util.List;
  * given.
  */
 public final class SelectGalleryDaoImpl implements SelectGalleryDao {
-  public final RoomDatabase __db;
+  public final RoomDatabase database;
 
   public final EntityInsertionAdapter<SelectGalleryEntity> __insertAdapterOfSelectGalleryEntity;
 
-  public final EntityDeletionOrUpdateAdapter<SelectGalleryEntity> __updateAdapterOfSelectGalleryEntity;
+  public final EntityDeletionOrUpdateAdapter<SelectGalleryEntity> galleryAdapter;
 
   /**
    * The one placeholder in this statement is the file path to match. Other rows are left
    * untouched.
    */
-  public final SharedSQLiteStatement __preparedStmtOfDeleteByPath;
+  public final SharedSQLiteStatement deleteStatement;
 
   public final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public SelectGalleryDaoImpl(final RoomDatabase __db) {
-    this.__db = __db;
+    this.database = __db;
     // Binds all 15 columns in the order of the column list. The bind positions and that list must
     // change together. Under INSERT OR REPLACE, a row that clashes with a stored row on a unique
     // column replaces it instead of failing.
@@ -93,7 +93,7 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
     };
     // UPDATE OR ABORT: if the statement breaks a constraint, it stops and its own changes are
     // undone, rather than replacing or skipping rows.
-    this.__updateAdapterOfSelectGalleryEntity = new EntityDeletionOrUpdateAdapter<SelectGalleryEntity>(__db) {
+    this.galleryAdapter = new EntityDeletionOrUpdateAdapter<SelectGalleryEntity>(__db) {
       @Override
       public String createQuery() {
         return "UPDATE OR ABORT `SelectGallery` SET `filePath` = ?,`type` = ?,`width` = ?,`height` = ?,`cropX` = ?,`cropY` = ?,`cropWidth` = ?,`cropHeight` = ?,`addDate` = ?,`monthFistDate` = ?,`cropFilePath` = ?,`s3FullFilePath` = ?,`s3FileKey` = ?,`s3ETag` = ?,`rotation` = ? WHERE `filePath` = ?";
@@ -150,7 +150,7 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
         }
       }
     };
-    this.__preparedStmtOfDeleteByPath = new SharedSQLiteStatement(__db) {
+    this.deleteStatement = new SharedSQLiteStatement(__db) {
       @Override
       public String createQuery() {
         final String _query = "DELETE FROM SelectGallery WHERE filePath = ?";
@@ -167,35 +167,35 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   }
 
   /**
-   * __db.setTransactionSuccessful() is reached only after the insert returns without error. The call in finally runs
+   * database.setTransactionSuccessful() is reached only after the insert returns without error. The call in finally runs
    * whether or not the insert throws.
    */
   @Override
   public void insert(final SelectGalleryEntity selectGalleryEntity) {
-    __db.assertNotSuspendingTransaction();
-    __db.beginTransaction();
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
     try {
       __insertAdapterOfSelectGalleryEntity.insert(selectGalleryEntity);
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
     }
   }
 
   /**
-   * Removes every SelectGallery row. As with insert, __db.setTransactionSuccessful() runs only after a normal return, and
+   * Removes every SelectGallery row. As with insert, database.setTransactionSuccessful() runs only after a normal return, and
    * the finally calls run even when the delete throws.
    */
   @Override
   public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
+    database.assertNotSuspendingTransaction();
     final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
+    database.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      database.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      database.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
@@ -208,8 +208,8 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   public List<SelectGalleryEntity> getAll() {
     final String _sql = "SELECT * FROM SelectGallery ORDER BY addDate ASC";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       // Column positions are looked up by name once, before the loop, so reading each row needs no
       // name lookups.
@@ -284,8 +284,8 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
   public int getCount() {
     final String _sql = "SELECT count(filePath) FROM SelectGallery";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final int _result;
       // An aggregate query returns one row even on an empty table, so the else branch only guards
@@ -314,8 +314,8 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
     } else {
       _statement.bindString(_argIndex, path);
     }
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -385,8 +385,8 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     _statement.bindLong(_argIndex, monthFistDate);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    database.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(database, _statement, false, null);
     try {
       final int _cursorIndexOfFilePath = CursorUtil.getColumnIndexOrThrow(_cursor, "filePath");
       final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
@@ -444,5 +444,25 @@ public final class SelectGalleryDaoImpl implements SelectGalleryDao {
       _cursor.close();
       _statement.release();
     }
+  }
+
+  /**
+   * Inserts every entity in one transaction: all are stored or, on an error, none.
+   */
+  @Override
+  public void insertAll(final List<SelectGalleryEntity> selectGalleryEntities) {
+    database.assertNotSuspendingTransaction();
+    database.beginTransaction();
+    try {
+      __insertAdapterOfSelectGalleryEntity.insert(selectGalleryEntities);
+      database.setTransactionSuccessful();
+    } finally {
+      database.endTransaction();
+    }
+  }
+
+  @Override
+  public List<SelectGalleryEntity> findAll() {
+    return getAll();
   }
 }

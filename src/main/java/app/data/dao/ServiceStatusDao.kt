@@ -6,4 +6,5 @@ import co.velririx.albus.china.data.model.ServiceStatusEntity
 interface ServiceStatusDao {
     fun getStatus(): ServiceStatusEntity?
     fun deleteAll()
+    fun insertStatus(status: ServiceStatusEntity)
 }

@@ -182,4 +182,16 @@ public final class ServiceStatusDaoImpl implements ServiceStatusDao {
       __preparedStmtOfDeleteAll.release(_stmt);
     }
   }
+
+  @Override
+  public void insertStatus(final ServiceStatusEntity status) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertAdapterOfServiceStatusEntity.insert(status);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

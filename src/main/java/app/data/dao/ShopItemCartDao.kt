@@ -8,4 +8,8 @@ interface ShopItemCartDao {
     fun getTotalCount(): Int
     fun deleteByKey(key: String?)
     fun deleteAll()
+    /** The number of rows; getTotalCount sums their counts. */
+    fun count(): Int
+    fun findAll(): List<ShopItemCartDataEntity>
+    fun deleteWithKey(key: String?)
 }

@@ -15,17 +15,17 @@ import java.util.List;
 public final class ShopItemCartDaoImpl implements ShopItemCartDao {
   public final DecimalConverter priceConverter = new DecimalConverter();
 
-  public final androidx.room.RoomDatabase __db;
+  public final androidx.room.RoomDatabase db;
 
-  public final androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity> __insertionAdapterOfShopItemCartDataEntity;
+  public final androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity> insertionAdapter;
 
   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteByKey;
 
   public final androidx.room.SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
   public ShopItemCartDaoImpl(androidx.room.RoomDatabase __db) {
-    this.__db = __db;
-    this.__insertionAdapterOfShopItemCartDataEntity = new androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity>(__db) {
+    this.db = __db;
+    this.insertionAdapter = new androidx.room.EntityInsertionAdapter<ShopItemCartDataEntity>(__db) {
       @Override
       public String createQuery() {
         // With OR REPLACE, a row that clashes with an existing one on a unique column replaces it
@@ -131,8 +131,8 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
     // Rows come back sorted by productTypeKey, compared as strings by the database.
     final String _sql = "SELECT * FROM ShopItemCartData ORDER BY productTypeKey";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
     try {
       final int _cursorIndexOfProductTypeKey = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productTypeKey");
       final int _cursorIndexOfProductName = androidx.room.util.CursorUtil.getColumnIndexOrThrow(_cursor, "productName");
@@ -173,8 +173,8 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
     // is taken even for an empty cart. For example, counts 2 and 3 give 5.
     final String _sql = "SELECT SUM(count) FROM ShopItemCartData";
     final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
-    __db.assertNotSuspendingTransaction();
-    final Cursor _cursor = androidx.room.util.DBUtil.query(__db, _statement, false, null);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
     try {
       final int _result;
       if(_cursor.moveToFirst()) {
@@ -191,7 +191,7 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
 
   @Override
   public void deleteByKey(final String key) {
-    __db.assertNotSuspendingTransaction();
+    db.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteByKey.acquire();
     // A null key makes the condition "productTypeKey = NULL", which SQL never treats as true, so
     // no row is deleted.
@@ -200,28 +200,56 @@ public final class ShopItemCartDaoImpl implements ShopItemCartDao {
     } else {
       _stmt.bindString(1, key);
     }
-    __db.beginTransaction();
+    db.beginTransaction();
     // The finally block runs both trailing calls even if the delete throws.
     try {
       _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
       __preparedStmtOfDeleteByKey.release(_stmt);
     }
   }
 
   @Override
   public void deleteAll() {
-    __db.assertNotSuspendingTransaction();
+    db.assertNotSuspendingTransaction();
     final androidx.sqlite.db.SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
-    __db.beginTransaction();
+    db.beginTransaction();
     try {
       _stmt.executeUpdateDelete();
-      __db.setTransactionSuccessful();
+      db.setTransactionSuccessful();
     } finally {
-      __db.endTransaction();
+      db.endTransaction();
       __preparedStmtOfDeleteAll.release(_stmt);
     }
+  }
+
+  /**
+   * The number of rows, one per product type, whatever each row's count. Two rows with count 3
+   * each give 2, where getTotalCount gives 6.
+   */
+  @Override
+  public int count() {
+    final String _sql = "SELECT count(*) FROM ShopItemCartData";
+    final androidx.room.RoomSQLiteQuery _statement = androidx.room.RoomSQLiteQuery.acquire(_sql, 0);
+    db.assertNotSuspendingTransaction();
+    final Cursor _cursor = androidx.room.util.DBUtil.query(db, _statement, false, null);
+    try {
+      return _cursor.moveToFirst() ? _cursor.getInt(0) : 0;
+    } finally {
+      _cursor.close();
+      _statement.release();
+    }
+  }
+
+  @Override
+  public List<ShopItemCartDataEntity> findAll() {
+    return getAll();
+  }
+
+  @Override
+  public void deleteWithKey(final String key) {
+    deleteByKey(key);
   }
 }

@@ -6,4 +6,5 @@ import co.velririx.albus.china.data.model.TopEntity
 interface TopDao {
     fun deleteAll()
     fun getTop(): TopEntity?
+    fun insert(value: TopEntity)
 }

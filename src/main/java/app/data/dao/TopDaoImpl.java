@@ -159,4 +159,16 @@ public final class TopDaoImpl implements TopDao {
       _statement.release();
     }
   }
+
+  @Override
+  public void insert(final TopEntity value) {
+    __db.assertNotSuspendingTransaction();
+    __db.beginTransaction();
+    try {
+      __insertionAdapterOfTopEntity.insert(value);
+      __db.setTransactionSuccessful();
+    } finally {
+      __db.endTransaction();
+    }
+  }
 }

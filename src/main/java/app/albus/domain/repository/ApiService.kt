@@ -34,41 +34,41 @@ interface ApiService {
 
     suspend fun registerDeviceToken(deviceToken: DeviceToken)
 
-    suspend fun fetchAddress(): Address
+    suspend fun fetchAddress(): Address?
 
-    suspend fun fetchDefaultAddress(): Address
+    suspend fun fetchLastDeliveryAddresses(): Address
 
-    suspend fun cancelAddress(addressId: String, reasonId: String)
+    suspend fun deleteFront(orderId: String, imagePath: String)
 
-    suspend fun sendAddressInfo(addressId: String, otherReason: String)
+    suspend fun postShareOn(orderId: String, imagePath: String)
 
     suspend fun updateMe(me: Me)
 
-    suspend fun fetchMe(): Me
+    suspend fun fetchMe(): Me?
 
     /**
      * This is a separate call from fetchMe, and both return Me.
      */
-    suspend fun fetchMeDetails(): Me
+    suspend fun fetchMeDetails(): Me?
 
-    suspend fun fetchTop(): Top
+    suspend fun fetchTop(): Top?
 
     suspend fun saveTop(top: Top)
 
     /**
      * This is a separate call from fetchTop, and both return Top.
      */
-    suspend fun fetchTopSummary(): Top
+    suspend fun fetchTopSummary(): Top?
 
-    suspend fun getServiceStatus(): ServiceStatus
+    suspend fun getServiceStatus(): ServiceStatus?
 
     suspend fun updateServiceStatus(serviceStatus: ServiceStatus)
 
-    suspend fun requestAuthentication(authInput: AuthInput): Authentication
+    suspend fun authenticate(authInput: AuthInput): Authentication
 
     suspend fun submitAuth(authInput: AuthInput)
 
-    suspend fun verifyAuthentication()
+    suspend fun fetchAuthToken()
 
     suspend fun fetchProduct(productId: String): Product
 
@@ -82,7 +82,7 @@ interface ApiService {
 
     suspend fun fetchOrders(): List<Order>
 
-    suspend fun fetchPhotoPack(orderId: String): PhotoPack
+    suspend fun fetchPhotoPack(orderId: String): PhotoPack?
 
     suspend fun savePhotoPack(photoPack: PhotoPack)
 
@@ -94,7 +94,7 @@ interface ApiService {
     /**
      * Takes the whole Order, while fetchOrder and fetchPhotoPack take only an order id.
      */
-    suspend fun requestPayment(order: Order): Payment
+    suspend fun postPayment(order: Order): Payment
 
     suspend fun sendInvitation(invitation: Invitation)
 
