@@ -9,8 +9,7 @@ import co.velririx.albus.china.domain.model.Me
 import co.velririx.albus.china.domain.model.Order
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.tendcloud.appcpa.TalkingDataAppCpa
-import j.z.v
-import k.b.a.a.a_2
+import j.z.AppUtils
 import java.math.BigDecimal
 
 /**
@@ -25,10 +24,10 @@ class AnalyticsTracker(
 ) {
 
     /**
-     * Runs even when disabled; the Firebase user id is set only if v.f returns non-null.
+     * Runs even when disabled; the Firebase user id is set only if a Me is stored.
      */
     init {
-        v.f(context)?.let {
+        AppUtils.getMe(context)?.let {
             firebase.setUserId(it.id)
         }
     }
@@ -50,7 +49,7 @@ class AnalyticsTracker(
         val userId = me.id
         val orderId = order.id
         // TalkingData takes amounts as an int in hundredths
-        val totalAmount = v.a(order).multiply(BigDecimal("100")).toInt()
+        val totalAmount = AppUtils.getTotalAmount(order).multiply(BigDecimal("100")).toInt()
         // Any payment type other than 0 or 1 is reported as "Unknown".
         val paymentName = when (order.paymentType) {
             0 -> "Alipay"
@@ -62,7 +61,7 @@ class AnalyticsTracker(
         // branch.
         if (PreferenceHelper.getPreferences(context).getBoolean(context.getString(R.string.preferences_name_on_pay), false)) {
             val talkingDataOrder = com.tendcloud.appcpa.Order.createOrder(orderId, totalAmount, "CNY")
-            order.orderItems.forEach { item ->
+            order.orderItems.orEmpty().forEach { item ->
                 val type = item.productType?.key ?: ""
                 val name = item.productName
                 // Same hundredths scaling as the total: 12.345 becomes 1234 after truncation. A
@@ -79,11 +78,11 @@ class AnalyticsTracker(
             TalkingDataAppCpa.onTrialFinished(me.id, "FirstPayment")
 
             // Custom event for orders with more than one item where one of them matches
-            if (order.orderItems.any { v.b(it) } && order.orderItems.size > 1) {
+            if (order.orderItems.orEmpty().any { AppUtils.isGoodsOrderItem(it) } && order.orderItems.orEmpty().size > 1) {
                 TalkingDataAppCpa.onCustEvent1()
             }
 
-            a_2.b(context, R.string.preferences_name_on_pay, PreferenceHelper.getPreferencesForWrite(context), true)
+            PreferenceHelper.getEditor(context).putBoolean(context.getString(R.string.preferences_name_on_pay), true).apply()
         }
     }
 
@@ -98,7 +97,7 @@ class AnalyticsTracker(
     /**
      * Does nothing when disabled; events without extras get an empty Bundle.
      */
-    private fun logEvent(name: String, bundle: Bundle = Bundle()) {
+    fun logEvent(name: String, bundle: Bundle? = Bundle()) {
         if (!disabled) {
             firebase.logEvent(name, bundle)
         }

@@ -3,16 +3,17 @@ package app.helper
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
-import app.util.CoroutineUtils
+import kotlinx.coroutines.Dispatchers
 import app.util.ShareUtils
-import i.a.q0
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
 
 class KeyboardShower(private val context: Context) {
 
     suspend fun showKeyboardDelayed(view: View, delay: Long = 250) {
-        CoroutineUtils.withContext(q0.a()) {
+        withContext(Dispatchers.Main) {
             // Waits delay milliseconds, 250 by default, before asking for the keyboard.
-            CoroutineUtils.delay(delay)
+            delay(delay)
             val inputMethodManager = context.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
             inputMethodManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT)
         }

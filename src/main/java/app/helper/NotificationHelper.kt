@@ -12,10 +12,10 @@ import app.session.UserPrefs
 import co.velririx.albus.china.R
 import co.velririx.albus.china.receive.NextDayOfInstallationBroadcastReceiver
 import co.velririx.albus.china.ui.splash.SplashActivity
-import j.h.c.e
+import androidx.core.app.NotificationCompat
 import java.util.Calendar
 import java.util.Date
-import s.a.a_2
+import timber.log.Timber
 
 class NotificationHelper(private val context: Context, private val preferences: UserPrefs) {
     fun scheduleNextDayNoonAlarm(installationDate: Date?, currentDate: Date) {
@@ -36,7 +36,7 @@ class NotificationHelper(private val context: Context, private val preferences: 
         nextDayOfInstallation[Calendar.AM_PM] = Calendar.PM
         // One day later gives noon on the day after installation.
         nextDayOfInstallation.add(Calendar.DATE, 1)
-        a_2.c.a("### the next day NOON of installation=" + nextDayOfInstallation.getTime())
+        Timber.d("### the next day NOON of installation=" + nextDayOfInstallation.getTime())
 
         // Set the alarm on newbie users only
         if (!currentDate.after(nextDayOfInstallation.getTime())) {
@@ -58,7 +58,7 @@ class NotificationHelper(private val context: Context, private val preferences: 
                 defaultAlarmInterval,
                 pendingIntent
             )
-            a_2.c.a("### alarm set for the next day NOON of installation.")
+            Timber.d("### alarm set for the next day NOON of installation.")
         }
     }
 
@@ -76,16 +76,16 @@ class NotificationHelper(private val context: Context, private val preferences: 
         val pendingIntent = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
         val nm = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         val notificationSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = e(context, context.getString(R.string.push_notice))
-        notificationBuilder.N.icon = R.drawable.ic_stat_notify_msg
-        notificationBuilder.b(title)
-        notificationBuilder.a(message)
-        notificationBuilder.a(true)
-        notificationBuilder.a(Color.WHITE)
-        notificationBuilder.a(notificationSoundUri)
-        notificationBuilder.f = pendingIntent
+        val notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.push_notice))
+        notificationBuilder.setSmallIcon(R.drawable.ic_stat_notify_msg)
+        notificationBuilder.setContentTitle(title)
+        notificationBuilder.setContentText(message)
+        notificationBuilder.setAutoCancel(true)
+        notificationBuilder.setColor(Color.WHITE)
+        notificationBuilder.setSound(notificationSoundUri)
+        notificationBuilder.setContentIntent(pendingIntent)
         val notificationId = 0
         // With a fixed tag and id 0, each new notification replaces the one still shown.
-        nm.notify(context.getString(R.string.push_notice), notificationId, notificationBuilder.a())
+        nm.notify(context.getString(R.string.push_notice), notificationId, notificationBuilder.build())
     }
 }

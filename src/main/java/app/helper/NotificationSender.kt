@@ -8,13 +8,13 @@ import android.media.RingtoneManager
 import android.net.Uri
 import co.velririx.albus.china.R
 import co.velririx.albus.china.ui.splash.SplashActivity
-import j.h.c.e
-import s.a.a_2
+import androidx.core.app.NotificationCompat
+import timber.log.Timber
 
 class NotificationSender(private val context: Context) {
 
     fun showNotification(title: String?, deepLink: String?, message: String?) {
-        a_2.c.a("### sendNotification(): title=${title}, deepLink=$deepLink, message=$message")
+        Timber.d("### sendNotification(): title=${title}, deepLink=$deepLink, message=$message")
 
         // A null or empty title falls back to the app name.
         val notificationTitle = title?.takeIf { it.isNotEmpty() } ?: context.getString(R.string.app_name)
@@ -33,19 +33,19 @@ class NotificationSender(private val context: Context) {
         val pending = PendingIntent.getActivity(context, 0, intent, PendingIntent.FLAG_ONE_SHOT)
 
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
-        val notificationBuilder = e(context, context.getString(R.string.push_notice))
+        val notificationBuilder = NotificationCompat.Builder(context, context.getString(R.string.push_notice))
         notificationBuilder.apply {
-            N.icon = R.drawable.ic_stat_notify_msg
-            b(notificationTitle)
-            a(message)
-            a(true)
-            a(-1)
-            a(soundUri)
-            f = pending
+            setSmallIcon(R.drawable.ic_stat_notify_msg)
+            setContentTitle(notificationTitle)
+            setContentText(message)
+            setAutoCancel(true)
+            setColor(-1)
+            setSound(soundUri)
+            setContentIntent(pending)
         }
 
         val notificationManager = context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
         // A fixed tag and id 0 mean each new notification replaces the previous one.
-        notificationManager.notify(context.getString(R.string.push_notice), 0, notificationBuilder.a())
+        notificationManager.notify(context.getString(R.string.push_notice), 0, notificationBuilder.build())
     }
 }

@@ -3,7 +3,7 @@ package app.helper
 import co.velririx.albus.china.domain.model.DisplayItem
 import co.velririx.albus.china.domain.model.OrderItem
 import co.velririx.albus.china.domain.model.PhotoPack
-import j.z.v
+import j.z.AppUtils
 import java.math.BigDecimal
 
 class OrderItemHelper {
@@ -15,7 +15,7 @@ class OrderItemHelper {
         val orders = pack.orders ?: return false
         val orderItems = ArrayList<OrderItem>()
         for (order in orders) {
-            orderItems.addAll(order.orderItems)
+            orderItems.addAll(order.orderItems.orEmpty())
         }
         return orderItems.firstOrNull { item: OrderItem ->
             val productTypeKey = item.productType?.key
@@ -28,21 +28,21 @@ class OrderItemHelper {
         return if (items.isNullOrEmpty()) {
             emptyList()
         } else {
-            // Keeps the items for which v.b returns false.
-            items.filter { !v.b(it) }
+            // Keeps the items for which isGoodsOrderItem returns false.
+            items.filter { !AppUtils.isGoodsOrderItem(it) }
         }
     }
 
     fun findPrintDisplayItem(items: List<DisplayItem>?): DisplayItem? {
-        return items?.firstOrNull { v.b(it) }
+        return items?.firstOrNull { AppUtils.isPrintItem(it) }
     }
 
     fun findFirstValidOrderItem(items: List<OrderItem>?): OrderItem? {
-        return items?.firstOrNull { v.b(it) }
+        return items?.firstOrNull { AppUtils.isGoodsOrderItem(it) }
     }
 
     fun findFirstSpecialDisplayItem(items: List<DisplayItem>): DisplayItem? {
-        return items.firstOrNull { selectItem -> v.a(selectItem) }
+        return items.firstOrNull { selectItem -> AppUtils.isGoodsItem(selectItem) }
     }
 
     fun findShippingFeeItem(items: List<DisplayItem>?): DisplayItem? {
@@ -63,17 +63,17 @@ class OrderItemHelper {
     fun hasBothFlaggedItems(items: List<DisplayItem>?): Boolean {
         // A single-item list returns false even if that item passes both tests.
         if (items == null || items.size <= 1)  return false
-        val hasPrintShipping = items.any { v.b(it) }
-        val hasSpecialItem = items.any { v.a(it) }
+        val hasPrintShipping = items.any { AppUtils.isPrintItem(it) }
+        val hasSpecialItem = items.any { AppUtils.isGoodsItem(it) }
         return hasPrintShipping && hasSpecialItem
     }
 
     fun isPrintShippingOnly(items: List<DisplayItem>?): Boolean {
-        // Needs a v.b item and a "printShippingFee" item, and no v.a item; null gives false.
+        // Needs a print item and a "printShippingFee" item, and no goods item; null gives false.
         if (items == null) return false
-        val hasPrintShipping = items.any { v.b(it) }
+        val hasPrintShipping = items.any { AppUtils.isPrintItem(it) }
         val hasShippingFee = items.any { it.type == "printShippingFee" }
-        val hasSpecialItem = items.any { v.a(it) }
+        val hasSpecialItem = items.any { AppUtils.isGoodsItem(it) }
         return hasPrintShipping && hasShippingFee && !hasSpecialItem
     }
 

@@ -6,19 +6,19 @@ import co.velririx.albus.china.domain.model.OrderItem
 import co.velririx.albus.china.domain.model.Photo
 import co.velririx.albus.china.domain.model.photo.SelectGallery
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
-import j.z.v
+import j.z.AppUtils
 
 class OrderMapper {
 
     fun isValidPostcode(postcode: String): Boolean {
-        // Short-circuit order means v.a only sees 6-character strings; empty input returns false
+        // Short-circuit order means isAllDigits only sees 6-character strings; empty input returns false
         // first.
-        return postcode.isNotEmpty() && postcode.length == 6 && v.a(postcode)
+        return postcode.isNotEmpty() && postcode.length == 6 && AppUtils.isAllDigits(postcode)
     }
 
     fun isValidPhone(phoneNumber: String): Boolean {
-        // As with postcodes, v.a only sees 11-character strings.
-        return phoneNumber.isNotEmpty() && phoneNumber.length == 11 && v.a(phoneNumber)
+        // As with postcodes, isAllDigits only sees 11-character strings.
+        return phoneNumber.isNotEmpty() && phoneNumber.length == 11 && AppUtils.isAllDigits(phoneNumber)
     }
 
     fun createOrderItem(isAIE: Boolean, count: Int, year: Int, month: Int): OrderItem {
@@ -41,7 +41,7 @@ class OrderMapper {
         )
 
         return Estimation(
-            items = orderItems,
+            orderItems = orderItems,
             address = address
         )
     }
@@ -49,8 +49,8 @@ class OrderMapper {
     fun toPhotos(gallerySelectedList: List<SelectGallery>): List<Photo> {
         return gallerySelectedList.map { gallery ->
             Photo(
-                s3FileKey = gallery.s3FileKey!!,
-                eTag = gallery.s3ETag!!
+                key = gallery.s3FileKey!!,
+                hash = gallery.s3ETag!!
             )
         }
     }
@@ -64,7 +64,7 @@ class OrderMapper {
         }
 
         return Estimation(
-            items = orderItemList,
+            orderItems = orderItemList,
             address = address
         )
     }

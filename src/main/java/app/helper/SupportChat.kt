@@ -8,7 +8,7 @@ import co.velririx.albus.china.domain.model.Me
 import com.qiyukf.unicorn.api.ConsultSource
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFUserInfo
-import s.a.a_2
+import timber.log.Timber
 
 class SupportChat(private val context: Context) {
 
@@ -16,7 +16,7 @@ class SupportChat(private val context: Context) {
      * Unicorn gets this user data only when initialize runs; openChat does not set it.
      */
     fun initialize(me: Me, verificationCode: String) {
-        a_2.c.a("### qiyufk initializing...")
+        Timber.d("### qiyufk initializing...")
 
         val userInfo = YSFUserInfo()
         // The same id is reused in the support URL and in the user_id entry.
