@@ -5,15 +5,15 @@ import android.app.Dialog;
 import android.os.Bundle;
 import android.widget.DatePicker;
 
-import app.main.client.core.util.AppUtils;
+import app.util.AppUtils;
 
 import co.velririx.albus.china.ui.debug.DebugActivity;
 
-import j.m.d.b;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.Calendar;
 
-public class DatePickerFragment extends b implements DatePickerDialog.OnDateSetListener {
+public class DatePickerFragment extends DialogFragment implements DatePickerDialog.OnDateSetListener {
     public static final String TAG = DatePickerFragment.class.getSimpleName();
 
     @Override

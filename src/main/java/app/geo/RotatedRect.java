@@ -3,7 +3,7 @@ package app.geo;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
-import j.z.v;
+import j.z.AppUtils;
 
 import java.util.Arrays;
 
@@ -22,7 +22,7 @@ public class RotatedRect {
         // Copies, so later changes to the caller's rectangles do not alter this object.
         originalRect = new RectF(original);
         this.bounds = new RectF(bounds);
-        this.points = v.a(this.bounds);
+        this.points = AppUtils.rectToPoints(this.bounds);
         rotatePoints();
         if (!isPointsInside()) {
             updateBounds();
@@ -38,7 +38,7 @@ public class RotatedRect {
         // constructor.
         if (this.bounds.equals(bounds)) return;
         this.bounds = bounds;
-        this.points = v.a(this.bounds);
+        this.points = AppUtils.rectToPoints(this.bounds);
         rotatePoints();
         if (!isPointsInside()) {
             updateBounds();
@@ -80,7 +80,7 @@ public class RotatedRect {
         for (i = 0; i < 8; i += 2) {
             x = points[i];
             y = points[i + 1];
-            if (!v.a(originalRect, x, y)) {
+            if (!AppUtils.containsPoint(originalRect, x, y)) {
                 return false;
             }
         }
@@ -93,7 +93,7 @@ public class RotatedRect {
         float x, y;
         int i;
         RectF newRect;
-        v.a(originalRect, points);
+        AppUtils.clampToRect(originalRect, points);
         // Works on a copy, so points keeps its current values.
         float[] rotatedPoints = Arrays.copyOf(points, 8);
         rotationMatrix().mapPoints(rotatedPoints);

@@ -21,6 +21,9 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.core.content.ContextCompat;
+
 import co.velririx.albus.china.R;
 import co.velririx.albus.china.domain.model.Me;
 import co.velririx.albus.china.domain.model.PhotoPack;
@@ -30,8 +33,6 @@ import co.velririx.albus.china.domain.model.Top;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
-
-import j.z.v;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -46,6 +47,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
+
+import timber.log.Timber;
 
 public class AppUtils {
 
@@ -86,7 +89,7 @@ public class AppUtils {
     public static String trialDeadlineDateText(Context context) {
         String result = "";
 
-        Me me = v.f(context);
+        Me me = j.z.AppUtils.getMe(context);
         if (me != null && me.getFirstFreePastOrderTrialDeadline() != null) {
             long millis = me.getFirstFreePastOrderTrialDeadline().getTime();
             if (millis >= getServerTimeMillis()) {
@@ -101,7 +104,7 @@ public class AppUtils {
     public static String trialDeadlineDateTextJp(Context context) {
         String result = "";
 
-        Me me = v.f(context);
+        Me me = j.z.AppUtils.getMe(context);
         if (me != null && me.getFirstFreePastOrderTrialDeadline() != null) {
             long millis = me.getFirstFreePastOrderTrialDeadline().getTime();
             if (millis >= getServerTimeMillis()) {
@@ -118,7 +121,7 @@ public class AppUtils {
      * there is no user or no deadline.
      */
     public static boolean isFirstFreePastOrderTrialDeadlinePassed(Context context) {
-        Me me = v.f(context);
+        Me me = j.z.AppUtils.getMe(context);
         if (me != null && me.getFirstFreePastOrderTrialDeadline() != null) {
             long millis = me.getFirstFreePastOrderTrialDeadline().getTime();
             if (millis >= getServerTimeMillis()) {
@@ -126,7 +129,7 @@ public class AppUtils {
             }
         }
 
-        s.a.a_2.c.d("### isFirstFreePastOrderTrialDeadline false");
+        Timber.d("### isFirstFreePastOrderTrialDeadline false");
         return false;
     }
 
@@ -150,7 +153,7 @@ public class AppUtils {
             PackageInfo packageInfo = packageManager.getPackageInfo(context.getPackageName(), 0);
             versionName = packageInfo.versionName;
         } catch (PackageManager.NameNotFoundException e) {
-            s.a.a_2.c.a(e);
+            Timber.e(e);
         }
 
         return versionName;
@@ -177,10 +180,10 @@ public class AppUtils {
     }
 
     public static void showMaxImageAlert(Context context) {
-        j.b.k.h.a_2 builder = new j.b.k.h.a_2(context, R.style.AppCompatAlertDialogStyle);
-        builder.a.h = context.getString(R.string.dialog_alert_max_image, 50);
-        builder.b(context.getString(R.string.dialog_close), null);
-        builder.b();
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+        builder.setMessage(context.getString(R.string.dialog_alert_max_image, 50));
+        builder.setPositiveButton(context.getString(R.string.dialog_close), null);
+        builder.show();
     }
 
     /**
@@ -201,11 +204,12 @@ public class AppUtils {
     public static void touchCalendar(Calendar calendar) {
         long mNow = System.currentTimeMillis();
         long mCalendarTimeInMillis = calendar.getTimeInMillis();
+        timeOffsetMillis = mNow - mCalendarTimeInMillis;
     }
 
-    public static j.b.k.h.a_2 showAddPrintDialog(Context context, Long monthFirstDateMillis, View dialogView, ServiceStatus s) {
-        j.b.k.h.a_2 builder = new j.b.k.h.a_2(context, R.style.AppCompatAlertDialogStyle);
-        builder.a.f = context.getString(R.string.image_select_add_print_dialog_title);
+    public static AlertDialog.Builder showAddPrintDialog(Context context, Long monthFirstDateMillis, View dialogView, ServiceStatus s) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
+        builder.setTitle(context.getString(R.string.image_select_add_print_dialog_title));
 
         int freePrits = 9;
         TextView priceView = dialogView.findViewById(R.id.dialog_add_message);
@@ -216,7 +220,7 @@ public class AppUtils {
         // Precedence runs as follows: the default of 9, then the service default + 1, then the
         // user's own free prints + 1. If the month's pack is already ordered, the service default
         // + 1 wins again.
-        Me me = v.f(context);
+        Me me = j.z.AppUtils.getMe(context);
         if (me != null) {
             freePrits = me.getFreePrints() + 1;
         }
@@ -240,7 +244,7 @@ public class AppUtils {
             result = true;
         } else {
             // ユーザーの購入したPackリストを取得する
-            final Top top = v.l(context);
+            final Top top = j.z.AppUtils.getTop(context);
             final List<PhotoPack> photoPacks = (top != null) ? top.getPhotoPacks() : new ArrayList<PhotoPack>(0);
 
             // PackのyearAndMonthを抽出する
@@ -294,14 +298,14 @@ public class AppUtils {
         }
 
         int thisYearAndMonth = Integer.valueOf(context.getString(R.string.main_year_month, y, m));
-        s.a.a_2.c.d("### thisYearAndMonth " + thisYearAndMonth);
+        Timber.d("### thisYearAndMonth " + thisYearAndMonth);
 
         // ユーザーの購入したPackリストを取得する
-        final Top top = v.l(context);
+        final Top top = j.z.AppUtils.getTop(context);
         final List<PhotoPack> photoPacks = (top != null) ? top.getPhotoPacks() : new ArrayList<PhotoPack>(0);
         if (photoPacks.size() > 0) {
             for (PhotoPack p : photoPacks) {
-                s.a.a_2.c.d("### thisYearAndMonth orders.getYearAndMonth() " + p.getYearAndMonth());
+                Timber.d("### thisYearAndMonth orders.getYearAndMonth() " + p.getYearAndMonth());
 
                 if (thisYearAndMonth == Integer.parseInt(p.getYearAndMonth())) {
                     result = true;
@@ -345,23 +349,23 @@ public class AppUtils {
      * result is the 1st at 00:00:00 local time, truncated to whole seconds.
      */
     public static long yearAndMonthToMillis(String yearAndMonth) {
-        s.a.a_2.c.a("### yearAndMonthToMonthFirstDate(): yearAndMonth=" + yearAndMonth);
+        Timber.d("### yearAndMonthToMonthFirstDate(): yearAndMonth=" + yearAndMonth);
         int year = Integer.valueOf(yearAndMonth.substring(0, 4));
-        s.a.a_2.c.a("### yearAndMonthToMonthFirstDate(): year=" + year);
+        Timber.d("### yearAndMonthToMonthFirstDate(): year=" + year);
         int month = Integer.valueOf(yearAndMonth.substring(4)) - 1;
-        s.a.a_2.c.a("### yearAndMonthToMonthFirstDate(): month=" + month);
+        Timber.d("### yearAndMonthToMonthFirstDate(): month=" + month);
 
         // 月初めの日付を求める
         Calendar c = Calendar.getInstance();
         c.set(year, month, 1, 0, 0, 0);
-        s.a.a_2.c.a("### yearAndMonthToMonthFirstDate(): date=" + c.getTime());
+        Timber.d("### yearAndMonthToMonthFirstDate(): date=" + c.getTime());
 
         return (c.getTimeInMillis() / 1000) * 1000;
     }
 
     public static String makeJacketImage2(final Context context, final ArrayList<String> imagePaths, final long monthFirstDateMillis) {
 
-        s.a.a_2.c.a("### makeJacketImage(): " + Thread.currentThread().getName());
+        Timber.d("### makeJacketImage(): " + Thread.currentThread().getName());
 
         if (!isMonthlyCardCached(context,monthFirstDateMillis)) {
             // This blocks the calling thread until the card download reports COMPLETED or an
@@ -403,7 +407,7 @@ public class AppUtils {
                 Bitmap.Config.ARGB_8888);
 
         Canvas mCanvas = new Canvas(mBitmap);
-        mCanvas.drawColor(j.h.d.a_2.a(context, R.color.white));
+        mCanvas.drawColor(ContextCompat.getColor(context, R.color.white));
 
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(monthFirstDateMillis);
@@ -432,7 +436,7 @@ public class AppUtils {
                         new File(imagePaths.get(i)),
                         512
                 );
-                s.a.a_2.c.d("### makeJacketImage: bitmap " + bmp.isRecycled());
+                Timber.d("### makeJacketImage: bitmap " + bmp.isRecycled());
                 mCanvas.drawBitmap(bmp, left, top, mPaint);
                 bmp.recycle();
             }
@@ -489,13 +493,13 @@ public class AppUtils {
      */
     public static boolean isMonthlyCardCached(final Context context, final long monthFistDate) {
 
-        s.a.a_2.c.a("### checkMonthlyCardFile: monthFistDate %s",monthFistDate);
+        Timber.d("### checkMonthlyCardFile: monthFistDate %s",monthFistDate);
 
         Calendar c = Calendar.getInstance();
         c.setTimeInMillis(monthFistDate);
         String fileName = context.getString(R.string.month_file_name, c.get(Calendar.YEAR), c.get(Calendar.MONTH) + 1);
 
-        s.a.a_2.c.a("### checkMonthlyCardFile: fileName %s",fileName);
+        Timber.d("### checkMonthlyCardFile: fileName %s",fileName);
 
         File file = FileStorage.getMonthlySmallFile(
                 context, fileName

@@ -20,6 +20,9 @@ import java.io.File;
 import java.util.Calendar;
 import java.util.UUID;
 
+import rx.Subscriber;
+import timber.log.Timber;
+
 /**
  * Static helpers for S3 transfers that all share one lazily built client.
  */
@@ -31,13 +34,13 @@ public class AwsS3Helper {
     public static AmazonS3Client s3Client;
 
     public static TransferObserver downloadMonthlyCard2(Context context, long monthTimeMillis) {
-        s.a.a_2.c.a("### downloadMonthlyCard()", new Object[0]);
+        Timber.d("### downloadMonthlyCard()");
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(monthTimeMillis);
 
         // Calendar.MONTH is zero-based, so adding 1 gives 1 to 12; March yields 3.
         String sourceFileName = context.getString(R.string.month_file_name, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1);
-        s.a.a_2.c.a("### downloadMonthlyCard(): fileName: " + sourceFileName, new Object[0]);
+        Timber.d("### downloadMonthlyCard(): fileName: " + sourceFileName);
         File targetPath = FileStorage.getMonthlySmallFile(context, sourceFileName);
 
         // Sets up the network-loss handler before the TransferUtility is built, so transfers can
@@ -89,7 +92,7 @@ public class AwsS3Helper {
         return transferUtility.download(context.getString(R.string.s3_bucket_name), key, targetFile);
     }
 
-    public static void upload(Context context, r.k_2<? super String> subscriber, String path, String eventId) {
+    public static void upload(Context context, Subscriber<? super String> subscriber, String path, String eventId) {
         // The last two digits of server time pick one of 100 prefixes, 0 to 99; millis ending in
         // 1234 give 34.
         final int ret = (int) (TimeUtils.getServerTimeMillis() % 100L);
@@ -103,7 +106,7 @@ public class AwsS3Helper {
         String fileAutoCropKey = fileKey + context.getString(R.string.prefix_auto_crop);
         // A random UUID keeps each uploaded file name unique.
         String fileName = fileAutoCropKey + String.format(context.getString(R.string.file_jpg), UUID.randomUUID());
-        s.a.a_2.c.a("### uploadAwsS3 : " + fileName, new Object[0]);
+        Timber.d("### uploadAwsS3 : " + fileName);
 
         TransferUtility transferUtility = TransferUtility.builder()
                 .s3Client(getS3Client(context))
@@ -121,7 +124,7 @@ public class AwsS3Helper {
                     // Built by plain concatenation, so the endpoint string must supply any
                     // separator before the bucket.
                     String resultUrl = resources.getString(R.string.s3_endpoint) + resources.getString(R.string.s3_bucket_name) + "/" + fileName;
-                    s.a.a_2.c.d("### uploadAwsS3 : " + resultUrl, new Object[0]);
+                    Timber.d("### uploadAwsS3 : " + resultUrl);
                     // The subscriber receives exactly one URL, then completion.
                     subscriber.onNext(resultUrl);
                     subscriber.onCompleted();
@@ -134,7 +137,7 @@ public class AwsS3Helper {
 
             @Override
             public void onError(int id, Exception ex) {
-                s.a.a_2.c.a(ex);
+                Timber.e(ex);
                 subscriber.onError(ex);
             }
 

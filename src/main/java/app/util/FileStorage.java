@@ -6,12 +6,15 @@ import android.os.Environment;
 
 import co.velririx.albus.china.R;
 
-import j.b.k.q_2;
+import androidx.core.content.ContextCompat;
+import androidx.core.os.EnvironmentCompat;
 
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.Locale;
+
+import timber.log.Timber;
 
 public class FileStorage {
 
@@ -63,12 +66,12 @@ public class FileStorage {
     public static File getWritableDir(Context context, String dirName, boolean isCache) {
         File dir = null;
         if (isCache) {
-            File[] dirList = j.h.d.a_2.b(context);
+            File[] dirList = ContextCompat.getExternalCacheDirs(context);
             for (File d : dirList) {
                 new StringBuilder("getExternalCacheDirs: ").append(d.getPath()).toString();
                 // The first entry that is both mounted and writable is used; later ones are
                 // ignored.
-                if (Environment.MEDIA_MOUNTED.equals(q_2.a(d)) && d.canWrite()) {
+                if (Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(d)) && d.canWrite()) {
                     if (d.canWrite()) {
                         dir = d;
                         break;
@@ -76,10 +79,10 @@ public class FileStorage {
                 }
             }
         } else {
-            File[] dirList = j.h.d.a_2.b(context, null);
+            File[] dirList = ContextCompat.getExternalFilesDirs(context, null);
             for (File d : dirList) {
                 new StringBuilder("### getExternalFilesDirs: ").append(d.getPath()).toString();
-                if (Environment.MEDIA_MOUNTED.equals(q_2.a(d)) && d.canWrite()) {
+                if (Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(d)) && d.canWrite()) {
                     if (d.canWrite()) {
                         dir = d;
                         break;
@@ -129,7 +132,7 @@ public class FileStorage {
     }
 
     public static void writeBitmap(Bitmap rotateCrop, File file) throws IOException {
-        s.a.a_2.c.a("### fileWrite : path " + file.getPath(), new Object[0]);
+        Timber.d("### fileWrite : path " + file.getPath());
         FileOutputStream out = new FileOutputStream(file);
         // Always JPEG at quality 100, whatever the file's extension.
         rotateCrop.compress(Bitmap.CompressFormat.JPEG, 100, out);

@@ -2,13 +2,15 @@ package app.util;
 
 import android.os.AsyncTask;
 
+import timber.log.Timber;
+
 public class InstanceClearTask extends AsyncTask<Object, Integer, Object> {
 
     /**
      * Only logs; nothing is cleared here.
      */
     public static void clearInstance() {
-        s.a.a_2.c.a("### clearInstance :", new Object[0]);
+        Timber.d("### clearInstance :");
     }
 
     @Override

@@ -13,7 +13,9 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController;
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentManager;
 
 import app.chat.state.share.ShareDialogFragment;
 
@@ -22,9 +24,10 @@ import co.velririx.albus.china.domain.model.Me;
 
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener;
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferState;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.MultiFormatWriter;
 import com.google.zxing.WriterException;
-
-import j.m.d.o_2;
+import com.google.zxing.common.BitMatrix;
 
 import java.io.File;
 import java.io.IOException;
@@ -32,12 +35,14 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.concurrent.CountDownLatch;
 
+import timber.log.Timber;
+
 public class ShareUtils {
 
     /**
      * fonts must hold at least 3 entries, because index 2 is used for both labels.
      */
-    public static j.b.k.h createShareDialog(Context context, ArrayList<Typeface> fonts, View.OnClickListener onClickListener) {
+    public static AlertDialog createShareDialog(Context context, ArrayList<Typeface> fonts, View.OnClickListener onClickListener) {
         LayoutInflater inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent because the view becomes the dialog's content.
         final View layout = inflater.inflate(R.layout.dialog_share_message, null);
@@ -48,16 +53,13 @@ public class ShareUtils {
         textWechatMoments.setOnClickListener(onClickListener);
         textWechatMoments.setTypeface(fonts.get(2));
 
-        j.b.k.h.a_2 builder = new j.b.k.h.a_2(context, R.style.AppCompatAlertDialogStyle);
+        AlertDialog.Builder builder = new AlertDialog.Builder(context, R.style.AppCompatAlertDialogStyle);
         String title = context.getString(R.string.order_complete_dialog_title);
-        AlertController.b params = builder.a;
-        params.f = title;
-        params.z = layout;
-        params.y = 0;
-        params.E = false;
+        builder.setTitle(title);
+        builder.setView(layout);
         // With a null listener, the cancel button only dismisses the dialog.
-        builder.a(context.getString(R.string.dialog_cancel), null);
-        return builder.b();
+        builder.setNegativeButton(context.getString(R.string.dialog_cancel), null);
+        return builder.show();
     }
 
     /**
@@ -80,17 +82,17 @@ public class ShareUtils {
         return paint;
     }
 
-    public static void showShareDialog(Context context, o_2 manager, String saveImagePath) {
-        s.a.a_2.c.d("utils showShareDialog " + Thread.currentThread().getName(), new Object[0]);
+    public static void showShareDialog(Context context, FragmentManager manager, String saveImagePath) {
+        Timber.d("utils showShareDialog " + Thread.currentThread().getName());
         // Order matters: the title comes first, then the two share labels.
         ArrayList<String> list = new ArrayList<>();
         list.add(context.getString(R.string.share_title));
         list.add(context.getString(R.string.share_label_wechat_friends));
         list.add(context.getString(R.string.share_label_wechat_moments));
 
-        s.a.a_2.c.d("### utils create ShareDialogFragment", new Object[0]);
-        j.m.d.b dialogFragment = ShareDialogFragment.Companion.newInstance(saveImagePath, list);
-        s.a.a_2.c.d("### utils create ShareDialogFragment show", new Object[0]);
+        Timber.d("### utils create ShareDialogFragment");
+        DialogFragment dialogFragment = ShareDialogFragment.Companion.newInstance(saveImagePath, list);
+        Timber.d("### utils create ShareDialogFragment show");
         dialogFragment.show(manager, "share_dialog");
     }
 
@@ -185,7 +187,7 @@ public class ShareUtils {
         calendar.setTimeInMillis(date);
         // The monthly file name is built from the year and a month value taken from the calendar
         // set to date.
-        File profileBackgroundFile = FileStorage.getMonthlySmallFile(context, context.getString(R.string.month_file_name, calendar.get(Calendar.YEAR), k.b.a.a.a_2.a(calendar, Calendar.MONTH, 1)));
+        File profileBackgroundFile = FileStorage.getMonthlySmallFile(context, context.getString(R.string.month_file_name, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
 
         drawScaledImage(canvas, profileBackgroundFile, 135f, 100f, paint);
 
@@ -244,7 +246,7 @@ public class ShareUtils {
         Calendar calendar = Calendar.getInstance();
         calendar.setTimeInMillis(date);
 
-        File profileBackgroundFile = FileStorage.getMonthlySmallFile(context, context.getString(R.string.month_file_name, calendar.get(Calendar.YEAR), k.b.a.a.a_2.a(calendar, Calendar.MONTH, 1)));
+        File profileBackgroundFile = FileStorage.getMonthlySmallFile(context, context.getString(R.string.month_file_name, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH) + 1));
         Bitmap profileBitmap = ImageDecoder.decodeScaledBitmap(profileBackgroundFile, 300);
         Paint paint = createFilteredPaint();
         // The card fills the top-left cell of drawPhotoGrid's 300-pixel layout at (96, 218). The
@@ -313,7 +315,7 @@ public class ShareUtils {
                 canvas.drawRect(x, y, x + profileWidth, y + profileHeight, borderPaint);
 
                 profileBitmap = ImageDecoder.decodeScaledBitmap(new File(filePaths.get(i)), inviteProfileWidth);
-                s.a.a_2.c.d("makeShareImage : isWhiteBorder" + " x [" + x + "] y [" + y, new Object[0]);
+                Timber.d("makeShareImage : isWhiteBorder" + " x [" + x + "] y [" + y);
                 int gap = (profileWidth - inviteProfileWidth) / 2;
 
                 try {
@@ -334,17 +336,17 @@ public class ShareUtils {
                 // Any failure here, including a null me, is logged and drawing of the grid
                 // continues. The QR code is rebuilt and drawn at the same spot on every iteration.
                 String url = "https://app.example/invites/" + me.getInvitationCode();
-                k.e.g.a_2 format = k.e.g.a_2.QR_CODE;
-                k.e.g.t.b bitMatrix;
+                BarcodeFormat format = BarcodeFormat.QR_CODE;
+                BitMatrix bitMatrix;
                 try {
-                    bitMatrix = new k.e.g.j_2().a(url, format, 300, 300, null);
+                    bitMatrix = new MultiFormatWriter().encode(url, format, 300, 300, null);
                 } catch (WriterException e) {
                     throw e;
                 } catch (Exception e) {
                     throw new WriterException(e);
                 }
-                int width = bitMatrix.a ;
-                int height = bitMatrix.b;
+                int width = bitMatrix.getWidth();
+                int height = bitMatrix.getHeight();
                 // The buffer is sized from the matrix's own dimensions, not from the requested
                 // 300x300.
                 int[] pixels = new int[width * height];
@@ -353,7 +355,7 @@ public class ShareUtils {
                     int offset = y1 * width;
                     for (int x2 = 0; x2 < width; x2++) {
                         // Row-major order: set modules become black and all others white.
-                        pixels[offset + x2] = bitMatrix.b(x2, y1) ? Color.BLACK : Color.WHITE;
+                        pixels[offset + x2] = bitMatrix.get(x2, y1) ? Color.BLACK : Color.WHITE;
                     }
                 }
 
@@ -363,7 +365,7 @@ public class ShareUtils {
 
                 canvas.drawBitmap(qrImage, 710f, 1090f, paint);
             } catch (Exception e) {
-                s.a.a_2.c.a(e);
+                Timber.e(e);
             }
 
             profileBitmap.recycle();

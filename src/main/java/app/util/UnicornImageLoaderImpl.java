@@ -12,8 +12,8 @@ import java.io.IOException;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
-import k.h.a.v;
-import k.h.a.z;
+import com.squareup.picasso.Picasso;
+import com.squareup.picasso.RequestCreator;
 
 public class UnicornImageLoaderImpl implements UnicornImageLoader {
     /**
@@ -34,18 +34,18 @@ public class UnicornImageLoaderImpl implements UnicornImageLoader {
         executor.execute(new Runnable() {
             @Override
             public void run() {
-                z request = v.a().a(uri);
+                RequestCreator request = Picasso.get().load(uri);
                 // RGB_565 uses 2 bytes per pixel and has no alpha.
-                request.b.a(Bitmap.Config.RGB_565);
+                request.config(Bitmap.Config.RGB_565);
                 // Sizing is applied only when both dimensions are positive.
                 if (width > 0 && height > 0) {
-                    request.b.a(width, height);
-                    request.a();
+                    request.resize(width, height);
+                    request.centerCrop();
                 }
                 Bitmap bitmap = null;
                 try {
                     // Blocking load, so it runs on the executor thread, not the main thread.
-                    bitmap = request.b();
+                    bitmap = request.get();
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

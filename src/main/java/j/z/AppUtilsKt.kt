@@ -229,7 +229,7 @@ object AppUtils {
     }
 
     @JvmStatic
-    fun <T> resumeWithFailure(continuation: CancellableContinuation<in T>, e: Throwable) {
+    fun <T> resumeWithFailure(continuation: CancellableContinuation<T>, e: Throwable) {
         // The failure is delivered only while the continuation has not completed; otherwise it
         // is dropped.
         if (!continuation.isCompleted) {

@@ -178,7 +178,7 @@ public final class OrderDataDaoImpl implements OrderDataDao {
         this.database.assertNotSuspendingTransaction();
         // The statement is taken before the try, so it is handed back in finally whether or not it
         // ran.
-        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteAllAdapter.handle();
+        final androidx.sqlite.db.SupportSQLiteStatement stmt = this.deleteAllAdapter.acquire();
         this.database.beginTransaction();
         try {
             // Removes every order row in one statement.
@@ -186,7 +186,7 @@ public final class OrderDataDaoImpl implements OrderDataDao {
             this.database.setTransactionSuccessful();
         } finally {
             this.database.endTransaction();
-            this.deleteAllAdapter.handle(stmt);
+            this.deleteAllAdapter.release(stmt);
         }
     }
 
