@@ -41,8 +41,9 @@ class UploadListener(
                     )
                 )
             }
-            // Only COMPLETED and FAILED resume here; every other state is ignored.
-            TransferState.FAILED -> {
+            // Both end states fail the upload, so a cancelled transfer does not leave the caller
+            // waiting; every other state is ignored.
+            TransferState.FAILED, TransferState.CANCELED -> {
                 Logger.v("### failed to upload photo to S3.")
                 continuation.resumeWithException(UploadFileToS3FailedException())
             }
