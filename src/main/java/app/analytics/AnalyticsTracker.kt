@@ -18,7 +18,7 @@ import java.math.BigDecimal
  */
 class AnalyticsTracker(
     val context: Context,
-    val settings: UserPrefs,
+    val preferences: UserPrefs,
     val firebase: FirebaseAnalytics,
     val disabled: Boolean
 ) {

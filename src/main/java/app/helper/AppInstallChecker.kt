@@ -3,7 +3,7 @@ package app.helper
 import android.content.Context
 import android.content.pm.PackageManager
 
-class AppInstallChecker(private val context: Context, private val versionCode: Int, versionName: String, private val packageName: String) {
+class AppInstallChecker(private val context: Context, val versionCode: Int, versionName: String, val apkFileName: String) {
     /**
      * False when the package is not installed, because NameNotFoundException is swallowed; true
      * only if it is installed and enabled.

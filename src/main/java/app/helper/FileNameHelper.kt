@@ -4,7 +4,7 @@ import android.content.Context
 import co.velririx.albus.china.R
 import java.util.Calendar
 
-class FileNameHelper(private val context: Context) {
+class FileNameHelper(val context: Context) {
     fun getMonthFileName(timeMillis: Long): String {
         val calendar = Calendar.getInstance()
         calendar.setTimeInMillis(timeMillis)
