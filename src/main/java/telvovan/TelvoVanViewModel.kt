@@ -49,7 +49,8 @@ class TelvoVanViewModel(
         viewModelScope.launch {
             try {
                 try {
-                    meSaver.saveMe(meFetcher.upstream.fetchMe())
+                    // With no session there is no user to refresh; loading the orders then fails as well.
+                    meFetcher.upstream.fetchMeDetails()?.let { meSaver.saveMe(it) }
                 } catch (e: Exception) {
                     report(e)
                     _addressError.value = e

@@ -2,6 +2,7 @@ package app.helper
 
 import android.app.Application
 import app.di.definitions.appModule
+import app.di.definitions.definitionModules
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidLogger
 import org.koin.core.KoinApplication
@@ -16,5 +17,6 @@ class AppKoinInitializer(private val application: Application) : (KoinApplicatio
         app.androidLogger(Level.DEBUG)
         app.androidContext(application)
         app.modules(appModule)
+        app.modules(definitionModules)
     }
 }

@@ -9,6 +9,6 @@ import org.koin.core.parameter.DefinitionParameters
  */
 val ApiClientFactory2 = { scope: Scope, _: DefinitionParameters ->
     app.payment.AlipayClient(
-        paymentApi = scope.get(AppInstallChecker::class, null, null) as AppInstallChecker
+        installChecker = scope.get(AppInstallChecker::class, null, null) as AppInstallChecker
     )
 }

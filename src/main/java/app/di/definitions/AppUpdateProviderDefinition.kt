@@ -1,6 +1,6 @@
 package app.di.definitions
 
-import app.update.UpdateProvider
+import app.download.request.UrlRequestSpec as UpdateProvider
 import kotlin.jvm.functions.Function2
 import org.koin.core.scope.Scope
 import org.koin.core.parameter.DefinitionParameters as a_2

@@ -50,7 +50,7 @@ internal class StartupViewModel(
                 .getBoolean(trackerContext.getString(R.string.preferences_name_first_launch), false)
         ) {
             tracker.logEvent("first_launch")
-            tracker.settings.preferences.edit()
+            tracker.preferences.preferences.edit()
                 .putLong("co.velririx.albus.china.PREF_KEY_INSTALLATION_DATE", Date().time)
                 .apply()
             // Store the flag so the first launch is only recorded once

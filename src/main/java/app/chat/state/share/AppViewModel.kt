@@ -406,7 +406,7 @@ class AppViewModel(
     fun uploadJacketImage(orderId: String, filePath: String): LiveData<Result2<String>> = liveData {
         emit(Result2.Loading)
         try {
-            imageUploader.upstream.upload(orderId, filePath)
+            imageUploader.upstream.deleteFront(orderId, filePath)
 
             emit(Result2.Success(filePath))
 
@@ -471,7 +471,7 @@ class AppViewModel(
     fun uploadPhotoImage(orderId: String, filePath: String): LiveData<Result2<String>> = liveData {
         emit(Result2.Loading)
         try {
-            photoUploader.upstream.upload(orderId, filePath)
+            photoUploader.upstream.postShareOn(orderId, filePath)
 
             emit(Result2.Success(filePath))
 

@@ -46,7 +46,7 @@ class AuthViewModel(
             // Invalid input throws IllegalArgumentException before authenticating, so it also ends
             // as Failure.
             checkInput(phoneNumber, authCode)
-            val authentication = loginUseCase.repository.requestAuthentication(AuthInput(phoneNumber, authCode))
+            val authentication = loginUseCase.repository.authenticate(AuthInput(phoneNumber, authCode))
             // Runs before Success is emitted; if tracking throws, Failure is emitted although
             // authentication succeeded.
             trackRegistration()
@@ -72,7 +72,7 @@ class AuthViewModel(
 
     suspend fun trackRegistration() {
         // Nothing is tracked when fetchMe returns null.
-        meUseCase.upstream.fetchMe()?.let {
+        meUseCase.upstream.fetchMeDetails()?.let {
             if (!analytics.disabled) {
                 val context = analytics.context
                 val sp = PreferenceHelper.getPreferences(context)
