@@ -148,7 +148,7 @@ class TelvoVanFragment : Fragment(), TelvoVanView {
         binding.swipeRefresh.isEnabled = enabled
     }
 
-    private fun loadOrders() {
+    fun loadOrders() {
         viewModel.loadOrders()
     }
 

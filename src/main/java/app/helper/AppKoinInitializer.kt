@@ -13,8 +13,9 @@ import org.koin.core.logger.Level
  */
 class AppKoinInitializer(private val application: Application) : (KoinApplication) -> Unit {
     override fun invoke(app: KoinApplication) {
-        // Debug-level logging is set with no build check.
-        app.androidLogger(Level.DEBUG)
+        // Errors only: at debug and info level Koin 2.2 times each step with a Kotlin time API that
+        // this Kotlin runtime no longer has, and the start fails with NoSuchMethodError.
+        app.androidLogger(Level.ERROR)
         app.androidContext(application)
         app.modules(appModule)
         app.modules(definitionModules)
