@@ -114,7 +114,7 @@ public class DebugActivity extends AppCompatActivity {
                 coachEditor.apply();
                 // Runs last in logout, so nothing written to these preferences earlier in this
                 // case survives.
-                appPreferences.getValue().preferences.edit().clear().apply();
+                appPreferences.getValue().getPreferences().edit().clear().apply();
 
                 break;
             case R.id.debug_walk_through:
