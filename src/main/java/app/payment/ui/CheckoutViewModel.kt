@@ -24,6 +24,7 @@ import app.address.data.PhotoPackMapper
 import app.address.data.PhotoPackSaver
 import app.address.data.RecommendAlbumLoader
 import app.address.data.TopLoader
+import app.albus.domain.repository.ApiEndpoints
 import app.analytics.AnalyticsTracker
 import app.chat.state.PaymentType
 import app.chat.state.Progress
@@ -508,7 +509,7 @@ class CheckoutViewModel(
 
         Timber.d("### pay(), POST: /orders")
 
-        return orderPaymentMapper.upstream.requestPayment(order)
+        return orderPaymentMapper.upstream.postPayment(order)
     }
 
     private suspend fun estimate(
@@ -596,3 +597,7 @@ class CheckoutViewModel(
         }
     }
 }
+
+/** The loader's data source, which it holds under the name store. */
+private val RecommendAlbumLoader.repository: ApiEndpoints
+    get() = store

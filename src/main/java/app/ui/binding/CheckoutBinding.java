@@ -47,6 +47,40 @@ public abstract class CheckoutBinding extends ViewDataBinding {
      */
     public CheckoutViewModel printModel;
 
+    // The names PaymentActivity reads. Each is one of the views above, or one the constructor is
+    // given without keeping it under its own name.
+    /** The bottom bar, set up by OrderBarController. */
+    public final BottomNavigationBinding content;
+    /** The loading overlay, shown while the order is estimated and paid. */
+    public final LoadingBinding loadingLayout;
+    /** The scrolling content, hidden while the overlay shows. */
+    public final ScrollView paymentContainer;
+    /** The delivery address: consignee, phone number and address. */
+    public final TextView paymentAddress;
+    public final TextView paymentDelivery;
+    /** The total amount. */
+    public final TextView paymentTotal;
+    public final TextView paymentBottomSheetTotal;
+    /** The price breakdown (prints, delivery, goods, discount). */
+    public final RecyclerView paymentCartRecycler;
+    /** The ordered items with their expected arrival. */
+    public final TextView paymentOrderDetail;
+    /** The WeChat Pay and Alipay buttons. */
+    public final View paymentPositive;
+    public final View paymentBottomSheetPositive;
+    /** The print list: its section, title, photos and white-border setting. */
+    public final View paymentListItemImagesLayout;
+    public final TextView bottomSheetTitle;
+    public final RecyclerView bottomSheetRecycler;
+    public final TextView bottomSheetWhiteBorder;
+    /** The recommended album row: label, album and colour, and its divider. */
+    public final TextView paymentTitle2;
+    public final TextView productSubTitle;
+    public final View productTitle2;
+    /** The enlarged photo shown while a print is long-pressed. */
+    public final View previewImage;
+    public final ImageView previewImageView;
+
     /**
      * Parameters are positional. Reordering them requires the same change to
      * CheckoutFragmentBinding's super call, because views of the same type would be swapped
@@ -90,6 +124,26 @@ public abstract class CheckoutBinding extends ViewDataBinding {
         this.totalFeeLabel = textView15;
         this.totalFeeText = textView16;
         this.topLayout = constraintLayout9;
+        this.content = bottomNavigationBinding;
+        this.loadingLayout = loadingBinding;
+        this.paymentContainer = scrollView;
+        this.paymentAddress = textView;
+        this.paymentDelivery = textView;
+        this.paymentTotal = textView16;
+        this.paymentBottomSheetTotal = textView16;
+        this.paymentCartRecycler = recyclerView2;
+        this.paymentOrderDetail = textView3;
+        this.paymentPositive = constraintLayout9;
+        this.paymentBottomSheetPositive = constraintLayout2;
+        this.paymentListItemImagesLayout = constraintLayout6;
+        this.bottomSheetTitle = textView11;
+        this.bottomSheetRecycler = recyclerView;
+        this.bottomSheetWhiteBorder = textView12;
+        this.paymentTitle2 = textView8;
+        this.productSubTitle = textView7;
+        this.productTitle2 = view5;
+        this.previewImage = constraintLayout4;
+        this.previewImageView = imageView;
     }
 
     /**

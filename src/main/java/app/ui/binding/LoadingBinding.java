@@ -13,9 +13,12 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final ProgressBar progressBar;
+    /** The whole loading view, the overlay that covers a screen while it loads. */
+    public final View loadingOverlay;
     public LoadingBinding(Object obj, View view, int i, FrameLayout frameLayout, ProgressBar progressBar) {
         super(obj, view, i);
         this.container = frameLayout;
         this.progressBar = progressBar;
+        this.loadingOverlay = view;
     }
 }
