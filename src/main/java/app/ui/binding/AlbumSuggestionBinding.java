@@ -31,6 +31,9 @@ public abstract class AlbumSuggestionBinding extends ViewDataBinding {
 
   public String mTitle;
 
+  /** Whether an album colour is chosen, as RecommendedActivity records it: "checked" or "none". */
+  public String description;
+
   public AlbumSuggestionBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ClickableTextBinding albumSuggestion, ImageView albumSuggestTitle, TextView annotation,
       BottomNavigationBinding bottomNavigation, GoodsNoticeBinding goodsNotice,

@@ -171,7 +171,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
             Timber.d("### getPhotoPackByPhotoPackId: photoPackId=" + photoPackId);
             PhotoPack pack = null;
             if (photoPackId != null && photoPackId.length() != 0) {
-                PhotoPackEntity entity = ((PhotoPackDao) j.z.AppUtils.getAppDatabase(this).getPhotoPackDao()).findById(photoPackId);
+                PhotoPackEntity entity = ((PhotoPackDao) j.z.AppUtils.getAppDatabase(this).getCampaignDao()).findById(photoPackId);
                 if (entity != null) {
                     pack = new PhotoPackMapper().toDomain(entity);
                 }
