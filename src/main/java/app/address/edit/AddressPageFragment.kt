@@ -136,7 +136,7 @@ class AddressPageFragment : Fragment(), AddressPageView {
         val message = R.string.error_message_unknown
 
         // Message.
-        showPopupMessage(message)
+        showPopupMessage(getString(message))
     }
 
     /**

@@ -62,7 +62,7 @@ class AddressViewModel(
             // fetched address is saved before emitting, so a failed save emits Failure instead.
             val address =
                 if (!session.hasAuthToken()) null
-                else addressRepository.fetch().also {
+                else addressRepository.upstream.fetchAddress()?.also {
                     // Saves the fetched address as well.
                     addressSaver.saveAddress(it)
                 }
@@ -102,7 +102,7 @@ class AddressViewModel(
             }
             // A campaign whose product id is empty counts as having no product, so it routes to
             // payment. Any other id routes to recommended.
-            destination.value = orderRepository.fetchFirstCampaign().let {
+            destination.value = orderRepository.upstream.fetchFirstCampaign().let {
                 if (!it.product?.id.isNullOrEmpty()) OnboardingStep.RECOMMENDED
                 else OnboardingStep.PAYMENT
             }

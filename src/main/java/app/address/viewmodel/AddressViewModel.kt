@@ -15,7 +15,7 @@ class AddressViewModel(val repository: AddressLoader) : ViewModel() {
     private val showError = MutableLiveData<Boolean>()
 
     // Emits Loading, then Success with the fetched address or Failure on error
-    fun loadAddress(): LiveData<Result2<Address>> = liveData {
+    fun loadAddress(): LiveData<Result2<Address?>> = liveData {
         try {
             loading.value = true
             emit(Result2.Loading)

@@ -105,8 +105,8 @@ class PhoneNumberFragment : Fragment(), PhoneNumberView, CoroutineScope {
         binding.sendButton.isEnabled = enabled
     }
 
-    class AddressObserver(private val fragment: PhoneNumberFragment) : Observer<Result2<Address>> {
-        override fun onChanged(result: Result2<Address>) {
+    class AddressObserver(private val fragment: PhoneNumberFragment) : Observer<Result2<Address?>> {
+        override fun onChanged(result: Result2<Address?>) {
             when (result) {
                 is Result2.Success<*> -> {
                     // A null address leaves the field unchanged, but the field still gets focus

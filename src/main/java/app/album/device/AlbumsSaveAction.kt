@@ -13,15 +13,15 @@ class AlbumsSaveAction(
     override fun call(albums: List<GalleryItem>) {
         // The cast to the generated DAO gives direct access to its database and insert adapter.
         val galleryItemDao = fragment.database.galleryItemDao() as GalleryItemDao
-        galleryItemDao.__db.assertNotSuspendingTransaction()
+        galleryItemDao.database.assertNotSuspendingTransaction()
         // All albums are inserted or none: endTransaction rolls back unless marked successful
         // first.
-        galleryItemDao.__db.beginTransaction()
+        galleryItemDao.database.beginTransaction()
         try {
-            galleryItemDao.__insertionAdapterOfGalleryItem.insert(albums)
-            galleryItemDao.__db.setTransactionSuccessful()
+            galleryItemDao.insertAdapter.insert(albums)
+            galleryItemDao.database.setTransactionSuccessful()
         } finally {
-            galleryItemDao.__db.endTransaction()
+            galleryItemDao.database.endTransaction()
         }
         Timber.d("createView " + albums.size)
 

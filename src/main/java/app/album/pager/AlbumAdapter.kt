@@ -21,7 +21,7 @@ class AlbumAdapter(private val albums: ArrayList<AlbumItem>) : RecyclerView.Adap
     var listener: AlbumAdapterListener? = null
 
     class AlbumViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(R.id.label)
+        val label: TextView = checkNotNull(view.findViewById(R.id.label))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): AlbumViewHolder {

@@ -61,15 +61,15 @@ class AlbumDetailAdapter(
     private lateinit var context: Context
 
     class LabelViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val label: TextView = view.findViewById(R.id.label)
+        val label: TextView = checkNotNull(view.findViewById(R.id.label))
     }
 
     class PhotoViewHolder(view: View) : RecyclerView.ViewHolder(view) {
-        val progress: ProgressBar = view.findViewById(R.id.progress)
-        val image: ImageView = view.findViewById(R.id.image)
-        val selectFrame: ConstraintLayout = view.findViewById(R.id.select_frame)
-        val selectCount: TextView = view.findViewById(R.id.select_count)
-        val alertFrame: ConstraintLayout = view.findViewById(R.id.alert_frame)
+        val progress: ProgressBar = checkNotNull(view.findViewById(R.id.progress))
+        val image: ImageView = checkNotNull(view.findViewById(R.id.image))
+        val selectFrame: ConstraintLayout = checkNotNull(view.findViewById(R.id.select_frame))
+        val selectCount: TextView = checkNotNull(view.findViewById(R.id.select_count))
+        val alertFrame: ConstraintLayout = checkNotNull(view.findViewById(R.id.alert_frame))
     }
 
     /** Month headers carry a labelDate; photos keep Long.MIN_VALUE there. */

@@ -232,8 +232,8 @@ class GalleryLoader {
                     requestStmt.bindString(1, displayNameFlag)
                 }
 
-                galleryItemDaoImpl.__db.assertNotSuspendingTransaction()
-                val _cursor = query(galleryItemDaoImpl.__db, requestStmt, false, null)
+                galleryItemDaoImpl.database.assertNotSuspendingTransaction()
+                val _cursor = query(galleryItemDaoImpl.database, requestStmt, false, null)
                 try {
                     var _result = if (_cursor.moveToFirst()) {
                         _cursor.getInt(0)

@@ -26,6 +26,10 @@ public abstract class AddressFormBinding extends ViewDataBinding {
     public final TextInputEditText phoneInput;
     public final TextInputLayout phoneNumberLayout;
     public final ProgressBar progressBar;
+    /** The consignee and detail inputs and the bottom bar under the names the address form uses. */
+    public final TextInputEditText consigneeEdit;
+    public final TextInputEditText addressDetailEdit;
+    public final BottomNavigationBinding includeBottomNavigation;
     /**
      * Write this only through setViewModel, which marks it dirty and schedules a rebind. If it is
      * null, the form is treated as not loading.
@@ -59,6 +63,10 @@ public abstract class AddressFormBinding extends ViewDataBinding {
         this.phoneInput = phoneInput;
         this.phoneNumberLayout = phoneNumberLayout;
         this.progressBar = progressBar;
+        this.consigneeEdit = consigneeInput;
+        // The input inside address_detail_layout, which the base names postalCodeInput.
+        this.addressDetailEdit = postalCodeInput;
+        this.includeBottomNavigation = bottomNavigation;
     }
 
     public abstract void setViewModel(AddressViewModel viewModel);

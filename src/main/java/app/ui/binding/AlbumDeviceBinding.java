@@ -21,6 +21,11 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The two includes under the names the device album fragment uses. */
+  public final LoadingBinding includeLoadingView;
+
+  public final ConstraintBaseBinding includeAlbumEmpty;
+
   public AlbumDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintBaseBinding albumDeviceHeader, LoadingBinding loadingView,
       RecyclerView recyclerView) {
@@ -36,6 +41,8 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
       setContainedBinding(loadingView);
     }
     this.recyclerView = recyclerView;
+    this.includeLoadingView = loadingView;
+    this.includeAlbumEmpty = albumDeviceHeader;
   }
 
   public static AlbumDeviceBinding inflate(LayoutInflater inflater,

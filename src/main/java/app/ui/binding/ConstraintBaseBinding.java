@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ConstraintBaseBinding extends ViewDataBinding {
 	@NonNull
 	public final ConstraintLayout rootLayout;
+	/** The root layout under the name the album screens use. */
+	public final ConstraintLayout rootView;
 
 	public ConstraintBaseBinding(
 			Object bindingComponent, View root, int localFieldCount,
@@ -16,5 +18,6 @@ public abstract class ConstraintBaseBinding extends ViewDataBinding {
 	) {
 		super(bindingComponent, root, localFieldCount);
 		this.rootLayout = rootLayout;
+		this.rootView = rootLayout;
 	}
 }

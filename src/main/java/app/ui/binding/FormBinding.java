@@ -22,6 +22,9 @@ public abstract class FormBinding extends ViewDataBinding {
     public final TextInputEditText inputField;
     public final ProgressBar progressBar;
     public final MaterialButton submitButton;
+    /** The input field and submit button under the names the phone number screen uses. */
+    public final TextInputEditText phoneNumberEdit;
+    public final MaterialButton sendButton;
     /**
      * Holds an AddressViewModel despite the field name, and is set through setAuthModel.
      */
@@ -31,6 +34,8 @@ public abstract class FormBinding extends ViewDataBinding {
         this.inputField = textInputEditText;
         this.progressBar = progressBar;
         this.submitButton = materialButton;
+        this.phoneNumberEdit = textInputEditText;
+        this.sendButton = materialButton;
     }
 
     public abstract void setAuthModel(AddressViewModel addressViewModel);

@@ -13,9 +13,12 @@ public abstract class LoadingBinding extends ViewDataBinding {
 
     public final FrameLayout container;
     public final ProgressBar progressBar;
+    /** The frame container under the name the album screens use. */
+    public final FrameLayout loadingView;
     public LoadingBinding(Object obj, View view, int i, FrameLayout frameLayout, ProgressBar progressBar) {
         super(obj, view, i);
         this.container = frameLayout;
         this.progressBar = progressBar;
+        this.loadingView = frameLayout;
     }
 }

@@ -17,6 +17,10 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public final ToolbarTextBinding toolbarBinding;
     public final AlbusTabLayout tabLayout;
     public final ViewPager viewPager;
+    /** The includes and root under the names the album list screen uses. */
+    public final ToolbarTextBinding includeToolbar;
+    public final LoadingBinding includeLoadingView;
+    public final View contentLayout;
 
     public MainTabsBinding(Object bindingComponent, View view, int fieldCount,
                            LoadingBinding loadingBinding, ToolbarTextBinding toolbarBinding,
@@ -36,5 +40,8 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         }
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.includeToolbar = toolbarBinding;
+        this.includeLoadingView = loadingBinding;
+        this.contentLayout = view;
     }
 }

@@ -22,6 +22,13 @@ public abstract class PageBinding extends ViewDataBinding {
     public final LoadingBinding loadingBinding;
     public final ToolbarTextBinding footerBinding;
     public final RecyclerView recyclerList;
+    /** The names the album detail screen uses for the same views and includes. */
+    public final ToolbarTextBinding includeToolbar;
+    public final LoadingBinding includeLoadingView;
+    public final ConstraintBaseBinding includeAlbumEmpty;
+    public final RecyclerView recyclerView;
+    public final TextView closeButton;
+    public final ConstraintLayout enlargementImageView;
     public PageBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ConstraintLayout constraintLayout, ProgressBar progressBar, ConstraintBaseBinding constraintBaseBinding, LoadingBinding loadingBinding, ToolbarTextBinding toolbarTextBinding, RecyclerView recyclerView) {
         super(obj, view, i);
         this.titleText = textView;
@@ -45,5 +52,11 @@ public abstract class PageBinding extends ViewDataBinding {
             setContainedBinding(footer);
         }
         this.recyclerList = recyclerView;
+        this.includeToolbar = toolbarTextBinding;
+        this.includeLoadingView = loadingBinding;
+        this.includeAlbumEmpty = constraintBaseBinding;
+        this.recyclerView = recyclerView;
+        this.closeButton = textView;
+        this.enlargementImageView = constraintLayout;
     }
 }

@@ -12,6 +12,8 @@ import androidx.databinding.ViewDataBinding;
 public abstract class ToolbarTextBinding extends ViewDataBinding {
     public final TextView toolBarTitle;
     public final Toolbar toolBar;
+    /** The title view under the name the album detail screen uses. */
+    public final TextView text;
 
     public ToolbarTextBinding(Object bindingComponent, View root, int localFieldCount, TextView text, Toolbar toolBar) {
         super(bindingComponent, root, localFieldCount);
@@ -19,5 +21,6 @@ public abstract class ToolbarTextBinding extends ViewDataBinding {
         this.toolBarTitle = text;
 
         this.toolBar = toolBar;
+        this.text = text;
     }
 }

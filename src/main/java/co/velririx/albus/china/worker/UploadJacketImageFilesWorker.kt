@@ -34,7 +34,7 @@ class UploadJacketImageFilesWorker(
     override suspend fun doWork(): Result =
         coroutineScope {
             try{
-                val top = findTopUseCase.repository.getTop() ?: run {
+                val top = findTopUseCase.repository.fetchTop() ?: run {
                     Timber.d("### ${TAG} FAILED(No top from Room found.)")
                     return@coroutineScope Result.failure()
                 }
@@ -99,7 +99,7 @@ class UploadJacketImageFilesWorker(
 
                     // The pack id must be non-null. A null id throws, and the exception ends the
                     // whole run in the catch below.
-                    putJacketImageURLUseCase.upstream.upload(photoPack.id!!, jacketImageS3Key)
+                    putJacketImageURLUseCase.upstream.deleteFront(photoPack.id!!, jacketImageS3Key)
 
                     Timber.d("### ${TAG} UPLOADING... ${photoPackIndex + 1}/${photoPacksToCheck.size}")
                 }

@@ -356,7 +356,7 @@ public class ImageSelectActivity extends AppCompatActivity {
         // The delete statement runs inside the database calls shown here. The finally block always
         // runs the closing call, so the shared statement is released even when the delete throws.
         dao.database.assertNotSuspendingTransaction();
-        SupportSQLiteStatement statement = dao.deleteByMonthAdapter.acquire();
+        SupportSQLiteStatement statement = dao.deleteStatement.acquire();
         // Parameter 1 is bound to monthFirstDate, so only rows for the month this screen was
         // opened with are removed. The list is loaded after the delete.
         statement.bindLong(1, monthFirstDate);
@@ -366,7 +366,7 @@ public class ImageSelectActivity extends AppCompatActivity {
             dao.database.setTransactionSuccessful();
         } finally {
             dao.database.endTransaction();
-            dao.deleteByMonthAdapter.release(statement);
+            dao.deleteStatement.release(statement);
         }
 
         galleries = j.z.AppUtils.getSelectGalleryList(appContext);
