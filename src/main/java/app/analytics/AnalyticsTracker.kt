@@ -17,6 +17,7 @@ import java.math.BigDecimal
  * is sent.
  */
 class AnalyticsTracker(
+    @JvmField
     val context: Context,
     val preferences: UserPrefs,
     val firebase: FirebaseAnalytics,
