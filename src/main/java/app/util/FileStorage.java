@@ -38,6 +38,12 @@ public class FileStorage {
                 : new File(file, originalName);
     }
 
+    public static File getCacheFile(Context context, String name) {
+        // Downloads that only this screen reads go to cache storage, like share files.
+        File file = getWritableDir(context, "cache", true);
+        return (file == null) ? null : new File(file, name);
+    }
+
     public static File getMonthlySmallFile(Context context, String originalName) {
         // Monthly images go to files storage, not cache, so they persist.
         File file = getWritableDir(context, "monthly_small", false);
