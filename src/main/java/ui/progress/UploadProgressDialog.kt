@@ -61,12 +61,12 @@ class UploadProgressDialog : DialogFragment(), ProgressDialogHost {
         )
         val container = LayoutInflater.from(context)
             .inflate(R.layout.dialog_upload_to_s3, null)
-        progressView = container.findViewById(R.id.progress)!!
+        progressView = container.findViewById(R.id.progress)
         // Percent values from the view model apply directly to this 0 to 100 range.
         progressView.max = 100
         progressView.progress = 0
 
-        stateTextView = container.findViewById(R.id.state)!!
+        stateTextView = container.findViewById(R.id.state)
         // Shows 0 processed of maxCount until the first count arrives.
         stateTextView.text =
             getString(

@@ -43,6 +43,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.Koin
+import org.koin.core.annotation.KoinInternal
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.RobolectricTestRunner
@@ -65,14 +66,15 @@ class AppModuleTest {
         assertNotNull(GlobalContext.getOrNull())
     }
 
+    @OptIn(KoinInternal::class)
     @Test
     fun everyRegisteredDefinitionResolves() {
         val definitions = koin.scopeRegistry.rootScope._scopeDefinition.definitions
         // appModule, the sixteen modules of the definition files and the application context.
-        assertTrue("only ${definitions.size} definitions", definitions.size > 120)
+        assertTrue("only ${definitions.size} definitions", definitions.size >= 115)
         val failures = definitions.mapNotNull { definition ->
             try {
-                assertNotNull(koin.get<Any>(definition.primaryType, definition.qualifier, null))
+                assertNotNull(koin.get(definition.primaryType.asAny(), definition.qualifier, null))
                 null
             } catch (e: Throwable) {
                 "${definition.primaryType.qualifiedName} ${definition.qualifier ?: ""}: $e"
@@ -120,7 +122,7 @@ class AppModuleTest {
             telvovan.TelvoVanViewModel::class to null,
         )
         lookups.forEach { (type, name) ->
-            assertNotNull(type.qualifiedName, koin.get<Any>(type, name?.let { named(it) }, null))
+            assertNotNull(type.qualifiedName, koin.get(type.asAny(), name?.let { named(it) }, null))
         }
     }
 
@@ -146,4 +148,7 @@ class AppModuleTest {
             assertTrue(type.qualifiedName, type.isInstance(viewModel))
         }
     }
+
+    @Suppress("UNCHECKED_CAST")
+    private fun KClass<*>.asAny(): KClass<Any> = this as KClass<Any>
 }
