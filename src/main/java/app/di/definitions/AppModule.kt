@@ -1,6 +1,5 @@
 package app.di.definitions
 
-import android.content.Context
 import app.address.data.AddressSaver
 import app.address.data.GallerySaver
 import app.address.data.GetSelectGalleries
@@ -12,7 +11,6 @@ import app.address.data.ProductLoader
 import app.albus.domain.repository.ApiEndpoints
 import app.albus.domain.repository.ApiHeaders
 import app.albus.domain.repository.ApiService
-import app.albus.error.GsonFactory
 import app.albus.error.GsonProvider
 import app.albus.repository.S3PhotoStorage
 import app.cart.viewmodel.CartDataFactory
