@@ -1,18 +1,18 @@
 package app.album.device
 
 import android.content.Context
-import app.chat.state.share.AlbumItem
-import app.data.dao.GalleryItemDao_Impl
+import app.data.dao.GalleryItemDao
+import co.velririx.albus.china.data.database.model.GalleryItem
 import rx.functions.Action1
 import timber.log.Timber
 
 class AlbumsSaveAction(
     private val fragment: DeviceAlbumFragment,
-    private val context: Context) : Action1<List<AlbumItem>> {
+    private val context: Context) : Action1<List<GalleryItem>> {
 
-    override fun call(albums: List<AlbumItem>) {
+    override fun call(albums: List<GalleryItem>) {
         // The cast to the generated DAO gives direct access to its database and insert adapter.
-        val galleryItemDao = fragment.database.paymentDao as GalleryItemDao_Impl
+        val galleryItemDao = fragment.database.galleryItemDao() as GalleryItemDao
         galleryItemDao.database.assertNotSuspendingTransaction()
         // All albums are inserted or none: endTransaction rolls back unless marked successful
         // first.

@@ -1,6 +1,6 @@
 package app.albus.repository
 
-import app.logging.Logger
+import timber.log.Timber as Logger
 import co.velririx.albus.china.data.exception.UploadFileToS3FailedException
 import co.velririx.albus.china.domain.model.photo.SelectGallery
 import com.amazonaws.mobileconnectors.s3.transferutility.TransferListener
@@ -41,8 +41,9 @@ class UploadListener(
                     )
                 )
             }
-            // Only COMPLETED and FAILED resume here; every other state is ignored.
-            TransferState.FAILED -> {
+            // Both end states fail the upload, so a cancelled transfer does not leave the caller
+            // waiting; every other state is ignored.
+            TransferState.FAILED, TransferState.CANCELED -> {
                 Logger.v("### failed to upload photo to S3.")
                 continuation.resumeWithException(UploadFileToS3FailedException())
             }

@@ -1,15 +1,15 @@
 package app.gallery.display
 
 import app.chat.state.share.AlbumItem
+import app.data.dao.GalleryItemAccess
 import app.data.dao.GalleryItemDao
-import app.data.dao.GalleryItemDaoImpl
 import android.content.ContentResolver
 import android.content.Context
 import android.graphics.BitmapFactory
 import android.media.ExifInterface
 import android.provider.MediaStore
 import androidx.room.RoomSQLiteQuery
-import androidx.room.util.DBUtil
+import androidx.room.util.query
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.model.GalleryItem
 import java.io.File
@@ -18,8 +18,8 @@ import java.io.FileNotFoundException
 import java.io.IOException
 import java.text.ParseException
 import java.text.SimpleDateFormat
-import k.e.d.k.e
-import s.a.a_2
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import timber.log.Timber
 
 class GalleryLoader {
 
@@ -57,7 +57,7 @@ class GalleryLoader {
             val uri = MediaStore.Images.Media.EXTERNAL_CONTENT_URI
             uri.buildUpon().appendQueryParameter("limit", "10").build()
 
-            a_2.c.a("getGallery: call query")
+            Timber.d("getGallery: call query")
             var cursor = contentResolver.query(
                 uri,
                 GALLERY_PROJECTION,
@@ -81,11 +81,11 @@ class GalleryLoader {
 
             val galleryList = ArrayList<GalleryItem>()
             if (cursor == null) {
-                a_2.c.b("getGalleryData: cursor is null.")
-                e.a().a(IllegalStateException("getGalleryData: cursor is null "))
+                Timber.w("getGalleryData: cursor is null.")
+                FirebaseCrashlytics.getInstance().recordException(IllegalStateException("getGalleryData: cursor is null "))
                 return galleryList
             }
-            a_2.c.a("getGallery: cursor.getCount() ${cursor?.count}")
+            Timber.d("getGallery: cursor.getCount() ${cursor?.count}")
 
 
             val longList = ArrayList<Long>()
@@ -93,7 +93,7 @@ class GalleryLoader {
 
 
             thumbNailCursor?.let {
-                a_2.c.a("getGallery: thumbNailCursor.getCount() ${it.count}")
+                Timber.d("getGallery: thumbNailCursor.getCount() ${it.count}")
                 if (it.moveToFirst()) {
                     do {
                         val imageId = it.getLong(it.getColumnIndex(android.provider.MediaStore.Images.Thumbnails.IMAGE_ID))
@@ -103,7 +103,7 @@ class GalleryLoader {
                     } while (it.moveToNext())
                 }
             }
-            a_2.c.a("getGallery: longList.size() ${longList.size}")
+            Timber.d("getGallery: longList.size() ${longList.size}")
             if (cursor.moveToFirst()) {
                 do {
                     val path = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DATA))
@@ -185,11 +185,11 @@ class GalleryLoader {
                             fis.close()
 
                         } catch (ex: FileNotFoundException) {
-                            e.a().a(Throwable("FileNotFoundException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("FileNotFoundException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (ex: IOException) {
-                            e.a().a(Throwable("IOException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("IOException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (ex: NegativeArraySizeException) {
-                            e.a().a(Throwable("NegativeArraySizeException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
+                            FirebaseCrashlytics.getInstance().recordException(Throwable("NegativeArraySizeException path [$path] getLocalizedMessage[${ex.localizedMessage}] getMessage[${ex.message}"))
                         } catch (e: Exception) {
                         }
                     }
@@ -212,13 +212,13 @@ class GalleryLoader {
         }
 
 
-        fun buildGalleryViews(context: Context, galleryItemDao: GalleryItemDao): ArrayList<AlbumItem> {
+        fun buildGalleryViews(context: Context, galleryItemDao: GalleryItemAccess): ArrayList<AlbumItem> {
             val albumItemList = ArrayList<AlbumItem>()
-            val galleryItemDaoImpl = galleryItemDao as GalleryItemDaoImpl
+            val galleryItemDaoImpl = galleryItemDao as GalleryItemDao
 
             val latestGallery = galleryItemDao.getLatestGalleryItems()
 
-            a_2.c.a("setGalleryView: getDisplayName ${latestGallery.size}")
+            Timber.d("setGalleryView: getDisplayName ${latestGallery.size}")
             val galleryDisplayList = ArrayList<GalleryDisplay>()
             var allQuantity = 0
             for (i in latestGallery) {
@@ -232,8 +232,8 @@ class GalleryLoader {
                     requestStmt.bindString(1, displayNameFlag)
                 }
 
-                galleryItemDaoImpl.__db.assertNotSuspendingTransaction()
-                val _cursor = DBUtil.query(galleryItemDaoImpl.__db, requestStmt, false, null)
+                galleryItemDaoImpl.database.assertNotSuspendingTransaction()
+                val _cursor = query(galleryItemDaoImpl.database, requestStmt, false, null)
                 try {
                     var _result = if (_cursor.moveToFirst()) {
                         _cursor.getInt(0)
@@ -281,7 +281,7 @@ class GalleryLoader {
                     albumItem.isAllPhotos = true
                 }
                 albumItem.path = galleryItem.galleryItem.path
-                albumItem.id = galleryItem.galleryItem.mediaId.toLong()
+                albumItem.id = galleryItem.galleryItem.mediaId!!.toLong()
                 albumItem.rotation = galleryItem.galleryItem.imageRotation
                 albumItem.count = quantity
 

@@ -14,6 +14,7 @@ import androidx.lifecycle.LiveData;
 import app.address.edit.AddressViewModel;
 import app.ui.click.PositionClickListener;
 
+import co.velririx.albus.china.BR;
 import co.velririx.albus.china.R;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -200,7 +201,7 @@ public class AddressFormBindingImpl extends AddressFormBinding implements Positi
             this.progressBar.setVisibility(viewModelProgressBarVisibility);
         }
         // The include's pending bindings are flushed in the same pass as this binding's.
-        this.bottomNavigation.executePendingBindings();
+        executeBindingsOn(bottomNavigation);
     }
 
     @Override
@@ -209,5 +210,14 @@ public class AddressFormBindingImpl extends AddressFormBinding implements Positi
         if (vm != null ? true : false) {
             vm.onAddressClick();
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        if (BR.viewModel == variableId) {
+            setViewModel((AddressViewModel) variable);
+            return true;
+        }
+        return false;
     }
 }

@@ -25,14 +25,14 @@ public class AddressRowBindingImpl extends AddressRowBinding  {
         sViewsWithIds.put(R.id.change_address, 5);
     }
     /**
-     * All bits set at first, so d() is true until a() runs.
+     * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
     public final ConstraintLayout mboundView0;
 
     public AddressRowBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 6 covers indices 0 to 5.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
     private AddressRowBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -46,34 +46,39 @@ public class AddressRowBindingImpl extends AddressRowBinding  {
         this.mboundView0 = (ConstraintLayout) bindings[0];
         this.mboundView0.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        // Last step, after both tags are set: flags become 1 and f() is called.
-        e();
+        // Last step, after both tags are set: flags become 1 and requestRebind() is called.
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }

@@ -21,6 +21,11 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
 
   public final RecyclerView recyclerView;
 
+  /** The two includes under the names the device album fragment uses. */
+  public final LoadingBinding includeLoadingView;
+
+  public final ConstraintBaseBinding includeAlbumEmpty;
+
   public AlbumDeviceBinding(Object _bindingComponent, View _root, int _localFieldCount,
       ConstraintBaseBinding albumDeviceHeader, LoadingBinding loadingView,
       RecyclerView recyclerView) {
@@ -29,19 +34,21 @@ public abstract class AlbumDeviceBinding extends ViewDataBinding {
     // Linking each include to this binding lets its changes reach this one. A null value means the
     // include is absent.
     if (this.albumDeviceHeader != null) {
-      this.albumDeviceHeader.mContainingBinding = this;
+      setContainedBinding(albumDeviceHeader);
     }
     this.loadingView = loadingView;
     if (this.loadingView != null) {
-      this.loadingView.mContainingBinding = this;
+      setContainedBinding(loadingView);
     }
     this.recyclerView = recyclerView;
+    this.includeLoadingView = loadingView;
+    this.includeAlbumEmpty = albumDeviceHeader;
   }
 
   public static AlbumDeviceBinding inflate(LayoutInflater inflater,
       ViewGroup root, boolean attachToRoot) {
     // Inflates with the default binding component. The cast holds only if this layout's binding is
     // this class.
-    return (AlbumDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_album_device, root, attachToRoot, DataBindingUtil.sDefaultComponent);
+    return (AlbumDeviceBinding) ViewDataBinding.inflateInternal(inflater, R.layout.fragment_album_device, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

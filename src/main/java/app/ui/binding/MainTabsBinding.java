@@ -17,6 +17,10 @@ public abstract class MainTabsBinding extends ViewDataBinding {
     public final ToolbarTextBinding toolbarBinding;
     public final AlbusTabLayout tabLayout;
     public final ViewPager viewPager;
+    /** The includes and root under the names the album list screen uses. */
+    public final ToolbarTextBinding includeToolbar;
+    public final LoadingBinding includeLoadingView;
+    public final View contentLayout;
 
     public MainTabsBinding(Object bindingComponent, View view, int fieldCount,
                            LoadingBinding loadingBinding, ToolbarTextBinding toolbarBinding,
@@ -27,14 +31,17 @@ public abstract class MainTabsBinding extends ViewDataBinding {
         if (loadingViewBindingParent != null) {
             // With the containing binding set, a rebind requested by the included layout is routed
             // through this binding. A null include is skipped.
-            loadingViewBindingParent.mContainingBinding = this;
+            setContainedBinding(loadingViewBindingParent);
         }
         this.toolbarBinding = toolbarBinding;
         ViewDataBinding toolbarBindingParent = this.toolbarBinding;
         if (toolbarBindingParent != null) {
-            toolbarBindingParent.mContainingBinding = this;
+            setContainedBinding(toolbarBindingParent);
         }
         this.tabLayout = tabLayout;
         this.viewPager = viewPager;
+        this.includeToolbar = toolbarBinding;
+        this.includeLoadingView = loadingBinding;
+        this.contentLayout = view;
     }
 }

@@ -22,6 +22,13 @@ public abstract class PageBinding extends ViewDataBinding {
     public final LoadingBinding loadingBinding;
     public final ToolbarTextBinding footerBinding;
     public final RecyclerView recyclerList;
+    /** The names the album detail screen uses for the same views and includes. */
+    public final ToolbarTextBinding includeToolbar;
+    public final LoadingBinding includeLoadingView;
+    public final ConstraintBaseBinding includeAlbumEmpty;
+    public final RecyclerView recyclerView;
+    public final TextView closeButton;
+    public final ConstraintLayout enlargementImageView;
     public PageBinding(Object obj, View view, int i, TextView textView, ImageView imageView, ConstraintLayout constraintLayout, ProgressBar progressBar, ConstraintBaseBinding constraintBaseBinding, LoadingBinding loadingBinding, ToolbarTextBinding toolbarTextBinding, RecyclerView recyclerView) {
         super(obj, view, i);
         this.titleText = textView;
@@ -32,18 +39,24 @@ public abstract class PageBinding extends ViewDataBinding {
         ViewDataBinding header = this.headerBinding;
         // Each include is linked only when present, so layouts without it still construct.
         if (header != null) {
-            header.l = this;
+            setContainedBinding(header);
         }
         this.loadingBinding = loadingBinding;
         ViewDataBinding loading = this.loadingBinding;
         if (loading != null) {
-            loading.l = this;
+            setContainedBinding(loading);
         }
         this.footerBinding = toolbarTextBinding;
         ViewDataBinding footer = this.footerBinding;
         if (footer != null) {
-            footer.l = this;
+            setContainedBinding(footer);
         }
         this.recyclerList = recyclerView;
+        this.includeToolbar = toolbarTextBinding;
+        this.includeLoadingView = loadingBinding;
+        this.includeAlbumEmpty = constraintBaseBinding;
+        this.recyclerView = recyclerView;
+        this.closeButton = textView;
+        this.enlargementImageView = constraintLayout;
     }
 }

@@ -25,13 +25,13 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
         sViewsWithIds.put(R.id.top_print_coach_text_02, 3);
     }
     /**
-     * All bits set at first, so d() is true until a() runs.
+     * All bits set at first, so hasPendingBindings() is true until executeBindings() runs.
      */
     public long mDirtyFlags = -1L;
 
     public TopPrintCoachBindingImpl(DataBindingComponent bindingComponent, View root) {
         // The 4 covers indices 0 to 3.
-        this(bindingComponent, root, ViewDataBinding.a(bindingComponent, root, 4, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
 
     private TopPrintCoachBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
@@ -44,36 +44,41 @@ public class TopPrintCoachBindingImpl extends TopPrintCoachBinding  {
         // Clears the tag on the root ConstraintLayout taken from bindings[0].
         this.root.setTag(null);
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
-        e();
+        invalidateAll();
     }
 
     @Override
-    public void a() {
+    public void executeBindings() {
         synchronized(this) {
             mDirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean d() {
+    public boolean hasPendingBindings() {
         synchronized(this) {
             return mDirtyFlags != 0L;
         }
     }
 
     /**
-     * Sets a single flag bit and calls f(); d() then reports true until a() clears it.
+     * Sets a single flag bit and calls requestRebind(); hasPendingBindings() then reports true until executeBindings() clears it.
      */
     @Override
-    public void e() {
+    public void invalidateAll() {
         synchronized(this) {
             mDirtyFlags = 1L;
         }
-        f();
+        requestRebind();
     }
 
     @Override
-    public boolean a(int localFieldId, Object variable, int variableId) {
+    public boolean onFieldChange(int localFieldId, Object variable, int variableId) {
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
         return false;
     }
 }
