@@ -79,8 +79,8 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        type = intent.getStringExtra("type")!!
-        label = intent.getStringExtra("label")!!
+        type = intent.getStringExtra("type")
+        label = intent.getStringExtra("label")
         intent.getStringExtra("album_id")
         monthFirstDate = intent.getLongExtra("monthFistDate", Long.MIN_VALUE)
         isAllPhoto = intent.getBooleanExtra("isAllPhoto", false)

@@ -250,7 +250,7 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
         }
 
         // The tab view must contain a TextView with id android.R.id.text1.
-        tabView.findViewById<TextView>(android.R.id.text1)!!.run {
+        tabView.findViewById<TextView>(android.R.id.text1).run {
             setTextColor(ContextCompat.getColor(this@AlbumListActivity, textColor))
             setTypeface(typeface)
         }
