@@ -45,7 +45,8 @@ class UploadListener(
             // waiting; every other state is ignored.
             TransferState.FAILED, TransferState.CANCELED -> {
                 Logger.v("### failed to upload photo to S3.")
-                continuation.resumeWithException(UploadFileToS3FailedException())
+                // On a failure the SDK calls onError first, which has resumed already.
+                if (continuation.isActive) continuation.resumeWithException(UploadFileToS3FailedException())
             }
             else -> {
             }
