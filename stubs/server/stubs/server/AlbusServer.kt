@@ -307,6 +307,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     // ---------------------------------------------------------------- S3
 
     private fun s3(ex: HttpExchange, key: String) {
+        if (multipart(ex, key)) return
         when (ex.requestMethod) {
             "PUT" -> {
                 var bytes = ex.requestBody.readBytes()
@@ -331,6 +332,57 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             }
             else -> send(ex, 405, ByteArray(0), "text/plain")
         }
+    }
+
+    /** The parts of each multipart upload in progress, by upload id and part number. */
+    private val uploads = ConcurrentHashMap<String, ConcurrentHashMap<Int, ByteArray>>()
+
+    /**
+     * S3's multipart upload, which the AWS SDK's TransferUtility uses for files over 5 MB: start
+     * (`POST ?uploads`), the parts (`PUT ?partNumber&uploadId`, each answered with its MD5 ETag),
+     * complete (`POST ?uploadId`, joining the listed parts in order) and abort (`DELETE ?uploadId`).
+     * Returns false for a request that is no part of one.
+     */
+    private fun multipart(ex: HttpExchange, key: String): Boolean {
+        val query = ex.requestURI.rawQuery.orEmpty().split('&').associate { it.substringBefore('=') to it.substringAfter('=', "") }
+        val uploadId = query["uploadId"]
+        val xml = "application/xml"
+        when {
+            ex.requestMethod == "POST" && "uploads" in query -> {
+                val id = UUID.randomUUID().toString().replace("-", "")
+                uploads[id] = ConcurrentHashMap()
+                send(ex, 200, ("<InitiateMultipartUploadResult xmlns=\"$S3_NS\"><Bucket>${key.substringBefore('/')}</Bucket>" +
+                    "<Key>${key.substringAfter('/')}</Key><UploadId>$id</UploadId></InitiateMultipartUploadResult>").toByteArray(), xml)
+            }
+            uploadId == null -> return false
+            uploads[uploadId] == null -> send(ex, 404, "<Error><Code>NoSuchUpload</Code></Error>".toByteArray(), xml)
+            ex.requestMethod == "PUT" -> {
+                var bytes = ex.requestBody.readBytes()
+                if (ex.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
+                    ex.requestHeaders.getFirst("Content-Encoding")?.contains("aws-chunked") == true) {
+                    bytes = decodeAwsChunked(bytes)
+                }
+                uploads.getValue(uploadId)[query["partNumber"]!!.toInt()] = bytes
+                ex.responseHeaders.add("ETag", "\"${md5(bytes)}\"")
+                send(ex, 200, ByteArray(0), "text/plain")
+            }
+            ex.requestMethod == "POST" -> {
+                val parts = uploads.getValue(uploadId)
+                val listed = Regex("<PartNumber>(\\d+)</PartNumber>").findAll(ex.requestBody.readBytes().toString(Charsets.UTF_8)).map { it.groupValues[1].toInt() }.toList()
+                if (listed.isEmpty() || listed.any { !parts.containsKey(it) }) {
+                    return true.also { send(ex, 400, "<Error><Code>InvalidPart</Code></Error>".toByteArray(), xml) }
+                }
+                val bytes = ByteArrayOutputStream().apply { listed.forEach { write(parts.getValue(it)) } }.toByteArray()
+                objects[key] = bytes
+                uploads.remove(uploadId)
+                send(ex, 200, ("<CompleteMultipartUploadResult xmlns=\"$S3_NS\"><Location>$s3Endpoint/$key</Location>" +
+                    "<Bucket>${key.substringBefore('/')}</Bucket><Key>${key.substringAfter('/')}</Key>" +
+                    "<ETag>\"${md5(bytes)}\"</ETag></CompleteMultipartUploadResult>").toByteArray(), xml)
+            }
+            ex.requestMethod == "DELETE" -> { uploads.remove(uploadId); send(ex, 204, ByteArray(0), "text/plain") }
+            else -> send(ex, 405, ByteArray(0), "text/plain")
+        }
+        return true
     }
 
     /** The body of an `aws-chunked` upload: `hex-size;chunk-signature=...\r\n<data>\r\n`, ending with size 0. */
@@ -388,6 +440,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         const val FIRST_ALBUM_PRICE = 9
         const val SHARE_DISCOUNT = "5"
         const val PRINT_KEY = "print"
+        private const val S3_NS = "http://s3.amazonaws.com/doc/2006-03-01/"
         private const val DAY = 24L * 60 * 60 * 1000
 
         /** Starts the server on this machine and keeps it running: `AlbusServer [port]`. */
