@@ -182,7 +182,8 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
                 } else {
                     error(ex, 404, "no_campaign", "No campaign for this user")
                 }
-            "GET addresses" -> user.lastAddress?.let { json(ex, it) } ?: error(ex, 404, "not_found", "No address yet")
+            // The last delivery address in the app's envelope; a null address means none yet.
+            "GET addresses" -> json(ex, obj("data" to obj("address" to user.lastAddress)))
             "POST photo_packs" -> {
                 val pack = body(ex)
                 pack.addProperty("id", "pack${ids.getAndIncrement()}")

@@ -122,7 +122,7 @@ class AlbusRepositoryImpl(
     }
 
     override suspend fun fetchAddress(): Address {
-        throw UnsupportedOperationException()
+        return fetchLastDeliveryAddresses()
     }
 
     /**
