@@ -129,7 +129,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     override fun updateSendButton() {
         val value = binding.mInputEditText.text.toString().trim()
         val isValid = value.isNotEmpty()
-        binding.mConfirmButton.isEnabled = isValid
+        binding.sendButton.isEnabled = isValid
     }
 
     /**

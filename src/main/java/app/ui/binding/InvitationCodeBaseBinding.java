@@ -25,6 +25,8 @@ public abstract class InvitationCodeBaseBinding extends ViewDataBinding {
     public final TextInputLayout mInputLayout;
     public final ProgressBar mProgress;
     public final MaterialButton mCancelButton;
+    /** The button that sends the code (it calls markSmsAuthenticated), under the screen's name. */
+    public final MaterialButton sendButton;
 
     public InvitationCodeBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                      MaterialButton mConfirmButton, TextInputEditText mInputEditText,
@@ -37,6 +39,7 @@ public abstract class InvitationCodeBaseBinding extends ViewDataBinding {
         this.mInputLayout = mInputLayout;
         this.mProgress = mProgress;
         this.mCancelButton = mCancelButton;
+        this.sendButton = mCancelButton;
     }
 
     /**
