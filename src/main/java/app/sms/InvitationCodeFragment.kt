@@ -46,7 +46,10 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     private lateinit var binding: InvitationCodeBaseBinding
 
     companion object {
-        fun newInstance(): InvitationCodeFragment = InvitationCodeFragment()
+        fun createFragment(): InvitationCodeFragment = InvitationCodeFragment()
+
+        /** The name the hosting activities call it by. */
+        fun newInstance(): InvitationCodeFragment = createFragment()
     }
 
     class InvitationCodeTextWatcher(private val fragment: InvitationCodeFragment) : TextWatcher {
@@ -58,7 +61,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
          * Any edit clears the inline error and re-checks the button.
          */
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-            fragment.binding.mInputLayout.error = null
+            fragment.binding.invitationCodeLayout.error = null
             fragment.updateSendButton()
         }
     }
@@ -69,7 +72,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     class SubmitOnValidObserver(private val fragment: InvitationCodeFragment) : Observer<Boolean> {
         override fun onChanged(valid: Boolean) {
             if (valid) {
-                val value = fragment.binding.mInputEditText.text.toString().trim()
+                val value = fragment.binding.invitationCodeEdit.text.toString().trim()
                 fragment.viewModel.sendInvitation(value)
             }
         }
@@ -84,7 +87,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
                 is Result.Success -> fragment.finishWithResult()
                 is Result.Failure -> result.e.let { exception ->
                     when (exception) {
-                        is ApiErrorResponseException -> fragment.binding.mInputLayout.error = exception.message
+                        is ApiErrorResponseException -> fragment.binding.invitationCodeLayout.error = exception.message
                         else -> fragment.showError(exception)
                     }
                 }
@@ -106,7 +109,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
     class TextObserver(private val fragment: InvitationCodeFragment) : Observer<String?> {
         override fun onChanged(value: String?) {
             value?.let {
-                fragment.binding.mInputEditText.setText(it)
+                fragment.binding.invitationCodeEdit.setText(it)
             }
         }
     }
@@ -127,7 +130,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
      * leaves it disabled.
      */
     override fun updateSendButton() {
-        val value = binding.mInputEditText.text.toString().trim()
+        val value = binding.invitationCodeEdit.text.toString().trim()
         val isValid = value.isNotEmpty()
         binding.sendButton.isEnabled = isValid
     }
@@ -151,10 +154,10 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
         viewModel.result.observe(viewLifecycleOwner, ResultObserver(this))
         viewModel.requested.observe(viewLifecycleOwner, CloseOnSuccessObserver(this))
         viewModel.getToken().observe(viewLifecycleOwner, TextObserver(this))
-        binding.mInputEditText.requestFocus()
+        binding.invitationCodeEdit.requestFocus()
 
         launch {
-            uiHelper.showKeyboardDelayed(binding.mInputEditText)
+            uiHelper.showKeyboardDelayed(binding.invitationCodeEdit)
         }
     }
 
@@ -178,7 +181,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
             setDisplayShowHomeEnabled(false)
         }
 
-        binding.mInputEditText.addTextChangedListener(
+        binding.invitationCodeEdit.addTextChangedListener(
                 InvitationCodeTextWatcher(this@InvitationCodeFragment))
 
         // Runs 100 ms after the view is returned, on the main thread, so the button reflects

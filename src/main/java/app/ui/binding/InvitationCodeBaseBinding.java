@@ -27,6 +27,9 @@ public abstract class InvitationCodeBaseBinding extends ViewDataBinding {
     public final MaterialButton mCancelButton;
     /** The button that sends the code (it calls markSmsAuthenticated), under the screen's name. */
     public final MaterialButton sendButton;
+    /** The input field and its layout under the names the screen uses. */
+    public final TextInputEditText invitationCodeEdit;
+    public final TextInputLayout invitationCodeLayout;
 
     public InvitationCodeBaseBinding(Object bindingComponent, View root, int localFieldCount,
                                      MaterialButton mConfirmButton, TextInputEditText mInputEditText,
@@ -40,6 +43,8 @@ public abstract class InvitationCodeBaseBinding extends ViewDataBinding {
         this.mProgress = mProgress;
         this.mCancelButton = mCancelButton;
         this.sendButton = mCancelButton;
+        this.invitationCodeEdit = mInputEditText;
+        this.invitationCodeLayout = mInputLayout;
     }
 
     /**

@@ -37,6 +37,19 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
      * Not assigned in this class, so it stays null until a subclass sets it.
      */
     public AuthViewModel mViewModel;
+    /** The same views under the names the auth-code screen uses. */
+    @NonNull
+    public final TextInputEditText authCodeEdit;
+    @NonNull
+    public final TextInputLayout authCodeLayout;
+    @NonNull
+    public final TextView countDownMessage;
+    @NonNull
+    public final TextView message;
+    @NonNull
+    public final MaterialButton resendPhoneNumberButton;
+    @NonNull
+    public final MaterialButton submitButton;
 
     public LoginFormBaseBinding(
             Object bindingComponent,
@@ -60,6 +73,12 @@ public abstract class LoginFormBaseBinding extends ViewDataBinding {
         this.progressBar = progressBar;
         this.primaryButton = primaryButton;
         this.secondaryButton = secondaryButton;
+        this.authCodeEdit = inputEditText;
+        this.authCodeLayout = inputLayout;
+        this.countDownMessage = messageText;
+        this.message = hintText;
+        this.resendPhoneNumberButton = primaryButton;
+        this.submitButton = secondaryButton;
     }
 
     public abstract void setViewModel(

@@ -56,10 +56,10 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
             if (finished) {
                 // This second check runs on submit, on top of validateAuthCode. If it fails,
                 // submit is disabled and an error is shown instead of calling login.
-                val isValidData = requestDataHelper.isValidPostcode(binding.inputEditText.text.toString())
+                val isValidData = requestDataHelper.isValidPostcode(binding.authCodeEdit.text.toString())
 
                 if (isValidData) {
-                    val input = binding.inputEditText.text.toString()
+                    val input = binding.authCodeEdit.text.toString()
                     viewModel.login(phoneNumber, input).observe(viewLifecycleOwner, Observer { result ->
                         when (result) {
                             is Result2.Success -> registrationViewModel.showNextView(this)
@@ -69,8 +69,8 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
                         }
                     })
                 } else {
-                    binding.secondaryButton.isEnabled = false
-                    binding.inputLayout.error = getString(R.string.error_no_auth_code)
+                    binding.submitButton.isEnabled = false
+                    binding.authCodeLayout.error = getString(R.string.error_no_auth_code)
                 }
             }
         })
@@ -87,7 +87,7 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
                             showCountDown()
                         }
 
-                        is Result2.Failure -> if (isAdded) binding.inputLayout.error = getString(R.string.error_auth_code_is_wrong)
+                        is Result2.Failure -> if (isAdded) binding.authCodeLayout.error = getString(R.string.error_auth_code_is_wrong)
                         else -> {}
                     }
                 })
@@ -99,8 +99,8 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
         registrationViewModel.getCountdownFinished().observe(viewLifecycleOwner, Observer {
             activity?.also {
                 registrationViewModel.startCountdown().removeObservers(it)
-                binding.messageText.visibility = View.GONE
-                binding.primaryButton.visibility = View.VISIBLE
+                binding.countDownMessage.visibility = View.GONE
+                binding.resendPhoneNumberButton.visibility = View.VISIBLE
             }
         })
 
@@ -110,7 +110,7 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
         updateCountDown(registrationViewModel.getRemainingSeconds())
         showCountDown()
 
-        binding.inputEditText.requestFocus()
+        binding.authCodeEdit.requestFocus()
         launch {
             showKeyboardForAuthCode()
         }
@@ -136,13 +136,13 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
 
         CoroutineUtils.updateTitle(this, getString(R.string.auth_code_toolbar_title))
 
-        binding.hintText.text = getString(R.string.message_input_auth_code, phoneNumber)
-        binding.inputEditText.addTextChangedListener(
+        binding.message.text = getString(R.string.message_input_auth_code, phoneNumber)
+        binding.authCodeEdit.addTextChangedListener(
             afterTextChanged = { },
             beforeTextChanged = {_, _, _, _ -> },
             onTextChanged =  {_, _, _, _ ->
                 validateAuthCode()
-                if (isAdded) binding.inputLayout.error = null
+                if (isAdded) binding.authCodeLayout.error = null
             }
         )
 
@@ -175,22 +175,22 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
         // Countdown ticks may still come after detach, when getString would throw.
         if (!isAdded) return
 
-        binding.messageText.text = getString(R.string.message_auth_code_will_be_expired, left)
+        binding.countDownMessage.text = getString(R.string.message_auth_code_will_be_expired, left)
     }
 
     fun validateAuthCode() {
-        val value = binding.inputEditText.text.toString()
+        val value = binding.authCodeEdit.text.toString()
 
         // Submit is enabled only for exactly 6 characters that v.a accepts. For example, "12345"
         // keeps it disabled.
         val enabled = (value.isNotEmpty() && ((value.length == 6) && (AppUtils.isAllDigits(value))))
 
-        binding.secondaryButton.isEnabled = enabled
+        binding.submitButton.isEnabled = enabled
     }
 
     fun showCountDown() {
-        binding.messageText.visibility = View.VISIBLE
-        binding.primaryButton.visibility = View.GONE
+        binding.countDownMessage.visibility = View.VISIBLE
+        binding.resendPhoneNumberButton.visibility = View.GONE
     }
 
     fun showError(e: Exception) {
