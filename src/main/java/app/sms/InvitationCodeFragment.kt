@@ -85,7 +85,7 @@ class InvitationCodeFragment : Fragment(), InvitationCodeView, CoroutineScope by
         override fun onChanged(result: Result<Boolean>) {
             when (result) {
                 is Result.Success -> fragment.finishWithResult()
-                is Result.Failure -> result.e.let { exception ->
+                is Result.Failure -> result.error.let { exception ->
                     when (exception) {
                         is ApiErrorResponseException -> fragment.binding.invitationCodeLayout.error = exception.message
                         else -> fragment.showError(exception)

@@ -427,12 +427,12 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
 
                 // Unauthorized opens MainActivity but does not finish this screen, and the error
                 // toast below is still shown.
-                if (result.e is UnauthorizedException) {
+                if (result.error is UnauthorizedException) {
                     val fragment = listener as AddressEditFragment
                     fragment.startActivity(MainActivity.newIntent(fragment.activity, fragment.monthFirstDate))
                 }
 
-                listener.showError(result.e)
+                listener.showError(result.error)
             }
 
         }

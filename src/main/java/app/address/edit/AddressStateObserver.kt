@@ -19,7 +19,7 @@ class AddressStateObserver(private val fragment: AddressPageFragment) : Observer
                 fragment.setAddressList(addressList)
             }
             is Result2.Failure -> {
-                val t: Throwable = value.e
+                val t: Throwable = value.error
                 Timber.e(t)
 
                 fragment.showUnknownError()

@@ -121,7 +121,7 @@ class RegistrationActivity : AppCompatActivity(), AuthCallback {
           callback.onSuccess(o.data as String)
         }
         is Result2.Failure -> {
-          callback.onError(o.e)
+          callback.onError(o.error)
         }
         else -> {}
       }
