@@ -83,6 +83,32 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         }
     }
 
+    /**
+     * The monthly cards the service publishes in the assets bucket, one for each month from a
+     * year ago to next month, under the keys the app reads (`monthly_card_YYYYMM.jpg`).
+     */
+    init {
+        val month = java.util.Calendar.getInstance().apply { add(java.util.Calendar.MONTH, -12) }
+        repeat(14) {
+            val name = String.format("monthly_card_%d%02d.jpg", month.get(java.util.Calendar.YEAR), month.get(java.util.Calendar.MONTH) + 1)
+            objects["$ASSETS_BUCKET/$MONTHLY_CARD_PREFIX$name"] = monthlyCard(month.get(java.util.Calendar.MONTH))
+            month.add(java.util.Calendar.MONTH, 1)
+        }
+    }
+
+    /** A 512-pixel JPEG card in the month's colour, framed in white. */
+    private fun monthlyCard(month: Int): ByteArray {
+        val image = java.awt.image.BufferedImage(512, 512, java.awt.image.BufferedImage.TYPE_INT_RGB)
+        val graphics = image.createGraphics()
+        graphics.color = java.awt.Color.getHSBColor(month / 12f, 0.35f, 0.95f)
+        graphics.fillRect(0, 0, 512, 512)
+        graphics.color = java.awt.Color.WHITE
+        graphics.stroke = java.awt.BasicStroke(16f)
+        graphics.drawRect(32, 32, 448, 448)
+        graphics.dispose()
+        return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
+    }
+
     fun start(): AlbusServer = apply { server.start() }
 
     fun stop() = server.stop(0)
@@ -389,6 +415,9 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         const val SHARE_DISCOUNT = "5"
         const val PRINT_KEY = "print"
         private const val DAY = 24L * 60 * 60 * 1000
+        /** The app's `s3_bucket_name_assets` and where it reads the monthly cards in it. */
+        const val ASSETS_BUCKET = "albus-china-assets"
+        const val MONTHLY_CARD_PREFIX = "app/monthly_cards/512/monthly_card/"
 
         /** Starts the server on this machine and keeps it running: `AlbusServer [port]`. */
         @JvmStatic

@@ -31,7 +31,7 @@ class DownloadListener(private val continuation: CancellableContinuation<Unit>) 
             // Both end states fail the download, so a cancelled transfer does not leave the caller
             // waiting.
             TransferState.FAILED, TransferState.CANCELED -> {
-                continuation.resumeWithException(DownloadFailedException())
+                if (continuation.isActive) continuation.resumeWithException(DownloadFailedException())
             }
             else -> {
                 // Intermediate states only log; the caller stays suspended.

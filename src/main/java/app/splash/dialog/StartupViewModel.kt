@@ -20,6 +20,7 @@ import java.io.File
 import java.util.Date
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.async
+import kotlinx.coroutines.supervisorScope
 import kotlinx.coroutines.withContext
 import timber.log.Timber
 
@@ -69,7 +70,9 @@ internal class StartupViewModel(
         return liveData {
             emit(Result2.Loading)
 
-            withContext(Dispatchers.IO) {
+            // In a supervisor scope a failed job fails only its await below, which the catch turns
+            // into Failure; otherwise it would cancel the scope and escape the catch.
+            withContext(Dispatchers.IO) { supervisorScope {
                 try {
                     // The three jobs run at the same time on the IO dispatcher, and none uses
                     // another's result.
@@ -110,6 +113,7 @@ internal class StartupViewModel(
                     FirebaseCrashlytics.getInstance().recordException(e)
                     emit(Result2.Failure(e))
                 }
+            } // supervisorScope
             }
         }
     }

@@ -324,7 +324,7 @@ class AppViewModel(
     fun fetchTop(): LiveData<Result2<Top?>> = liveData {
         emit(Result2.Loading)
         try {
-            val top = topRepository.api.fetchTop()
+            val top = topRepository.api.fetchTopSummary()
 
             if (top == null) {
                 emit(Result2.Success(null))

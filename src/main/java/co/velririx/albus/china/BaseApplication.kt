@@ -9,6 +9,7 @@ import app.helper.AppKoinInitializer
 import app.util.UnicornImageLoaderImpl
 import app.util.navigation.AppNavigator
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.google.firebase.FirebaseApp
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.tendcloud.appcpa.TalkingDataAppCpa
@@ -29,6 +30,19 @@ class BaseApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+
+        // FirebaseInitProvider does this first on a phone; a host that runs no providers (as a
+        // test runner) gets the same default app here. FirebaseAnalytics and FirebaseCrashlytics
+        // read it, the latter in many catch blocks.
+        // Crashlytics hands uncaught exceptions on to the handler it found; a phone always has
+        // one, a plain JVM (as a test runner's) has none, so it gets the JVM's own printing.
+        if (Thread.getDefaultUncaughtExceptionHandler() == null) {
+            Thread.setDefaultUncaughtExceptionHandler { thread, e ->
+                System.err.print("Exception in thread \"${thread.name}\" ")
+                e.printStackTrace()
+            }
+        }
+        FirebaseApp.initializeApp(this)
 
         // A new Application (as under a test runner) starts a new Koin with its own context.
         stopKoin()

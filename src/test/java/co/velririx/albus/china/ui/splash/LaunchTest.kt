@@ -1,0 +1,131 @@
+package co.velririx.albus.china.ui.splash
+
+import android.app.Activity
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.net.ConnectivityManager
+import android.net.Uri
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import app.session.UserPrefs
+import app.util.AppUtils
+import co.velririx.albus.china.R
+import co.velririx.albus.china.testing.LaunchSupport
+import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.ui.main.MainActivity
+import co.velririx.albus.china.ui.reorder.ReOrderActivity
+import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import java.util.concurrent.TimeUnit
+
+/**
+ * The launch as the phone runs it: the splash loads the service status and the month's card from
+ * the server stand-in, then opens the walk-through or the main screen.
+ */
+@RunWith(RobolectricTestRunner::class)
+class LaunchTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun setUp() {
+        TestServer.server
+        LaunchSupport.mountExternalStorage()
+    }
+
+    @Test
+    fun theFirstLaunchShowsTheWalkThroughAndTheNextGoesStraightToTheMainScreen() {
+        val walkThrough = launch(splashWith(null)) as WalkThroughActivity
+        val binding = walkThrough.binding
+        binding.subtitleText.performClick()
+        assertEquals(1, binding.pager.currentItem)
+        assertEquals(View.GONE, binding.startButton.visibility)
+        binding.titleText.performClick()
+        assertEquals(3, binding.pager.currentItem)
+        assertEquals(View.VISIBLE, binding.startButton.visibility)
+
+        binding.startButton.performClick()
+        val main = shadowOf(walkThrough).nextStartedActivity
+        assertEquals(MainActivity::class.java.name, main.component!!.className)
+        assertTrue(walkThrough.isFinishing)
+
+        assertTrue(launch(splashWith(null)) is MainActivity)
+    }
+
+    @Test
+    fun aDeepLinkHandsItsHostAndQueryToTheMainScreen() {
+        walkThroughDone()
+        for (link in listOf("albus://share?yearAndMonth=202611", "https://deeplink.example/share?yearAndMonth=202611")) {
+            val main = launch(splashWith(Uri.parse(link))) as MainActivity
+            assertEquals("share", main.intent.getStringExtra("scheme"))
+            assertEquals(arrayListOf("202611"), main.intent.getStringArrayListExtra("query_parameter"))
+            // The share link opens that month's photo pack to share it.
+            val next = shadowOf(main).nextStartedActivity
+            assertEquals(ReOrderActivity::class.java.name, next.component!!.className)
+            assertTrue(next.getBooleanExtra("share", false))
+            assertEquals(arrayListOf("202611"), next.getStringArrayListExtra("query_parameter"))
+        }
+    }
+
+    @Test
+    fun withNoNetworkTheSplashOffersToReloadAndGoesOnOnceItIsBack() {
+        val connectivity = shadowOf(context.getSystemService(ConnectivityManager::class.java))
+        val network = context.getSystemService(ConnectivityManager::class.java).activeNetworkInfo
+        connectivity.setActiveNetworkInfo(null)
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, splashWith(null)).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.isShowing)
+        assertEquals(context.getString(R.string.reload), dialog.getButton(DialogInterface.BUTTON_POSITIVE).text)
+
+        connectivity.setActiveNetworkInfo(network)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(LaunchSupport.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertEquals(WalkThroughActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun aMonthWithoutACardOnTheServerEndsInTheFinishDialog() {
+        // The debug screen's date warp: five years back, a month the server has no card for.
+        AppUtils.timeOffsetMillis = TimeUnit.DAYS.toMillis(5 * 365)
+        try {
+            val splash = Robolectric.buildActivity(SplashActivity::class.java, splashWith(null)).setup().get()
+            assertTrue(LaunchSupport.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+            assertEquals(context.getString(R.string.error_message_finish), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
+            dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            assertTrue(LaunchSupport.idleUntil { splash.isFinishing })
+            assertNull(shadowOf(splash).peekNextStartedActivity())
+        } finally {
+            AppUtils.timeOffsetMillis = 0
+        }
+    }
+
+    private fun splashWith(link: Uri?): Intent =
+        Intent(if (link == null) Intent.ACTION_MAIN else Intent.ACTION_VIEW, link, context, SplashActivity::class.java)
+
+    /** Runs the splash and returns the activity it opens, started as the phone would start it. */
+    private fun launch(intent: Intent): Activity {
+        val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
+        assertTrue("the splash opened nothing", LaunchSupport.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertTrue(splash.isFinishing)
+        val next = shadowOf(splash).nextStartedActivity
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(next.component!!.className) as Class<out Activity>
+        return Robolectric.buildActivity(type, next).setup().get().also { assertNotNull(it) }
+    }
+
+    private fun walkThroughDone() = GlobalContext.get().get<UserPrefs>().setWalkThroughNeeded(false)
+}
