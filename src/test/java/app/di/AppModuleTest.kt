@@ -14,6 +14,13 @@ import app.albus.domain.repository.ApiService
 import app.albus.repository.AlbusRepositoryImpl
 import app.albus.repository.S3PhotoStorage
 import app.analytics.AnalyticsTracker
+import app.chat.UrlClickListener
+import app.util.UnicornImageLoaderImpl
+import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.google.firebase.analytics.FirebaseAnalytics
+import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.qiyukf.unicorn.api.Unicorn
+import com.tendcloud.appcpa.TalkingDataAppCpa
 import app.campaign.FirstCampaignViewModel
 import app.chat.state.ViewModelFactory
 import app.chat.state.share.AppViewModel
@@ -64,6 +71,18 @@ class AppModuleTest {
     fun theApplicationStartsKoin() {
         assertTrue(RuntimeEnvironment.getApplication() is BaseApplication)
         assertNotNull(GlobalContext.getOrNull())
+    }
+
+    @Test
+    fun theApplicationSetsUpTheChatThePushServiceAndFirebase() {
+        assertTrue(Unicorn.isInit())
+        assertTrue(Unicorn.getOptions().onBotEventListener is UrlClickListener)
+        assertTrue(Unicorn.getImageLoader() is UnicornImageLoaderImpl)
+        assertNotNull(PushServiceFactory.getCloudPushService().deviceId)
+        assertTrue(TalkingDataAppCpa.isInit())
+        // The catch blocks report through Crashlytics, which needs the default FirebaseApp.
+        FirebaseCrashlytics.getInstance().recordException(IllegalStateException("reported"))
+        assertNotNull(koin.get<FirebaseAnalytics>())
     }
 
     @OptIn(KoinInternal::class)
