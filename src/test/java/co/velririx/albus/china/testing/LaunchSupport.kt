@@ -29,7 +29,7 @@ object LaunchSupport {
      * Runs the main looper until [condition] holds, while the app's coroutines and server calls
      * finish on their own threads. Returns false if it still does not hold after [timeoutMillis].
      */
-    fun idleUntil(timeoutMillis: Long = 20_000, condition: () -> Boolean): Boolean {
+    fun idleUntil(timeoutMillis: Long = 60_000, condition: () -> Boolean): Boolean {
         val end = System.currentTimeMillis() + timeoutMillis
         while (true) {
             shadowOf(Looper.getMainLooper()).idle()

@@ -138,6 +138,11 @@ class MainActivity : AppCompatActivity() {
             if (result is Result2.Failure) {
                 Timber.e(result.e)
             }
+            // The profile's badge tells of notifications the user has not read.
+            if (result is Result2.Success) {
+                binding.mMainContents.badgeProfile.visibility =
+                    if (result.data?.hasUnreadNotification == true) View.VISIBLE else View.GONE
+            }
         })
         appViewModel.fetchTop().observe(this, Observer { result ->
             val loadingView = binding.mMainContents.loadingView.container
