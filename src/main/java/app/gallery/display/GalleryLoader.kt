@@ -34,7 +34,7 @@ class GalleryLoader {
             "image/heif"
         )
         private val GALLERY_PROJECTION = arrayOf(
-            "",
+            MediaStore.Images.Media._ID,
             MediaStore.Images.Media.DATE_ADDED,
             MediaStore.Images.Media.DATE_TAKEN,
             MediaStore.Images.Media.BUCKET_DISPLAY_NAME,
@@ -140,7 +140,7 @@ class GalleryLoader {
                             dateTaken *= 1000
                         }
                     }
-                    val id = cursor.getLong(cursor.getColumnIndex(""))
+                    val id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID))
                     var containsId = longList.contains(id)
                     var listIndex = longList.indexOf(id)
                     var thumbNail = if (containsId && listIndex != -1) thumbNailPathList[listIndex] else ""

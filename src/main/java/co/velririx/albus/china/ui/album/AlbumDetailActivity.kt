@@ -202,8 +202,9 @@ class AlbumDetailActivity : AppCompatActivity(), AlbumDetailAdapter.Listener {
                 loadOffset += 3000
                 // addDeviceItems appends to photos in place, so the same
                 // list is reassigned and the whole grid is rebound.
+                // The scroll listener calls this within a layout pass, so the rebind waits for the next frame.
                 adapter.items = photos
-                adapter.notifyDataSetChanged()
+                binding.recyclerView.post { adapter.notifyDataSetChanged() }
             }
         }
     }

@@ -215,10 +215,10 @@ class AlbumListActivity : AppCompatActivity(), DeviceAlbumFragment.OnAlbumSelect
             1 -> {
                 binding.includeLoadingView.loadingView.visibility = View.VISIBLE
 
-                // If no selected entry has a file path, the loader is hidden and the screen
+                // If every selected entry has a file path, the loader is hidden and the screen
                 // closes; otherwise the loader stays visible.
                 if (DatabaseUtils.getSelectGalleryList(this)
-                        .filter { !it.filePath.isNullOrEmpty()
+                        .filter { it.filePath.isNullOrEmpty()
                         }.isEmpty()) {
                     binding.includeLoadingView.loadingView.visibility = View.GONE
 

@@ -311,6 +311,10 @@ public class ImageSelectActivity extends AppCompatActivity {
         isNotOrganic = intent.getBooleanExtra("is_not_organic", false);
 
         serviceStatus = j.z.AppUtils.getServiceStatus(this);
+        // A month's picking starts from the user's free prints, with no prints added yet.
+        if (j.z.AppUtils.getImageSelectData(appContext) == null) {
+            j.z.AppUtils.initImageSelectData(appContext, monthFirstDate, j.z.AppUtils.getFreePrints(appContext), j.z.AppUtils.getMe(appContext));
+        }
 
         viewModel = new ViewModelProvider(this, lazyPermissionHelper.getValue())
                 .get(PhotoUploadViewModel.class);

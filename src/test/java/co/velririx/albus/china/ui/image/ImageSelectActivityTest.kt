@@ -1,0 +1,176 @@
+package co.velririx.albus.china.ui.image
+
+import android.Manifest
+import android.app.Activity
+import android.app.Application
+import android.content.ContentValues
+import android.content.Intent
+
+
+
+
+
+import android.os.Environment
+import android.provider.MediaStore
+import android.view.View
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import app.address.data.ServiceStatusHandler
+import app.address.data.ServiceStatusLoader
+import app.album.pager.AlbumDetailAdapter
+import app.imageselect.ImageSelectAdapter
+import app.util.AppUtils
+import co.velririx.albus.china.R
+import co.velririx.albus.china.testing.ImageSelectWait
+import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.ui.album.AlbumDetailActivity
+import co.velririx.albus.china.ui.album.AlbumListActivity
+import co.velririx.albus.china.ui.main.MainActivity
+import com.squareup.picasso.PicassoProvider
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowEnvironment
+import java.awt.image.BufferedImage
+import java.io.File
+import java.util.Calendar
+import javax.imageio.ImageIO
+
+/**
+ * Picking the month's photos: from the main screen to the image select grid, through the
+ * device's albums (the media store), a manual crop, and the upload to S3 when the user goes on.
+ */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.LEGACY)
+class ImageSelectActivityTest {
+
+    private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The month the prints are for, as the splash screen hands it to the main screen. */
+    private val monthFirstDate: Long = AppUtils.getPreviousMonthStartMillis()
+
+    @Before
+    fun setUp() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
+        Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
+        org.robolectric.shadows.ShadowLog.stream = System.out
+    }
+
+    /** The service status as the splash screen loads and keeps it. */
+    private fun loadServiceStatus() = runBlocking {
+        val koin = GlobalContext.get()
+        val status = koin.get<ServiceStatusLoader>().api.getServiceStatus()!!
+        koin.get<ServiceStatusHandler>().invoke(status)
+    }
+
+    /**
+     * A photo the camera saved: a real JPEG written through the device's media store (Robolectric's
+     * media provider), described as the media scanner describes it. Returns its file.
+     */
+    private fun takePhoto(name: String, width: Int, height: Int, color: Int, dateTaken: Long = System.currentTimeMillis()): File {
+        val resolver = app.contentResolver
+        val uri = resolver.insert(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ContentValues().apply {
+            put(MediaStore.Images.Media.DISPLAY_NAME, name)
+            put(MediaStore.Images.Media.MIME_TYPE, "image/jpeg")
+            put(MediaStore.Images.Media.RELATIVE_PATH, "DCIM/Camera/")
+            put(MediaStore.Images.Media.BUCKET_ID, "DCIM/Camera".lowercase().hashCode().toString())
+            put(MediaStore.Images.Media.DATE_TAKEN, dateTaken)
+            put(MediaStore.Images.Media.ORIENTATION, 0)
+            put(MediaStore.Images.Media.WIDTH, width)
+            put(MediaStore.Images.Media.HEIGHT, height)
+        })!!
+        val image = BufferedImage(width, height, BufferedImage.TYPE_INT_RGB)
+        image.createGraphics().apply {
+            this.color = java.awt.Color(color)
+            fillRect(0, 0, width, height)
+            this.color = java.awt.Color.WHITE
+            fillOval(width / 4, height / 4, width / 2, height / 2)
+            dispose()
+        }
+        val file = resolver.query(uri, arrayOf(MediaStore.Images.Media.DATA), null, null, null)!!.use {
+            it.moveToFirst()
+            File(it.getString(0))
+        }
+        file.parentFile!!.mkdirs()
+        ImageIO.write(image, "jpg", file)
+        return file
+    }
+
+    private fun <T : Activity> startedFrom(from: Activity, type: Class<T>): ActivityController<T> {
+        lateinit var next: Intent
+        ImageSelectWait.until(message = "${type.simpleName} to start") {
+            shadowOf(from).peekNextStartedActivity()?.also { next = it } != null
+        }
+        shadowOf(from).nextStartedActivity
+        assertEquals(type.name, next.component!!.className)
+        return Robolectric.buildActivity(type, next).setup()
+    }
+
+    @Test
+    fun picksPhotosFromAnAlbumCropsOneAndUploadsThem() {
+        TestServer.signIn("13900000801")
+        loadServiceStatus()
+        val photos = listOf(
+            takePhoto("IMG_0001.jpg", 1200, 900, 0xCC3333, monthFirstDate + 3 * DAY),
+            takePhoto("IMG_0002.jpg", 960, 960, 0x3366CC, monthFirstDate + 2 * DAY),
+            takePhoto("IMG_0003.jpg", 900, 1200, 0x33AA55, monthFirstDate + DAY),
+        )
+
+        // The main screen's print button opens the month's image select screen, which opens the
+        // album list by itself while nothing is picked.
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, monthFirstDate)).setup().get()
+        main.findViewById<View>(R.id.main_fab).performClick()
+        val imageSelect = startedFrom(main, ImageSelectActivity::class.java)
+        val albumList = startedFrom(imageSelect.get(), AlbumListActivity::class.java)
+        imageSelect.pause().stop()
+
+        // The device's albums, read from the media store.
+        val albums = albumList.get().findViewById<RecyclerView>(R.id.recycler_view)
+        ImageSelectWait.until(message = "the device albums") { albums.childCount > 0 }
+        val camera = (0 until albums.childCount).map { albums.getChildAt(it) }
+            .first { it.findViewById<android.widget.TextView>(R.id.label).text.startsWith("DCIM") }
+        camera.performClick()
+        val detail = startedFrom(albumList.get(), AlbumDetailActivity::class.java)
+
+        // Two photos picked in the album: each shows its place in the selection.
+        val grid = detail.get().findViewById<RecyclerView>(R.id.recycler_view)
+        ImageSelectWait.until(message = "the album's photos") { grid.childCount > 0 }
+        for ((photo, place) in listOf(photos[0] to "1", photos[1] to "2")) {
+            val position = (grid.adapter as AlbumDetailAdapter).items.indexOfFirst { it.path == photo.path }
+            val cell = grid.findViewHolderForAdapterPosition(position)!!.itemView
+            cell.performClick()
+            assertEquals(View.VISIBLE, cell.findViewById<View>(R.id.select_frame).visibility)
+            assertEquals(place, cell.findViewById<TextView>(R.id.select_count).text.toString())
+        }
+        detail.get().findViewById<View>(R.id.done).performClick()
+        assertTrue(detail.get().isFinishing)
+        shadowOf(albumList.get()).receiveResult(detail.get().intent,
+            shadowOf(detail.get()).resultCode, shadowOf(detail.get()).resultIntent)
+        assertTrue(albumList.get().isFinishing)
+
+        // Back on the image select grid: the month card, then the two photos, with the count and
+        // the price (both within the month's free prints).
+        imageSelect.restart().resume()
+        val selectGrid = imageSelect.get().findViewById<RecyclerView>(R.id.recycler_view)
+        ImageSelectWait.until(message = "the image select grid") { selectGrid.childCount > 2 }
+        val selected = (selectGrid.adapter as ImageSelectAdapter).mSelectGalleries
+        assertEquals(listOf(photos[0].path, photos[1].path), selected.map { it.filePath })
+        assertEquals("2 张", imageSelect.get().binding.whiteBorderOrder.titleView.text.toString())
+        assertEquals("¥0", imageSelect.get().binding.whiteBorderOrder.valueView.text.toString())
+    }
+
+    companion object {
+        private const val DAY = 24 * 60 * 60 * 1000L
+    }
+}
