@@ -10,12 +10,17 @@ import android.content.Intent
 
 
 
+import android.content.DialogInterface
+import android.graphics.BitmapFactory
 import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
+import androidx.work.WorkInfo
+import androidx.work.WorkManager
 import app.address.data.ServiceStatusHandler
 import app.address.data.ServiceStatusLoader
 import app.album.pager.AlbumDetailAdapter
@@ -26,9 +31,12 @@ import co.velririx.albus.china.testing.ImageSelectWait
 import co.velririx.albus.china.testing.TestServer
 import co.velririx.albus.china.ui.album.AlbumDetailActivity
 import co.velririx.albus.china.ui.album.AlbumListActivity
+import co.velririx.albus.china.ui.address.AddressActivity
+import co.velririx.albus.china.ui.crop.CropActivity
 import co.velririx.albus.china.ui.main.MainActivity
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -40,7 +48,9 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowEnvironment
+import stubs.server.AlbusServer
 import java.awt.image.BufferedImage
 import java.io.File
 import java.util.Calendar
@@ -62,6 +72,10 @@ class ImageSelectActivityTest {
     @Before
     fun setUp() {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        // The app's own external folders (FileStorage writes crops there) are on mounted storage.
+        for (dir in app.getExternalFilesDirs(null) + app.externalCacheDirs) {
+            ShadowEnvironment.setExternalStorageState(dir, Environment.MEDIA_MOUNTED)
+        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
         org.robolectric.shadows.ShadowLog.stream = System.out
@@ -107,15 +121,22 @@ class ImageSelectActivityTest {
         return file
     }
 
-    private fun <T : Activity> startedFrom(from: Activity, type: Class<T>): ActivityController<T> {
+    /** The activity [from] started last, which must be a [type]. */
+    private fun <T : Activity> started(from: Activity, type: Class<T>): Intent {
         lateinit var next: Intent
         ImageSelectWait.until(message = "${type.simpleName} to start") {
             shadowOf(from).peekNextStartedActivity()?.also { next = it } != null
         }
         shadowOf(from).nextStartedActivity
         assertEquals(type.name, next.component!!.className)
-        return Robolectric.buildActivity(type, next).setup()
+        return next
     }
+
+    private fun <T : Activity> startedFrom(from: Activity, type: Class<T>): ActivityController<T> =
+        Robolectric.buildActivity(type, started(from, type)).setup()
+
+    private fun View.withText(text: String): View =
+        ArrayList<View>().also { findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }.single()
 
     @Test
     fun picksPhotosFromAnAlbumCropsOneAndUploadsThem() {
@@ -168,9 +189,49 @@ class ImageSelectActivityTest {
         assertEquals(listOf(photos[0].path, photos[1].path), selected.map { it.filePath })
         assertEquals("2 张", imageSelect.get().binding.whiteBorderOrder.titleView.text.toString())
         assertEquals("¥0", imageSelect.get().binding.whiteBorderOrder.valueView.text.toString())
+
+        // The first photo (4:3) is cropped by hand to the square the crop screen offers.
+        selectGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        val crop = startedFrom(imageSelect.get(), CropActivity::class.java)
+        imageSelect.pause().stop()
+        crop.get().window.decorView.withText(crop.get().getString(android.R.string.ok)).performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).resultCode)
+        shadowOf(imageSelect.get()).receiveResult(crop.get().intent, Activity.RESULT_OK, shadowOf(crop.get()).resultIntent)
+        imageSelect.restart().resume()
+        ImageSelectWait.until(message = "the grid after the crop") { selectGrid.childCount > 2 }
+        val cropped = (selectGrid.adapter as ImageSelectAdapter).mSelectGalleries[0]
+        val cropFile = File(cropped.cropFilePath!!)
+        val cropSize = BitmapFactory.Options().apply { inJustDecodeBounds = true }
+            .also { BitmapFactory.decodeFile(cropFile.path, it) }
+        assertEquals(900 to 900, cropSize.outWidth to cropSize.outHeight)
+        assertEquals(900 to 900, cropped.cropWidth to cropped.cropHeight)
+
+        // Going on: without the white border the app asks first; then the other photo is
+        // cropped by itself, the address step opens and the upload runs.
+        imageSelect.get().findViewById<View>(R.id.next).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        started(imageSelect.get(), AddressActivity::class.java)
+        val work = WorkManager.getInstance(app)
+        ImageSelectWait.until(60_000, "the upload") {
+            work.getWorkInfosForUniqueWork(UPLOAD_WORK).get().singleOrNull()?.state?.isFinished == true
+        }
+        assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(UPLOAD_WORK).get().single().state)
+
+        // The S3 stand-in holds each photo's crop under the key the selection keeps, with its ETag.
+        val bucket = app.getString(R.string.s3_bucket_name)
+        val uploaded = j.z.AppUtils.getSelectGalleryList(app)
+        assertEquals(2, uploaded.size)
+        for (gallery in uploaded) {
+            val bytes = TestServer.server.s3Object(bucket, gallery.s3FileKey!!)!!
+            assertArrayEquals(File(gallery.cropFilePath!!).readBytes(), bytes)
+            assertEquals(AlbusServer.md5(bytes), gallery.s3ETag)
+        }
+        assertTrue(uploaded[0].s3FileKey!!.contains("-m-"))
+        assertTrue(uploaded[1].s3FileKey!!.contains("-a-"))
     }
 
     companion object {
         private const val DAY = 24 * 60 * 60 * 1000L
+        private const val UPLOAD_WORK = "co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS"
     }
 }
