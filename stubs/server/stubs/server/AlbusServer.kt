@@ -93,7 +93,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     /** Marks an order paid, as the payment provider's callback would. */
     fun markPaid(orderId: String): Boolean {
         val order = users.values.flatMap { it.orders }.firstOrNull { it.str("id") == orderId } ?: return false
-        order.addProperty("paymentStatus", "PAID")
+        order.addProperty("paymentStatus", PAID)
         return true
     }
 
@@ -177,7 +177,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "GET products" -> products().firstOrNull { it.str("id") == id }?.let { json(ex, it) }
                 ?: error(ex, 404, "not_found", "No such product")
             "GET campaigns" ->
-                if (user.orders.none { it.str("paymentStatus") == "PAID" }) {
+                if (user.orders.none { it.str("paymentStatus") == PAID }) {
                     json(ex, obj("data" to obj("product" to firstAlbum, "campaignPrice" to FIRST_ALBUM_PRICE)))
                 } else {
                     error(ex, 404, "no_campaign", "No campaign for this user")
@@ -186,6 +186,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "POST photo_packs" -> {
                 val pack = body(ex)
                 pack.addProperty("id", "pack${ids.getAndIncrement()}")
+                if (pack.get("userPhotoUrls")?.isJsonArray != true) pack.add("userPhotoUrls", photoUrls(pack))
                 user.photoPacks.removeAll { it.str("yearAndMonth") != null && it.str("yearAndMonth") == pack.str("yearAndMonth") }
                 user.photoPacks.add(pack)
                 json(ex, withOrders(user, pack))
@@ -228,6 +229,16 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             inviter === user -> error(ex, 400, "own_invitation_code", "This is your own invitation code")
             user.viaInvitationCode != null -> error(ex, 400, "invitation_code_used", "An invitation code is already set")
             else -> { user.viaInvitationCode = code; json(ex, JsonObject()) }
+        }
+    }
+
+    /** The pack's photos as the app shows them: each uploaded object's URL on the S3 stand-in. */
+    private fun photoUrls(pack: JsonObject): JsonArray = JsonArray().apply {
+        for (photo in pack.arr("photos")) {
+            val key = photo.asJsonObject.str("key") ?: continue
+            val url = "$s3Endpoint/" + (objects.keys.firstOrNull { it.endsWith("/$key") } ?: "albus-china-photos/$key")
+            add(obj("id" to "photo${ids.getAndIncrement()}", "imageURL" to url, "thumbnailSmallURL" to url,
+                "thumbnailMediumURL" to url, "hash" to photo.asJsonObject.str("hash")))
         }
     }
 
@@ -388,6 +399,8 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         const val FIRST_ALBUM_PRICE = 9
         const val SHARE_DISCOUNT = "5"
         const val PRINT_KEY = "print"
+        /** The payment status of a paid order, the one the app's checkout waits for. */
+        const val PAID = "COMPLETED"
         private const val DAY = 24L * 60 * 60 * 1000
 
         /** Starts the server on this machine and keeps it running: `AlbusServer [port]`. */

@@ -36,10 +36,10 @@ class PrintOrderViewModel(
                 // Each !! turns a null, or a pack id with no match, into an exception that is
                 // emitted as Failure. saveMe runs first, so its effect stays even if a later step
                 // fails.
-                val me = userRepository.upstream.fetchMe()!!
+                val me = userRepository.upstream.fetchMeDetails()!!
                 orderRepository.saveMe(me)
 
-                val topPhotoPacks = photoPackRepository.api.fetchTop()!!
+                val topPhotoPacks = photoPackRepository.api.fetchTopSummary()!!
                 val photoPack = topPhotoPacks.photoPacks?.find { it.id == photoPackId }!!
 
                 val order = orderApi.upstream.fetchOrder(orderId)

@@ -156,7 +156,7 @@ class CheckoutViewModel(
         emit(Result2.Loading)
 
         try {
-            val top = topLoader.api.fetchTop() ?: throw IllegalArgumentException("top is null.")
+            val top = topLoader.api.fetchTopSummary() ?: throw IllegalArgumentException("top is null.")
             selectedPhotoPack = top.photoPacks?.firstOrNull { it.id == id }
 
             emit(Result2.Success(selectedPhotoPack!!))

@@ -9,6 +9,8 @@ import app.helper.AppKoinInitializer
 import app.util.UnicornImageLoaderImpl
 import app.util.navigation.AppNavigator
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.google.firebase.FirebaseApp
+import com.squareup.picasso.Picasso
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.tendcloud.appcpa.TalkingDataAppCpa
@@ -33,6 +35,17 @@ class BaseApplication : Application(), Configuration.Provider {
         // A new Application (as under a test runner) starts a new Koin with its own context.
         stopKoin()
         startKoin(GlobalContext, AppKoinInitializer(this))
+
+        // FirebaseInitProvider starts Firebase before this on a phone; a test runner creates no
+        // providers, so the default app is started here when it is not running yet.
+        FirebaseApp.initializeApp(this)
+        // Likewise Picasso's provider hands it the context on a phone; without it Picasso.get()
+        // fails, so the app's own instance is set here.
+        try {
+            Picasso.get()
+        } catch (e: IllegalStateException) {
+            Picasso.setSingletonInstance(Picasso.Builder(this).build())
+        }
 
         if (Timber.treeCount() == 0) {
             Timber.plant(Timber.DebugTree())

@@ -1,0 +1,132 @@
+package co.velririx.albus.china.testing
+
+import android.content.Context
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.os.Environment
+import android.text.format.DateFormat
+import android.os.Looper
+import androidx.core.content.ContextCompat
+import androidx.test.core.app.ApplicationProvider
+import app.address.data.AddressSaver
+import app.albus.domain.repository.ApiService
+import co.velririx.albus.china.data.database.AppDatabase
+import co.velririx.albus.china.data.model.SelectGalleryEntity
+import co.velririx.albus.china.domain.model.Address
+import co.velririx.albus.china.domain.model.photo.ImageSelectData
+import j.z.AppUtils
+import kotlinx.coroutines.runBlocking
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowEnvironment
+import stubs.server.AlbusServer
+import java.io.ByteArrayOutputStream
+import java.io.File
+import java.util.Calendar
+import java.util.concurrent.TimeUnit
+
+/**
+ * The state the checkout starts from, set up through the app's own classes and the server
+ * stand-in: a signed-in user, the service status, a saved delivery address, and the month's photos
+ * already uploaded to the S3 stand-in. Also a wait for the app's background work.
+ */
+object CheckoutFixture {
+
+    const val PHOTO_BUCKET = "albus-china-photos"
+    const val ASSET_BUCKET = "albus-china-assets"
+
+    private val context: Context get() = ApplicationProvider.getApplicationContext()
+    private val http = OkHttpClient()
+
+    /** The first millisecond of this month, as the image-select screen passes it on. */
+    val monthFirstDate: Long
+        get() = Calendar.getInstance().apply {
+            set(Calendar.DAY_OF_MONTH, 1); set(Calendar.HOUR_OF_DAY, 0); set(Calendar.MINUTE, 0)
+            set(Calendar.SECOND, 0); set(Calendar.MILLISECOND, 0)
+        }.timeInMillis
+
+    val address = Address(null, "上海市", "上海市", "浦东新区", "世纪大道 100 号", "13900001111", "王小明")
+
+    /**
+     * The phone's external storage mounted, as FileStorage wants it: the global state and each
+     * external files and cache directory the app is given.
+     */
+    fun mountStorage() {
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
+        (ContextCompat.getExternalFilesDirs(context, null) + ContextCompat.getExternalCacheDirs(context))
+            .filterNotNull().forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
+    }
+
+    /** Signs the phone number in, stores the service status and the delivery address. */
+    fun signedInWithAddress(phone: String) {
+        TestServer.signIn(phone)
+        val koin = GlobalContext.get()
+        val remote = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
+        val local = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
+        runBlocking {
+            local.updateServiceStatus(remote.getServiceStatus()!!)
+            koin.get<AddressSaver>().saveAddress(address)
+        }
+    }
+
+    /**
+     * [signedInWithAddress], then [count] photos of this month selected and uploaded: each crop
+     * file is put on the S3 stand-in and its location and ETag stored on the selection.
+     */
+    fun signedInWithUploadedPhotos(phone: String, count: Int = 10) {
+        signedInWithAddress(phone)
+        val month = monthFirstDate
+        publishMonthlyCard(month)
+        AppUtils.saveImageSelectData(context, ImageSelectData(month, count, 0, false))
+        val dir = File(context.filesDir, "crop").apply { mkdirs() }
+        val dao = AppDatabase.getInstance(context).selectGalleryDao()
+        repeat(count) { i ->
+            val file = File(dir, "$phone-$i.jpg")
+            val bytes = jpeg(Color.rgb(40 * i % 256, 120, 200))
+            file.writeBytes(bytes)
+            val key = "order-$phone-$i.jpg"
+            val eTag = put(PHOTO_BUCKET, key, bytes)
+            dao.insert(SelectGalleryEntity(file.path, "image/jpeg", 64, 48, -1, -1, 64, 48,
+                System.currentTimeMillis() + i, month, file.path,
+                "${TestServer.server.s3Endpoint}/$PHOTO_BUCKET/$key", key, eTag, 0))
+        }
+    }
+
+    /** The month's card among the service's assets on S3, where the app downloads it from. */
+    fun publishMonthlyCard(month: Long) {
+        val name = DateFormat.format("yyyyMM", month)
+        put(ASSET_BUCKET, "app/monthly_cards/512/monthly_card/monthly_card_$name.jpg", jpeg(Color.rgb(230, 200, 120)))
+    }
+
+    /** Puts the bytes on the S3 stand-in and returns the ETag it answers with. */
+    fun put(bucket: String, key: String, bytes: ByteArray): String =
+        http.newCall(Request.Builder().url("${TestServer.server.s3Endpoint}/$bucket/$key")
+            .put(bytes.toRequestBody()).build()).execute().use { it.header("ETag")!!.trim('"') }
+
+    private fun jpeg(color: Int): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    /**
+     * Runs the main looper, a second of its clock at a time, until [condition] holds: coroutine
+     * delays run on that clock, server calls on real threads. Fails after [timeoutMs] of real time.
+     */
+    fun idleUntil(timeoutMs: Long = 20_000, message: String = "condition", condition: () -> Boolean) {
+        val looper = shadowOf(Looper.getMainLooper())
+        val end = System.currentTimeMillis() + timeoutMs
+        while (true) {
+            looper.idle()
+            if (condition()) return
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $message")
+            Thread.sleep(20)
+            looper.idleFor(1, TimeUnit.SECONDS)
+        }
+    }
+
+    val server: AlbusServer get() = TestServer.server
+}
