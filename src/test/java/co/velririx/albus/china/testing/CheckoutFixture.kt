@@ -1,6 +1,8 @@
 package co.velririx.albus.china.testing
 
 import android.content.Context
+import android.content.pm.ApplicationInfo
+import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.os.Environment
@@ -9,11 +11,13 @@ import android.os.Looper
 import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import app.address.data.AddressSaver
+import app.address.data.ShopItemCartSaver
 import app.albus.domain.repository.ApiService
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.model.SelectGalleryEntity
 import co.velririx.albus.china.domain.model.Address
 import co.velririx.albus.china.domain.model.photo.ImageSelectData
+import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import j.z.AppUtils
 import kotlinx.coroutines.runBlocking
 import okhttp3.OkHttpClient
@@ -38,6 +42,7 @@ object CheckoutFixture {
 
     const val PHOTO_BUCKET = "albus-china-photos"
     const val ASSET_BUCKET = "albus-china-assets"
+    const val ALIPAY_PACKAGE = "com.eg.android.AlipayGphone"
 
     private val context: Context get() = ApplicationProvider.getApplicationContext()
     private val http = OkHttpClient()
@@ -100,6 +105,22 @@ object CheckoutFixture {
     fun publishMonthlyCard(month: Long) {
         val name = DateFormat.format("yyyyMM", month)
         put(ASSET_BUCKET, "app/monthly_cards/512/monthly_card/monthly_card_$name.jpg", jpeg(Color.rgb(230, 200, 120)))
+    }
+
+    /** Items in the shop's cart, saved as the item-detail screen saves them. */
+    fun inCart(vararg items: ShopItemCartData) = runBlocking {
+        items.forEach { GlobalContext.get().get<ShopItemCartSaver>().invoke(it) }
+    }
+
+    /**
+     * The Alipay app on the phone, as its package manager lists it. Paying then goes through the
+     * served Alipay SDK, which finds no usable Alipay here and answers with an error code.
+     */
+    fun installAlipay() {
+        shadowOf(context.packageManager).installPackage(PackageInfo().apply {
+            packageName = ALIPAY_PACKAGE
+            applicationInfo = ApplicationInfo().apply { packageName = ALIPAY_PACKAGE; enabled = true }
+        })
     }
 
     /** Puts the bytes on the S3 stand-in and returns the ETag it answers with. */

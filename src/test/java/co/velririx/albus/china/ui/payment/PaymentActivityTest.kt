@@ -1,73 +1,129 @@
 package co.velririx.albus.china.ui.payment
 
-import android.os.Environment
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
 import androidx.test.core.app.ApplicationProvider
+import app.chat.state.ViewModelFactory
+import app.payment.PaymentState
+import app.payment.ui.CheckoutViewModel
 import co.velririx.albus.china.R
+import co.velririx.albus.china.data.database.AppDatabase
+import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import co.velririx.albus.china.testing.CheckoutFixture
 import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
+import co.velririx.albus.china.testing.CheckoutFixture.server
+import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowLog
+import java.math.BigDecimal
 
+/**
+ * Checkout as the address step starts it: the estimate from the server, the payment apps through
+ * the served SDKs, and the order paid only when the server says so.
+ */
 @RunWith(RobolectricTestRunner::class)
 class PaymentActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
 
     @Before
     fun mounted() {
         CheckoutFixture.mountStorage()
-        org.robolectric.shadows.ShadowLog.stream = System.out // DEBUG
+        ShadowLog.stream = System.out // DEBUG
     }
 
     @Test
-    fun withoutThePaymentAppTheInstallDialogShows() {
+    fun withoutWeChatTheInstallDialogOffersItsPage() {
         val phone = "13810100001"
         CheckoutFixture.signedInWithUploadedPhotos(phone)
-        val intent = PaymentActivity.createIntent(ApplicationProvider.getApplicationContext(), CheckoutFixture.monthFirstDate, 0)
-        val activity = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
-        val total = activity.findViewById<TextView>(R.id.total_fee_text)
-        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
-        println("TOTAL " + total.text + " address " + activity.findViewById<TextView>(R.id.address).text)
+        val activity = estimated(PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0)).get()
+        // Ten photos, eight free: two at 2 and the delivery at 10.
+        assertEquals("14", activity.findViewById<TextView>(R.id.total_fee_text).text.toString())
+
         activity.findViewById<View>(R.id.payment_wechat_pay_button).performClick()
         idleUntil(message = "the install dialog") { ShadowAlertDialog.getLatestDialog() != null }
-        assertTrue(CheckoutFixture.server.orders(phone).isEmpty())
+        (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(message = "the WeChat page") { shadowOf(activity).peekNextStartedActivity() != null }
+
+        assertEquals("https://www.wechat.com/", shadowOf(activity).nextStartedActivity.dataString)
+        assertTrue(server.orders(phone).isEmpty())
     }
 
     @Test
     fun whenTheServerSaysPaidTheCompletedOrderScreenShowsTheOrder() {
         val phone = "13810100002"
         CheckoutFixture.signedInWithUploadedPhotos(phone)
-        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
-        shadowOf(context.packageManager).installPackage(android.content.pm.PackageInfo().apply {
-            packageName = "com.eg.android.AlipayGphone"
-            applicationInfo = android.content.pm.ApplicationInfo().apply { packageName = "com.eg.android.AlipayGphone"; enabled = true }
-        })
-        val intent = PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0)
-        val controller = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
+        CheckoutFixture.installAlipay()
+        val controller = estimated(PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0))
         val activity = controller.get()
-        val total = activity.findViewById<TextView>(R.id.total_fee_text)
-        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
-        activity.findViewById<View>(R.id.payment_alipay_button).performClick()
-        val checkout = androidx.lifecycle.ViewModelProvider(activity, org.koin.core.context.GlobalContext.get().get<app.chat.state.ViewModelFactory>())
-            .get(app.payment.ui.CheckoutViewModel::class.java)
-        idleUntil(message = "the payment") { checkout.paymentStatus != app.payment.PaymentState.NONE }
-        val orderId = CheckoutFixture.server.orders(phone).single()["id"].asString
-        assertTrue(CheckoutFixture.server.markPaid(orderId))
+
+        val orderId = payByAlipay(controller, phone)
+        assertTrue(server.markPaid(orderId))
         controller.pause().resume()
         idleUntil(message = "the paid order") { activity.isFinishing }
+
         val result = shadowOf(activity).resultIntent
-        println("RESULT ${result.extras}")
-        val complete = Robolectric.buildActivity(co.velririx.albus.china.ui.order.OrderCompleteActivity::class.java,
-            co.velririx.albus.china.ui.order.OrderCompleteActivity.createIntent(context, result.getStringExtra("photoPackId"), orderId)).setup().get()
+        assertEquals(orderId, result.getStringExtra("orderId"))
+        assertTrue(AppDatabase.getInstance(context).shopItemCartDao().getAll().isEmpty())
+        val complete = Robolectric.buildActivity(OrderCompleteActivity::class.java,
+            OrderCompleteActivity.createIntent(context, result.getStringExtra("photoPackId"), orderId)).setup().get()
         idleUntil(message = "the order view") { complete.binding.orderView.visibility == View.VISIBLE }
-        println("KEYS " + CheckoutFixture.server.s3Keys(CheckoutFixture.PHOTO_BUCKET))
+        idleUntil(message = "the share image on S3") {
+            server.s3Keys(CheckoutFixture.PHOTO_BUCKET).any { it.contains("/share_image/") }
+        }
+        println("ITEMS " + complete.binding.recyclerView.adapter!!.itemCount)
+    }
+
+    @Test
+    fun aPaymentThatDoesNotCompleteLeavesTheOrderUnpaidAndTheCartKept() {
+        val phone = "13810100003"
+        CheckoutFixture.signedInWithAddress(phone)
+        CheckoutFixture.inCart(ShopItemCartData("300001", "Photo mug", "White", BigDecimal("39"), 2))
+        CheckoutFixture.installAlipay()
+        val intent = PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0).putExtra("is_shop_activity", true)
+        val controller = estimated(intent)
+        val activity = controller.get()
+        // Two mugs at 39 and their delivery at 8.
+        assertEquals("86", activity.findViewById<TextView>(R.id.total_fee_text).text.toString())
+
+        val orderId = payByAlipay(controller, phone)
+        controller.pause().resume()
+        idleUntil(timeoutMs = 60_000, message = "the unpaid order's error") { ShadowAlertDialog.getLatestDialog() != null }
+
+        assertFalse(activity.isFinishing)
+        assertEquals("UNPAID", server.order(orderId)!!["paymentStatus"].asString)
+        assertEquals(1, AppDatabase.getInstance(context).shopItemCartDao().getAll().size)
+    }
+
+    private fun estimated(intent: Intent): ActivityController<PaymentActivity> {
+        val controller = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
+        val total = controller.get().findViewById<TextView>(R.id.total_fee_text)
+        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
+        return controller
+    }
+
+    /** Taps Alipay and waits until the SDK has answered; returns the order it placed. */
+    private fun payByAlipay(controller: ActivityController<PaymentActivity>, phone: String): String {
+        val activity = controller.get()
+        activity.findViewById<View>(R.id.payment_alipay_button).performClick()
+        val checkout = ViewModelProvider(activity, GlobalContext.get().get<ViewModelFactory>()).get(CheckoutViewModel::class.java)
+        idleUntil(message = "the Alipay answer") { checkout.paymentStatus == PaymentState.PROCESSING_ALIPAY }
+        return server.orders(phone).last()["id"].asString
     }
 }
