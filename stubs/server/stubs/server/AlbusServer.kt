@@ -265,6 +265,9 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             val isPrint = product.str("key") == PRINT_KEY
             val amount = if (isPrint) {
                 BigDecimal(status.str("photoPrice")).multiply(BigDecimal(maxOf(0, quantity - FREE_PRINTS)))
+            } else if (product === firstAlbum && user.orders.none { it.str("paymentStatus") == PAID }) {
+                // The first-order offer: one album at the campaign price, any more at the list price.
+                BigDecimal(FIRST_ALBUM_PRICE) + BigDecimal(product.str("price")).multiply(BigDecimal(quantity - 1))
             } else {
                 BigDecimal(product.str("price")).multiply(BigDecimal(quantity))
             }

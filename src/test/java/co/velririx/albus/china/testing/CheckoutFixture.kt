@@ -13,9 +13,12 @@ import androidx.test.core.app.ApplicationProvider
 import app.address.data.AddressSaver
 import app.address.data.ShopItemCartSaver
 import app.albus.domain.repository.ApiService
+import app.helper.OrderMapper
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.data.model.SelectGalleryEntity
 import co.velririx.albus.china.domain.model.Address
+import co.velririx.albus.china.domain.model.Order
+import co.velririx.albus.china.domain.model.PhotoPack
 import co.velririx.albus.china.domain.model.photo.ImageSelectData
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import j.z.AppUtils
@@ -72,11 +75,12 @@ object CheckoutFixture {
         val koin = GlobalContext.get()
         val remote = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
         val local = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
-        runBlocking {
-            local.updateServiceStatus(remote.getServiceStatus()!!)
-            koin.get<AddressSaver>().saveAddress(address)
-        }
+        runBlocking { local.updateServiceStatus(remote.getServiceStatus()!!) }
+        saveAddress()
     }
+
+    /** The delivery address saved, as the address step saves it. */
+    fun saveAddress() = runBlocking { GlobalContext.get().get<AddressSaver>().saveAddress(address) }
 
     /**
      * [signedInWithAddress], then [count] photos of this month selected and uploaded: each crop
@@ -98,6 +102,31 @@ object CheckoutFixture {
             dao.insert(SelectGalleryEntity(file.path, "image/jpeg", 64, 48, -1, -1, 64, 48,
                 System.currentTimeMillis() + i, month, file.path,
                 "${TestServer.server.s3Endpoint}/$PHOTO_BUCKET/$key", key, eTag, 0))
+        }
+    }
+
+    /**
+     * [signedInWithUploadedPhotos], then last checkout's result as the server keeps it: the
+     * month's photo pack with its print order, paid by the test, and the top screen's data
+     * (photo packs and their orders) stored as the main screen stores it. Returns the pack.
+     */
+    fun signedInWithPaidPhotoPack(phone: String, count: Int = 10): PhotoPack {
+        signedInWithUploadedPhotos(phone, count)
+        val koin = GlobalContext.get()
+        val remote = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
+        val local = koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
+        val orders = koin.get<OrderMapper>()
+        val calendar = Calendar.getInstance().apply { timeInMillis = monthFirstDate }
+        val year = calendar.get(Calendar.YEAR)
+        val month = calendar.get(Calendar.MONTH) + 1
+        return runBlocking {
+            val pack = remote.uploadPhotoPack(PhotoPack(year = year, month = month,
+                photos = orders.toPhotos(AppUtils.getSelectGalleryList(context))))
+            val payment = remote.postPayment(Order(address = address, photoPackId = pack.id, paymentType = 0,
+                orderItems = listOf(orders.createOrderItem(false, count, year, month))))
+            server.markPaid(payment.orderId!!)
+            local.saveTop(remote.fetchTopSummary()!!)
+            pack
         }
     }
 

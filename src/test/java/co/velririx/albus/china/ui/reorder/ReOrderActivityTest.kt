@@ -1,0 +1,62 @@
+package co.velririx.albus.china.ui.reorder
+
+import android.content.Context
+import android.content.DialogInterface
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.test.core.app.ApplicationProvider
+import co.velririx.albus.china.R
+import co.velririx.albus.china.testing.CheckoutFixture
+import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
+import co.velririx.albus.china.ui.address.AddressActivity
+import co.velririx.albus.china.ui.payment.PaymentActivity
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowLog
+
+/** Ordering a past month's prints again. */
+@RunWith(RobolectricTestRunner::class)
+class ReOrderActivityTest {
+
+    private val context: Context = ApplicationProvider.getApplicationContext()
+
+    @Before
+    fun mounted() {
+        CheckoutFixture.mountStorage()
+        ShadowLog.stream = System.out // DEBUG
+    }
+
+    @Test
+    fun orderingAgainGoesBackToTheAddressStepWithThePack() {
+        val pack = CheckoutFixture.signedInWithPaidPhotoPack("13810100021")
+        val activity = Robolectric.buildActivity(ReOrderActivity::class.java,
+            ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, pack)).setup().get()
+        idleUntil(message = "the past order") { activity.binding.recyclerView.adapter != null }
+        println("BAR " + activity.binding.bottomNavigation.titleText.text + " items " + activity.binding.recyclerView.adapter!!.itemCount)
+
+        activity.findViewById<View>(R.id.additional_order).performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        idleUntil(message = "the address step") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        val address = shadowOf(activity).nextStartedActivityForResult.intent
+        assertEquals(AddressActivity::class.java.name, address.component!!.className)
+        assertEquals(pack.id, address.getStringExtra("photoPackId"))
+        assertEquals("ReOrderActivity", address.getStringExtra("activity"))
+
+        // The address step saves the address and hands the pack on to checkout, which estimates
+        // the pack's prints again.
+        CheckoutFixture.saveAddress()
+        val intent = PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0)
+            .putExtra("photoPackId", pack.id).putExtra("is_reorder_activity", true)
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
+        val total = payment.findViewById<TextView>(R.id.total_fee_text)
+        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
+        assertEquals("14", total.text.toString())
+    }
+}
