@@ -119,7 +119,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     /** Marks an order paid, as the payment provider's callback would. */
     fun markPaid(orderId: String): Boolean {
         val order = users.values.flatMap { it.orders }.firstOrNull { it.str("id") == orderId } ?: return false
-        order.addProperty("paymentStatus", "PAID")
+        order.addProperty("paymentStatus", PAID)
         return true
     }
 
@@ -203,7 +203,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "GET products" -> products().firstOrNull { it.str("id") == id }?.let { json(ex, it) }
                 ?: error(ex, 404, "not_found", "No such product")
             "GET campaigns" ->
-                if (user.orders.none { it.str("paymentStatus") == "PAID" }) {
+                if (user.orders.none { it.str("paymentStatus") == PAID }) {
                     json(ex, obj("data" to obj("product" to firstAlbum, "campaignPrice" to FIRST_ALBUM_PRICE)))
                 } else {
                     error(ex, 404, "no_campaign", "No campaign for this user")
@@ -213,6 +213,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "POST photo_packs" -> {
                 val pack = body(ex)
                 pack.addProperty("id", "pack${ids.getAndIncrement()}")
+                if (pack.get("userPhotoUrls")?.isJsonArray != true) pack.add("userPhotoUrls", photoUrls(pack))
                 user.photoPacks.removeAll { it.str("yearAndMonth") != null && it.str("yearAndMonth") == pack.str("yearAndMonth") }
                 user.photoPacks.add(pack)
                 json(ex, withOrders(user, pack))
@@ -258,6 +259,16 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         }
     }
 
+    /** The pack's photos as the app shows them: each uploaded object's URL on the S3 stand-in. */
+    private fun photoUrls(pack: JsonObject): JsonArray = JsonArray().apply {
+        for (photo in pack.arr("photos")) {
+            val key = photo.asJsonObject.str("key") ?: continue
+            val url = "$s3Endpoint/" + (objects.keys.firstOrNull { it.endsWith("/$key") } ?: "albus-china-photos/$key")
+            add(obj("id" to "photo${ids.getAndIncrement()}", "imageURL" to url, "thumbnailSmallURL" to url,
+                "thumbnailMediumURL" to url, "hash" to photo.asJsonObject.str("hash")))
+        }
+    }
+
     private fun withOrders(user: User, pack: JsonObject): JsonObject = pack.deepCopy().apply {
         add("orders", JsonArray().apply { user.orders.filter { it.str("photoPackId") == pack.str("id") }.forEach { add(it) } })
     }
@@ -281,6 +292,9 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             val isPrint = product.str("key") == PRINT_KEY
             val amount = if (isPrint) {
                 BigDecimal(status.str("photoPrice")).multiply(BigDecimal(maxOf(0, quantity - FREE_PRINTS)))
+            } else if (product === firstAlbum && user.orders.none { it.str("paymentStatus") == PAID }) {
+                // The first-order offer: one album at the campaign price, any more at the list price.
+                BigDecimal(FIRST_ALBUM_PRICE) + BigDecimal(product.str("price")).multiply(BigDecimal(quantity - 1))
             } else {
                 BigDecimal(product.str("price")).multiply(BigDecimal(quantity))
             }
@@ -468,6 +482,8 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         const val SHARE_DISCOUNT = "5"
         const val PRINT_KEY = "print"
         private const val S3_NS = "http://s3.amazonaws.com/doc/2006-03-01/"
+        /** The payment status of a paid order, the one the app's checkout waits for. */
+        const val PAID = "COMPLETED"
         private const val DAY = 24L * 60 * 60 * 1000
         /** The app's `s3_bucket_name_assets` and where it reads the monthly cards in it. */
         const val ASSETS_BUCKET = "albus-china-assets"
