@@ -1,0 +1,149 @@
+package co.velririx.albus.china.ui.store
+
+import android.app.Dialog
+import android.content.DialogInterface
+import android.widget.NumberPicker
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import androidx.fragment.app.DialogFragment
+import androidx.fragment.app.FragmentManager
+import app.cart.viewmodel.ItemDetailFragment
+import app.ui.binding.MainBaseBinding
+import app.ui.binding.ToolbarTabsBinding
+import app.ui.binding.RefreshListBinding
+import app.ui.binding.ShopItemCartBaseBinding
+import androidx.databinding.DataBindingUtil
+import android.os.Looper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.test.core.app.ApplicationProvider
+import android.view.View
+import android.view.ViewGroup
+import app.cart.CartListType
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import telvovan.TelvoVanFragment
+import co.velririx.albus.china.R
+import co.velririx.albus.china.data.database.AppDatabase
+import co.velririx.albus.china.testing.ShopWait
+import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.ui.store.cart.CartActivity
+import co.velririx.albus.china.ui.store.itemdetail.ItemDetailActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+
+@RunWith(RobolectricTestRunner::class)
+class StoreTopActivityTest {
+
+    @Test
+    fun aProductGoesIntoTheCartIsRecountedAndRemoved() {
+        TestServer.signIn("13900001101")
+        val storeScreen = Robolectric.buildActivity(StoreTopActivity::class.java,
+            StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), null as String?)).setup()
+        val store = storeScreen.get()
+        val list = store.findViewById<RecyclerView>(R.id.recycler_view)
+        ShopWait.until("the catalogue") { (list.adapter?.itemCount ?: 0) > 0 }
+        // Categories from the stand-in, each followed by its products in pairs: the mug is the
+        // first of the goods' pair.
+        list.measure(0, 0); list.layout(0, 0, 1080, 4000)
+        val goodsRow = list.findViewHolderForAdapterPosition(3)!!.itemView
+        goodsRow.findViewById<View>(R.id.left_layout).performClick()
+        ShopWait.until("the product page") { shadowOf(store).peekNextStartedActivity() != null }
+        val detailIntent = shadowOf(store).nextStartedActivity
+        assertEquals(ItemDetailActivity::class.java.name, detailIntent.component!!.className)
+        val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, detailIntent).setup().get()
+        assertEquals("Photo mug", detail.findViewById<TextView>(R.id.toolbar_text_view).text.toString())
+
+        // Add to cart: the colour-and-count dialog, black, three of them.
+        val fragment = detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailFragment>().single()
+        fragment.binding.addToCartText.performClick()
+        val picker = dialog(fragment.childFragmentManager, "ColorAndNumberOfItemsSelectableDialogFragment")
+        pick(picker, R.id.item, 2)
+        pick(picker, R.id.count, 3)
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        ShopWait.until("the cart") { cart().singleOrNull()?.count == 3 }
+        assertEquals("300002", cart().single().productTypeKey)
+        val detailBinding = DataBindingUtil.getBinding<MainBaseBinding>(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        ShopWait.until("the cart badge") { detailBinding.titleText.text.toString() == "3" }
+        storeScreen.pause().resume()
+        val storeBinding = DataBindingUtil.getBinding<ToolbarTabsBinding>(store.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
+        ShopWait.until("the store's cart badge") { storeBinding.cartCountText.text.toString() == "3" }
+
+        // To the cart: one line of three; its count becomes five, then it is removed.
+        detailBinding.parentLayout.performClick()
+        ShopWait.until("the cart screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        val cartIntent = shadowOf(detail).nextStartedActivity
+        assertEquals(CartActivity::class.java.name, cartIntent.component!!.className)
+        val cartScreen = Robolectric.buildActivity(CartActivity::class.java, cartIntent).setup().get()
+        val lines = cartScreen.findViewById<RecyclerView>(R.id.recycler_view)
+        ShopWait.until("the cart's lines") { lines.adapter?.itemCount == 1 }
+        lines.measure(0, 0); lines.layout(0, 0, 1080, 2000)
+        val cartFragment = cartScreen.supportFragmentManager.fragments.single()
+        changeCount(lines, cartFragment.childFragmentManager, 5)
+        ShopWait.until("the new count") { cart().singleOrNull()?.count == 5 }
+        changeCount(lines, cartFragment.childFragmentManager, 0)
+        ShopWait.until("the removal") { cart().isEmpty() && lines.adapter?.itemCount == 0 }
+    }
+
+    @Test
+    fun theOrderHistoryListsAPastShopOrder() {
+        placeOrder(TestServer.signIn("13900001102"), "300002", 2)
+        val store = Robolectric.buildActivity(StoreTopActivity::class.java,
+            StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), CartListType.ORDER_HISTORY)).setup().get()
+        val history = store.supportFragmentManager.fragments.filterIsInstance<TelvoVanFragment>().single()
+        val rows = DataBindingUtil.getBinding<RefreshListBinding>(history.requireView())!!.recyclerView
+        ShopWait.until("the order history") { (rows.adapter?.itemCount ?: 0) > 0 }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        val texts = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+        assertTrue(texts.toString(), texts.containsAll(listOf("Photo mug Black", "¥78", "¥8")))
+        assertTrue(texts.toString(), texts.any { it.startsWith("Li Lei") })
+    }
+
+    /** Places an order at the stand-in for the user of [token], as an earlier checkout did. */
+    private fun placeOrder(token: String, productTypeKey: String, quantity: Int) {
+        val body = """{"address":{"consignee":"Li Lei","phoneNumber":"13900001199","province":"Guangdong","city":"Shenzhen",
+            "district":"Nanshan","detail":"1 Keyuan Road"},"orderItems":[{"productTypeKey":"$productTypeKey","quantity":$quantity}],
+            "paymentType":1}"""
+        val request = Request.Builder().url(TestServer.server.baseUrl + "orders").header("Authorization", "Bearer $token")
+            .post(body.toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun cart() = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).shopItemCartDao().getAll()
+
+    /** Opens the count dialog of the cart's first line and sets [count] (0 removes the line). */
+    private fun changeCount(lines: RecyclerView, manager: FragmentManager, count: Int) {
+        val row = DataBindingUtil.getBinding<ShopItemCartBaseBinding>(lines.findViewHolderForAdapterPosition(0)!!.itemView)!!
+        row.mDivider.performClick()
+        val dialog = dialog(manager, "ChangeNumberOfItemsDialogFragment")
+        pick(dialog, R.id.count, count)
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** The alert dialog of the dialog fragment under [tag], once it shows. */
+    private fun dialog(manager: FragmentManager, tag: String): AlertDialog {
+        ShopWait.until(tag) { (manager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        return (manager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
+    }
+
+    /** Turns a number picker of [dialog] to [value], as a user's swipe does. */
+    private fun pick(dialog: Dialog, id: Int, value: Int) {
+        val picker = dialog.findViewById<NumberPicker>(id)
+        val old = picker.value
+        picker.value = value
+        shadowOf(picker).onValueChangeListener.onValueChange(picker, old, value)
+    }
+}
