@@ -62,7 +62,7 @@ class AddressViewModel(
             // fetched address is saved before emitting, so a failed save emits Failure instead.
             val address =
                 if (!session.hasAuthToken()) null
-                else addressRepository.upstream.fetchAddress()?.also {
+                else addressRepository.upstream.fetchLastDeliveryAddresses()?.also {
                     // Saves the fetched address as well.
                     addressSaver.saveAddress(it)
                 }

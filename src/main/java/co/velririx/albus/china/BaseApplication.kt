@@ -9,6 +9,7 @@ import app.helper.AppKoinInitializer
 import app.util.UnicornImageLoaderImpl
 import app.util.navigation.AppNavigator
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
+import com.google.firebase.FirebaseApp
 import com.qiyukf.unicorn.api.Unicorn
 import com.qiyukf.unicorn.api.YSFOptions
 import com.tendcloud.appcpa.TalkingDataAppCpa
@@ -29,6 +30,9 @@ class BaseApplication : Application(), Configuration.Provider {
 
     override fun onCreate() {
         super.onCreate()
+        // FirebaseInitProvider has already done this where the system starts content providers
+        // (then this returns that app); Crashlytics needs the default FirebaseApp either way.
+        FirebaseApp.initializeApp(this)
 
         // A new Application (as under a test runner) starts a new Koin with its own context.
         stopKoin()

@@ -9,6 +9,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.fragment.app.FragmentManager
 import app.cart.viewmodel.ItemDetailFragment
 import app.ui.binding.MainBaseBinding
+import app.ui.binding.AddressFormBinding
 import app.ui.binding.ToolbarTabsBinding
 import app.ui.binding.RefreshListBinding
 import app.ui.binding.ShopItemCartBaseBinding
@@ -19,6 +20,17 @@ import androidx.test.core.app.ApplicationProvider
 import android.view.View
 import android.view.ViewGroup
 import app.cart.CartListType
+import app.address.data.ShopItemCartSaver
+import app.address.data.ServiceStatusHandler
+import app.albus.domain.repository.ApiService
+import org.koin.core.qualifier.named
+import app.address.edit.AddressEditFragment
+import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
+import co.velririx.albus.china.ui.address.AddressActivity
+import co.velririx.albus.china.ui.payment.PaymentActivity
+import java.math.BigDecimal
+import kotlinx.coroutines.runBlocking
+import org.koin.core.context.GlobalContext
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -103,6 +115,39 @@ class StoreTopActivityTest {
         val texts = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Photo mug Black", "¥78", "¥8")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Li Lei") })
+    }
+
+    @Test
+    fun theCartGoesOnToTheAddressAndPaymentInShopMode() {
+        // An earlier order left the user's address at the server; the cart holds two white mugs.
+        placeOrder(TestServer.signIn("13900001103"), "300002", 1)
+        runBlocking {
+            // What the splash screen keeps: the service status, read by the payment screen.
+            val koin = GlobalContext.get()
+            koin.get<ServiceStatusHandler>().invoke(koin.get<ApiService>(named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY")).getServiceStatus()!!)
+            koin.get<ShopItemCartSaver>().invoke(ShopItemCartData("300001", "Photo mug", "White", BigDecimal("39"), 2))
+        }
+
+        val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
+        cartScreen.findViewById<View>(R.id.cart_next_button).performClick()
+        ShopWait.until("the address step") { shadowOf(cartScreen).peekNextStartedActivity() != null }
+        val addressIntent = shadowOf(cartScreen).nextStartedActivity
+        assertEquals(AddressActivity::class.java.name, addressIntent.component!!.className)
+        assertEquals("ShopActivity", addressIntent.getStringExtra("activity"))
+
+        val address = Robolectric.buildActivity(AddressActivity::class.java, addressIntent).setup().get()
+        val form = address.supportFragmentManager.fragments.filterIsInstance<AddressEditFragment>().single()
+        val consignee = DataBindingUtil.getBinding<AddressFormBinding>(form.requireView())!!.consigneeEdit
+        ShopWait.until("the last address") { consignee.text.toString() == "Li Lei" }
+        address.findViewById<View>(R.id.next).performClick()
+        ShopWait.until("the payment step") { shadowOf(address).peekNextStartedActivity() != null }
+        val paymentIntent = shadowOf(address).nextStartedActivity
+        assertEquals(PaymentActivity::class.java.name, paymentIntent.component!!.className)
+        assertTrue(paymentIntent.getBooleanExtra("is_shop_activity", false))
+
+        // The payment screen estimates the cart: two mugs at 39 and the goods' delivery.
+        val payment = Robolectric.buildActivity(PaymentActivity::class.java, paymentIntent).setup().get()
+        ShopWait.until("the estimate") { texts(payment.window.decorView).containsAll(listOf("Photo mug White", "78", "8", "86")) }
     }
 
     /** Places an order at the stand-in for the user of [token], as an earlier checkout did. */
