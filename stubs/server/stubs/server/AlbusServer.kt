@@ -221,8 +221,8 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "PUT photo_packs" -> {
                 val pack = user.photoPacks.firstOrNull { it.str("id") == id } ?: return error(ex, 404, "not_found", "No such photo pack")
                 val body = body(ex)
-                body.str("jacketImagePath")?.let { pack.addProperty("jacketImageURL", "$s3Endpoint/$it") }
-                body.str("shareImagePath")?.let { pack.addProperty("shareImageURL", "$s3Endpoint/$it") }
+                body.str("jacketImagePath")?.let { pack.addProperty("jacketImageURL", objectUrl(it)) }
+                body.str("shareImagePath")?.let { pack.addProperty("shareImageURL", objectUrl(it)) }
                 json(ex, JsonObject())
             }
             "POST orders" -> if (id == "estimate") json(ex, estimate(user, body(ex))) else placeOrder(ex, user, body(ex))
@@ -263,11 +263,15 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     private fun photoUrls(pack: JsonObject): JsonArray = JsonArray().apply {
         for (photo in pack.arr("photos")) {
             val key = photo.asJsonObject.str("key") ?: continue
-            val url = "$s3Endpoint/" + (objects.keys.firstOrNull { it.endsWith("/$key") } ?: "albus-china-photos/$key")
+            val url = objectUrl(key)
             add(obj("id" to "photo${ids.getAndIncrement()}", "imageURL" to url, "thumbnailSmallURL" to url,
                 "thumbnailMediumURL" to url, "hash" to photo.asJsonObject.str("hash")))
         }
     }
+
+    /** The URL of the stored object with this key, in whichever bucket holds it (the photos' by default). */
+    private fun objectUrl(key: String): String =
+        "$s3Endpoint/" + (objects.keys.firstOrNull { it.endsWith("/$key") } ?: "albus-china-photos/$key")
 
     private fun withOrders(user: User, pack: JsonObject): JsonObject = pack.deepCopy().apply {
         add("orders", JsonArray().apply { user.orders.filter { it.str("photoPackId") == pack.str("id") }.forEach { add(it) } })

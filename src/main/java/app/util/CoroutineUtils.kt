@@ -72,10 +72,13 @@ object CoroutineUtils {
         return true
     }
 
-    /** Tells the user that something went wrong. */
+    /**
+     * Tells the user that the cart is empty: the cart screen's and the product page's answer when
+     * the cart turns out to hold nothing (or cannot be read) as the user goes on to the cart.
+     */
     @JvmStatic
     fun showMessage(activity: Activity) =
-        Toast.makeText(activity, R.string.error_message_unknown, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, R.string.store_cart_empty, Toast.LENGTH_SHORT).show()
 
     /** Tells the user that the cart is empty. */
     @JvmStatic

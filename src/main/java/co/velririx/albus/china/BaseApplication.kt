@@ -24,7 +24,7 @@ import timber.log.Timber
  * The application: starts Koin, plants the log tree and sets up the customer-service chat, the
  * push service and TalkingData before any screen runs.
  */
-class BaseApplication : Application(), Configuration.Provider {
+open class BaseApplication : Application(), Configuration.Provider {
 
     /** Opens the in-app web view for links tapped in the customer-service chat. */
     val navigatorLazy: Lazy<AppNavigator> = inject()
@@ -80,8 +80,9 @@ class BaseApplication : Application(), Configuration.Provider {
     }
 
     /** WorkManager (the photo and jacket upload workers) starts on first use with this configuration. */
+    // The app runs in its default process, named after its package: WorkManager runs work only there.
     override fun getWorkManagerConfiguration(): Configuration =
-        Configuration.Builder().build()
+        Configuration.Builder().setDefaultProcessName(packageName).build()
 
     companion object {
         private const val QIYU_APP_KEY = "YOUR_QIYU_APP_KEY"

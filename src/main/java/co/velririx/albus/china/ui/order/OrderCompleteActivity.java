@@ -719,7 +719,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                             Timber.d("### putShareImage: url " + path);
                             Timber.d("### putShareImage: s3Key " + s3Key);
                             Timber.d("### putShareImage: mOrderData.getId() " + OrderCompleteActivity.this.orderData.getId());
-                            orderCompleteViewModel.uploadJacketImage(photoPackId, s3Key).observe(OrderCompleteActivity.this, OrderCompleteActivity::onShareImagePut);
+                            orderCompleteViewModel.uploadPhotoImage(photoPackId, s3Key).observe(OrderCompleteActivity.this, OrderCompleteActivity::onShareImagePut);
                         } else {
                             binding.includeLoadingView.container.setVisibility(View.GONE);
                             binding.scrollView.setVisibility(View.VISIBLE);

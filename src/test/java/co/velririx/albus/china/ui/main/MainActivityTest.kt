@@ -1,8 +1,17 @@
 package co.velririx.albus.china.ui.main
 
+import android.Manifest
 import android.app.Activity
 import android.app.Application
+import android.content.DialogInterface
 import android.content.Intent
+import android.content.pm.PackageManager
+import android.os.Looper
+import android.provider.Settings
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
+import app.main.RequestPermissionDialog
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.LaunchSupport
@@ -25,6 +34,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /**
  * The main screen: its places (the month's order, the shop, a past month's photo pack and the
@@ -89,6 +99,24 @@ class MainActivityTest {
         } finally {
             server.latestVersionCode = 21
         }
+    }
+
+    @Test
+    fun theStoragePermissionIsAskedForAndARefusalForGoodPointsToTheSettings() {
+        val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(application, -1)).setup().get()
+        val ask = main.supportFragmentManager.findFragmentByTag(RequestPermissionDialog::class.java.simpleName) as RequestPermissionDialog
+        ask.dialog!!.findViewById<ViewGroup>(android.R.id.content).getChildAt(0).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val request = shadowOf(main).lastRequestedPermission
+        assertArrayEquals(arrayOf(Manifest.permission.WRITE_EXTERNAL_STORAGE), request.requestedPermissions)
+
+        // Refused, and the system will not ask again: the app explains and offers its settings.
+        main.onRequestPermissionsResult(request.requestCode, request.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED))
+        val refusal = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(main.getString(R.string.permission_error_image_message), refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        refusal.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(main).nextStartedActivity.action)
     }
 
     private fun dialogOf(main: MainActivity) =

@@ -17,6 +17,7 @@ import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import co.velririx.albus.china.testing.CheckoutFixture
 import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
 import co.velririx.albus.china.testing.CheckoutFixture.server
+import co.velririx.albus.china.ui.image.OrderImageActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -81,13 +82,21 @@ class PaymentActivityTest {
         val result = shadowOf(activity).resultIntent
         assertEquals(orderId, result.getStringExtra("orderId"))
         assertTrue(AppDatabase.getInstance(context).shopItemCartDao().getAll().isEmpty())
+        val photoPackId = result.getStringExtra("photoPackId")
         val complete = Robolectric.buildActivity(OrderCompleteActivity::class.java,
-            OrderCompleteActivity.createIntent(context, result.getStringExtra("photoPackId"), orderId)).setup().get()
+            OrderCompleteActivity.createIntent(context, photoPackId, orderId)).setup().get()
         idleUntil(message = "the order view") { complete.binding.orderView.visibility == View.VISIBLE }
-        idleUntil(message = "the share image on S3") {
-            server.s3Keys(CheckoutFixture.PHOTO_BUCKET).any { it.contains("/share_image/") }
-        }
-        println("ITEMS " + complete.binding.recyclerView.adapter!!.itemCount)
+        assertTrue(texts(complete.binding.recyclerView).any { it.contains(CheckoutFixture.address.detail!!) })
+        // The share image is uploaded to S3 and its key given to the server for the pack.
+        idleUntil(message = "the share image on the pack") { server.photoPacks(phone).single().has("shareImageURL") }
+        val shareKey = server.photoPacks(phone).single()["shareImageURL"].asString.substringAfter("/${CheckoutFixture.PHOTO_BUCKET}/")
+        assertTrue(shareKey.contains("share_image/"))
+        assertTrue(server.s3Object(CheckoutFixture.PHOTO_BUCKET, shareKey)!!.isNotEmpty())
+
+        complete.binding.orderImages.orderImageList.performClick()
+        val images = shadowOf(complete).nextStartedActivity
+        assertEquals(OrderImageActivity::class.java.name, images.component!!.className)
+        assertEquals(photoPackId, images.getStringExtra("photoPackId"))
     }
 
     @Test
@@ -125,5 +134,11 @@ class PaymentActivityTest {
         val checkout = ViewModelProvider(activity, GlobalContext.get().get<ViewModelFactory>()).get(CheckoutViewModel::class.java)
         idleUntil(message = "the Alipay answer") { checkout.paymentStatus == PaymentState.PROCESSING_ALIPAY }
         return server.orders(phone).last()["id"].asString
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
     }
 }

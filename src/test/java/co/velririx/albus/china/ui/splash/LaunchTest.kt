@@ -11,12 +11,14 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import app.session.UserPrefs
 import app.util.AppUtils
+import app.util.FileStorage
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.LaunchSupport
 import co.velririx.albus.china.testing.TestServer
 import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
@@ -29,7 +31,9 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.util.Calendar
 import java.util.concurrent.TimeUnit
+import stubs.server.AlbusServer
 
 /**
  * The launch as the phone runs it: the splash loads the service status and the month's card from
@@ -49,6 +53,14 @@ class LaunchTest {
     @Test
     fun theFirstLaunchShowsTheWalkThroughAndTheNextGoesStraightToTheMainScreen() {
         val walkThrough = launch(splashWith(null)) as WalkThroughActivity
+        // The splash stored the server's service status and this month's card.
+        assertEquals(AlbusServer.FREE_PRINTS, j.z.AppUtils.getServiceStatus(context)!!.defaultFreePrints)
+        val month = Calendar.getInstance().apply { timeInMillis = AppUtils.getPreviousMonthStartMillis() }
+        val card = context.getString(R.string.month_file_name, month.get(Calendar.YEAR), month.get(Calendar.MONTH) + 1)
+        assertArrayEquals(
+            TestServer.server.s3Object(AlbusServer.ASSETS_BUCKET, AlbusServer.MONTHLY_CARD_PREFIX + card),
+            FileStorage.getMonthlySmallFile(context, card).readBytes()
+        )
         val binding = walkThrough.binding
         binding.subtitleText.performClick()
         assertEquals(1, binding.pager.currentItem)
