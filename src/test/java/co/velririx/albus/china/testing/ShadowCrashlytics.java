@@ -27,4 +27,8 @@ public class ShadowCrashlytics {
     @Implementation
     protected void log(String message) {
     }
+
+    @Implementation
+    protected void setUserId(String identifier) {
+    }
 }
