@@ -1,6 +1,9 @@
 package co.velririx.albus.china
 
 import android.app.Application
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.os.Build
 import androidx.work.Configuration
 import app.chat.MessageClickListener
 import app.chat.PushCallback
@@ -63,6 +66,7 @@ class BaseApplication : Application(), Configuration.Provider {
 
         initSupportChat()
         initPush()
+        createNotificationChannel()
         TalkingDataAppCpa.init(this, TALKING_DATA_APP_ID, TALKING_DATA_CHANNEL_ID)
     }
 
@@ -77,6 +81,18 @@ class BaseApplication : Application(), Configuration.Provider {
     private fun initPush() {
         PushServiceFactory.init(this)
         PushServiceFactory.getCloudPushService().register(this, PushCallback())
+    }
+
+    /**
+     * The channel the reminders and notices are posted to (R.string.push_notice): from Android 8
+     * on, a notification posted to a channel that does not exist is not shown.
+     */
+    private fun createNotificationChannel() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            val id = getString(R.string.push_notice)
+            getSystemService(NotificationManager::class.java)
+                .createNotificationChannel(NotificationChannel(id, getString(R.string.app_name), NotificationManager.IMPORTANCE_DEFAULT))
+        }
     }
 
     /** WorkManager (the photo and jacket upload workers) starts on first use with this configuration. */

@@ -14,6 +14,7 @@ import co.velririx.albus.china.domain.model.Me
 import co.velririx.albus.china.ui.splash.SplashActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeFalse
 import org.junit.Test
@@ -50,8 +51,10 @@ class AlarmReceiverTest {
         context.sendBroadcast(shadowOf(alarm.operation).savedIntent)
         shadowOf(Looper.getMainLooper()).idle()
 
-        val notification = shadowOf(context.getSystemService(NotificationManager::class.java))
-            .getNotification(context.getString(R.string.push_notice), 0)
+        val notifications = context.getSystemService(NotificationManager::class.java)
+        val notification = shadowOf(notifications).getNotification(context.getString(R.string.push_notice), 0)
+        // Posted to a channel the app created, or a phone would not show it.
+        assertNotNull(notifications.getNotificationChannel(notification.channelId))
         assertEquals(context.getString(R.string.past_order_last_3days_title), shadowOf(notification).contentTitle)
         val open = shadowOf(notification.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, open.component!!.className)
