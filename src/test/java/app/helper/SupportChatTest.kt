@@ -14,6 +14,8 @@ import com.google.gson.JsonParser
 import com.qiyukf.unicorn.api.Unicorn
 import j.z.AppUtils
 import org.junit.Assert.assertEquals
+import co.velririx.albus.china.data.database.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -28,6 +30,10 @@ import org.robolectric.shadows.ShadowDialog
 class SupportChatTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
+
+    /** The database outlives the test (one instance per JVM): leave it empty for the next ones. */
+    @After
+    fun clearDatabase() = AppDatabase.getInstance(app).clearAllTablesWithTransactions()
 
     @Test
     fun openingTheChatFromTheSmallPhotoWarningCarriesTheUsersInfo() {

@@ -17,6 +17,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Assume.assumeFalse
+import co.velririx.albus.china.data.database.AppDatabase
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,6 +33,10 @@ import java.util.concurrent.TimeUnit
 class AlarmReceiverTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+
+    /** The database outlives the test (one instance per JVM): leave it empty for the next ones. */
+    @After
+    fun clearDatabase() = AppDatabase.getInstance(context).clearAllTablesWithTransactions()
 
     @Test
     fun theAlarmPostsTheTrialReminderWhoseIntentOpensTheSplashWithItsLink() {
