@@ -269,9 +269,9 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         }
     }
 
-    /** The URL of the stored object with this key, in whichever bucket holds it (the photos' by default). */
+    /** The URL of the stored object with this key (with or without its bucket), in whichever bucket holds it (the photos' by default). */
     private fun objectUrl(key: String): String =
-        "$s3Endpoint/" + (objects.keys.firstOrNull { it.endsWith("/$key") } ?: "albus-china-photos/$key")
+        "$s3Endpoint/" + (objects.keys.firstOrNull { it == key || it.endsWith("/$key") } ?: "albus-china-photos/$key")
 
     private fun withOrders(user: User, pack: JsonObject): JsonObject = pack.deepCopy().apply {
         add("orders", JsonArray().apply { user.orders.filter { it.str("photoPackId") == pack.str("id") }.forEach { add(it) } })

@@ -14,8 +14,6 @@ import com.google.gson.JsonParser
 import com.qiyukf.unicorn.api.Unicorn
 import j.z.AppUtils
 import org.junit.Assert.assertEquals
-import co.velririx.albus.china.data.database.AppDatabase
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -30,10 +28,6 @@ import org.robolectric.shadows.ShadowDialog
 class SupportChatTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
-
-    /** The database outlives the test (one instance per JVM): leave it empty for the next ones. */
-    @After
-    fun clearDatabase() = AppDatabase.getInstance(app).clearAllTablesWithTransactions()
 
     @Test
     fun openingTheChatFromTheSmallPhotoWarningCarriesTheUsersInfo() {

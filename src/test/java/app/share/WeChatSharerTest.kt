@@ -19,8 +19,6 @@ import com.tencent.mm.opensdk.openapi.IWXAPI
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import co.velririx.albus.china.data.database.AppDatabase
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -38,10 +36,6 @@ import java.lang.reflect.Proxy
 class WeChatSharerTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    /** The database outlives the test (one instance per JVM): leave it empty for the next ones. */
-    @After
-    fun clearDatabase() = AppDatabase.getInstance(context).clearAllTablesWithTransactions()
 
     @Test
     fun sharingToMomentsBuildsTheWeChatRequestWithTheImage() {

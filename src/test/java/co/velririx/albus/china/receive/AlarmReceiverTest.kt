@@ -6,6 +6,7 @@ import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Looper
+import android.os.SystemClock
 import androidx.test.core.app.ApplicationProvider
 import app.address.data.MeSaver
 import app.util.AppUtils
@@ -16,9 +17,6 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeFalse
-import co.velririx.albus.china.data.database.AppDatabase
-import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -34,16 +32,12 @@ class AlarmReceiverTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
 
-    /** The database outlives the test (one instance per JVM): leave it empty for the next ones. */
-    @After
-    fun clearDatabase() = AppDatabase.getInstance(context).clearAllTablesWithTransactions()
-
     @Test
     fun theAlarmPostsTheTrialReminderWhoseIntentOpensTheSplashWithItsLink() {
-        // The 1st, the 20th and the month's last two days are the monthly reminder's.
-        val today = Calendar.getInstance()
-        val last = today.getActualMaximum(Calendar.DATE)
-        assumeFalse(today.get(Calendar.DATE) in listOf(1, 20, last - 1, last))
+        // The 1st, the 20th and the month's last two days are the monthly reminder's: the alarm
+        // goes off on the 10th of next month (the receive package reads Robolectric's clock).
+        val tenth = Calendar.getInstance().apply { add(Calendar.MONTH, 1); set(Calendar.DATE, 10) }
+        assertTrue(SystemClock.setCurrentTimeMillis(tenth.timeInMillis))
         val deadline = Date(AppUtils.getServerTimeMillis() + TimeUnit.DAYS.toMillis(3) + TimeUnit.HOURS.toMillis(5))
         runBlocking {
             GlobalContext.get().get<MeSaver>().saveMe(Me("u1202", "13700001202", invitationCode = "INV1202",
