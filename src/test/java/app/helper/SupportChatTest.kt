@@ -32,7 +32,6 @@ class SupportChatTest {
     @Test
     fun openingTheChatFromTheSmallPhotoWarningCarriesTheUsersInfo() {
         val phone = "13700001204"
-        CheckoutFixture.mountStorage()
         CheckoutFixture.signedInWithUploadedPhotos(phone, 1)
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, CheckoutFixture.monthFirstDate)).setup()
         CheckoutFixture.idleUntil(message = "the user's info") { Unicorn.getUserInfo()?.data?.contains(phone) == true }

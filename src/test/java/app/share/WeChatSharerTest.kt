@@ -39,7 +39,6 @@ class WeChatSharerTest {
 
     @Test
     fun sharingToMomentsBuildsTheWeChatRequestWithTheImage() {
-        CheckoutFixture.mountStorage()
         val pack = CheckoutFixture.signedInWithPaidPhotoPack("13700001203")
         val key = "share_image/share-13700001203.jpg"
         CheckoutFixture.put(CheckoutFixture.ASSET_BUCKET, key, jpeg())

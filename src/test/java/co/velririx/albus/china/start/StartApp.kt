@@ -41,7 +41,6 @@ class StartApp {
     @Test
     fun start() {
         println("[StartApp] server stand-in at ${TestServer.server.baseUrl}")
-        LaunchSupport.mountExternalStorage()
         screens.deleteRecursively()
         screens.mkdirs()
 

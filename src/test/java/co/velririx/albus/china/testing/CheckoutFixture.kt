@@ -5,10 +5,8 @@ import android.content.pm.ApplicationInfo
 import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
-import android.os.Environment
 import android.text.format.DateFormat
 import android.os.Looper
-import androidx.core.content.ContextCompat
 import androidx.test.core.app.ApplicationProvider
 import app.address.data.AddressSaver
 import app.address.data.ShopItemCartSaver
@@ -29,7 +27,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.AlbusServer
 import java.io.ByteArrayOutputStream
 import java.io.File
@@ -58,16 +55,6 @@ object CheckoutFixture {
         }.timeInMillis
 
     val address = Address(null, "上海市", "上海市", "浦东新区", "世纪大道 100 号", "13900001111", "王小明")
-
-    /**
-     * The phone's external storage mounted, as FileStorage wants it: the global state and each
-     * external files and cache directory the app is given.
-     */
-    fun mountStorage() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        (ContextCompat.getExternalFilesDirs(context, null) + ContextCompat.getExternalCacheDirs(context))
-            .filterNotNull().forEach { ShadowEnvironment.setExternalStorageState(it, Environment.MEDIA_MOUNTED) }
-    }
 
     /** Signs the phone number in, stores the service status and the delivery address. */
     fun signedInWithAddress(phone: String) {

@@ -12,7 +12,6 @@ import android.content.Intent
 
 import android.content.DialogInterface
 import android.graphics.BitmapFactory
-import android.os.Environment
 import android.provider.MediaStore
 import android.view.View
 import android.widget.TextView
@@ -49,7 +48,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowEnvironment
 import stubs.server.AlbusServer
 import java.awt.image.BufferedImage
 import java.io.File
@@ -71,14 +69,8 @@ class ImageSelectActivityTest {
 
     @Before
     fun setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        // The app's own external folders (FileStorage writes crops there) are on mounted storage.
-        for (dir in app.getExternalFilesDirs(null) + app.externalCacheDirs) {
-            ShadowEnvironment.setExternalStorageState(dir, Environment.MEDIA_MOUNTED)
-        }
         shadowOf(app).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE)
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
-        org.robolectric.shadows.ShadowLog.stream = System.out
     }
 
     /** The service status as the splash screen loads and keeps it. */

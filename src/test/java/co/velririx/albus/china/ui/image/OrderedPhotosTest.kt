@@ -1,7 +1,6 @@
 package co.velririx.albus.china.ui.image
 
 import android.app.Application
-import android.os.Environment
 import android.widget.ImageView
 import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
@@ -30,7 +29,6 @@ import org.koin.core.context.GlobalContext
 import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowEnvironment
 import java.awt.image.BufferedImage
 import java.io.ByteArrayOutputStream
 import javax.imageio.ImageIO
@@ -47,10 +45,6 @@ class OrderedPhotosTest {
 
     @Before
     fun setUp() {
-        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED)
-        for (dir in app.getExternalFilesDirs(null) + app.externalCacheDirs) {
-            ShadowEnvironment.setExternalStorageState(dir, Environment.MEDIA_MOUNTED)
-        }
         Robolectric.setupContentProvider(PicassoProvider::class.java, "${app.packageName}.com.squareup.picasso")
     }
 

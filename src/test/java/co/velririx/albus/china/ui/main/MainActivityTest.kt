@@ -48,7 +48,6 @@ class MainActivityTest {
     @Before
     fun setUp() {
         TestServer.server
-        LaunchSupport.mountExternalStorage()
     }
 
     @Test

@@ -22,7 +22,6 @@ import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,7 +30,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
-import org.robolectric.shadows.ShadowLog
 import java.math.BigDecimal
 
 /**
@@ -42,12 +40,6 @@ import java.math.BigDecimal
 class PaymentActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun mounted() {
-        CheckoutFixture.mountStorage()
-        ShadowLog.stream = System.out // DEBUG
-    }
 
     @Test
     fun withoutWeChatTheInstallDialogOffersItsPage() {

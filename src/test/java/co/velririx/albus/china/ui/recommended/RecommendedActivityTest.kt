@@ -11,25 +11,17 @@ import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 
 /** The first-order offer between the address step and checkout. */
 @RunWith(RobolectricTestRunner::class)
 class RecommendedActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun mounted() {
-        CheckoutFixture.mountStorage()
-        ShadowLog.stream = System.out // DEBUG
-    }
 
     @Test
     fun theFirstOrderOfferAddsItsAlbumToThePayment() {

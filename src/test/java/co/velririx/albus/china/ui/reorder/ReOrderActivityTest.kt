@@ -12,26 +12,18 @@ import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import org.robolectric.shadows.ShadowLog
 
 /** Ordering a past month's prints again. */
 @RunWith(RobolectricTestRunner::class)
 class ReOrderActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
-
-    @Before
-    fun mounted() {
-        CheckoutFixture.mountStorage()
-        ShadowLog.stream = System.out // DEBUG
-    }
 
     @Test
     fun orderingAgainGoesBackToTheAddressStepWithThePack() {

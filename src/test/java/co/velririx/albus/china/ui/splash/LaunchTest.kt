@@ -47,7 +47,6 @@ class LaunchTest {
     @Before
     fun setUp() {
         TestServer.server
-        LaunchSupport.mountExternalStorage()
     }
 
     @Test
