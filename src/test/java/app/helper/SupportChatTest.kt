@@ -8,6 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.CheckoutFixture
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.image.ImageSelectActivity
 import co.velririx.albus.china.ui.main.MainActivity
 import com.google.gson.JsonParser
@@ -34,7 +35,7 @@ class SupportChatTest {
         val phone = "13700001204"
         CheckoutFixture.signedInWithUploadedPhotos(phone, 1)
         Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(app, CheckoutFixture.monthFirstDate)).setup()
-        CheckoutFixture.idleUntil(message = "the user's info") { Unicorn.getUserInfo()?.data?.contains(phone) == true }
+        Wait.until(clockStep = 1000, message = "the user's info") { Unicorn.getUserInfo()?.data?.contains(phone) == true }
 
         // The month's photo, cropped to 64 x 48, comes back from its preview.
         val images = Robolectric.buildActivity(ImageSelectActivity::class.java,

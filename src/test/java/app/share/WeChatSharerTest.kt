@@ -10,7 +10,7 @@ import app.albus.domain.repository.ApiService
 import app.chat.state.share.ShareDialogFragment
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.CheckoutFixture
-import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import com.tencent.mm.opensdk.modelbase.BaseReq
 import com.tencent.mm.opensdk.modelmsg.SendMessageToWX
@@ -64,13 +64,13 @@ class WeChatSharerTest {
         val activity = Robolectric.buildActivity(ReOrderActivity::class.java, ReOrderActivity.createShareIntent(
             context, CheckoutFixture.monthFirstDate, arrayListOf("%d%02d".format(pack.year, pack.month)))).setup().get()
         var list: RecyclerView? = null
-        idleUntil(message = "the share dialog") {
+        Wait.until(clockStep = 1000, message = "the share dialog") {
             val dialog = activity.supportFragmentManager.findFragmentByTag("share_dialog") as ShareDialogFragment?
             list = dialog?.view?.findViewById(R.id.recycler_view)
             list?.findViewHolderForAdapterPosition(2) != null
         }
         list!!.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
-        idleUntil(message = "the WeChat request") { sent.isNotEmpty() }
+        Wait.until(clockStep = 1000, message = "the WeChat request") { sent.isNotEmpty() }
 
         val request = sent.single() as SendMessageToWX.Req
         assertEquals(SendMessageToWX.Req.WXSceneTimeline, request.scene)

@@ -10,8 +10,8 @@ import android.view.View
 import android.view.WindowManager
 import android.view.WindowManagerGlobal
 import androidx.test.core.app.ApplicationProvider
-import co.velririx.albus.china.testing.LaunchSupport
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import java.io.File
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -57,7 +57,7 @@ class StartApp {
             // The screen waits for the user once a quiet spell passes with nothing started.
             var next: Intent? = null
             var quietSince = System.currentTimeMillis()
-            LaunchSupport.idleUntil(TIMEOUT_MILLIS) {
+            Wait.holds(TIMEOUT_MILLIS) {
                 next = shadowOf(activity).nextStartedActivity
                 if (windowCount() != lastWindows) { lastWindows = windowCount(); quietSince = System.currentTimeMillis() }
                 next != null || System.currentTimeMillis() - quietSince > QUIET_MILLIS

@@ -6,7 +6,6 @@ import android.content.pm.PackageInfo
 import android.graphics.Bitmap
 import android.graphics.Color
 import android.text.format.DateFormat
-import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import app.address.data.AddressSaver
 import app.address.data.ShopItemCartSaver
@@ -31,12 +30,11 @@ import stubs.server.AlbusServer
 import java.io.ByteArrayOutputStream
 import java.io.File
 import java.util.Calendar
-import java.util.concurrent.TimeUnit
 
 /**
  * The state the checkout starts from, set up through the app's own classes and the server
  * stand-in: a signed-in user, the service status, a saved delivery address, and the month's photos
- * already uploaded to the S3 stand-in. Also a wait for the app's background work.
+ * already uploaded to the S3 stand-in.
  */
 object CheckoutFixture {
 
@@ -147,22 +145,6 @@ object CheckoutFixture {
     private fun jpeg(color: Int): ByteArray {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(color) }
         return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-    }
-
-    /**
-     * Runs the main looper, a second of its clock at a time, until [condition] holds: coroutine
-     * delays run on that clock, server calls on real threads. Fails after [timeoutMs] of real time.
-     */
-    fun idleUntil(timeoutMs: Long = 20_000, message: String = "condition", condition: () -> Boolean) {
-        val looper = shadowOf(Looper.getMainLooper())
-        val end = System.currentTimeMillis() + timeoutMs
-        while (true) {
-            looper.idle()
-            if (condition()) return
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $message")
-            Thread.sleep(20)
-            looper.idleFor(1, TimeUnit.SECONDS)
-        }
     }
 
     val server: AlbusServer get() = TestServer.server

@@ -18,7 +18,7 @@ import co.velririx.albus.china.domain.model.address.District
 import co.velririx.albus.china.domain.model.address.Province
 import co.velririx.albus.china.domain.model.address.ProvinceType
 import co.velririx.albus.china.testing.TestServer
-import co.velririx.albus.china.testing.AddressWait
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import co.velririx.albus.china.ui.recommended.RecommendedActivity
 import co.velririx.albus.china.ui.registration.RegistrationActivity
@@ -39,7 +39,7 @@ class AddressActivityTest {
 
     /** Opens the form and waits until it is ready for input: the fields stay disabled while the last address loads. */
     private fun openForm(): AddressActivity = Robolectric.buildActivity(AddressActivity::class.java).setup().get().also { form ->
-        AddressWait.until { form.field(R.id.consignee_layout).editText!!.isEnabled }
+        Wait.until { form.field(R.id.consignee_layout).editText!!.isEnabled }
     }
 
     private fun AddressActivity.field(id: Int) = findViewById<TextInputLayout>(id)
@@ -52,7 +52,7 @@ class AddressActivityTest {
 
     /** The screen the form went on to, once it has gone on. */
     private fun AddressActivity.nextScreen(): String {
-        AddressWait.until { shadowOf(this).peekNextStartedActivity() != null }
+        Wait.until { shadowOf(this).peekNextStartedActivity() != null }
         return shadowOf(this).nextStartedActivity.component!!.className
     }
 
@@ -62,9 +62,9 @@ class AddressActivityTest {
         val list = page.requireView().findViewById<RecyclerView>(R.id.recycler_view)
         val position = (list.adapter as AddressPageFragment.AddressListAdapter).items!!.indexOfFirst { it.label == label }
         list.scrollToPosition(position)
-        AddressWait.until { list.findViewHolderForAdapterPosition(position) != null }
+        Wait.until { list.findViewHolderForAdapterPosition(position) != null }
         list.findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-        AddressWait.until { true }
+        Wait.until { true }
     }
 
     @Test
@@ -106,7 +106,7 @@ class AddressActivityTest {
         activity.fill(R.id.address_detail_layout, "Renmin Road 2")
 
         activity.save()
-        AddressWait.until { true }
+        Wait.until { true }
         assertEquals(activity.getString(R.string.error_no_name), activity.field(R.id.consignee_layout).error)
         assertEquals(listOf(null, null, null), listOf(R.id.phone_number_layout, R.id.address_layout, R.id.address_detail_layout).map { activity.field(it).error })
         assertNull(shadowOf(activity).peekNextStartedActivity())

@@ -26,8 +26,8 @@ import app.album.pager.AlbumDetailAdapter
 import app.imageselect.ImageSelectAdapter
 import app.util.AppUtils
 import co.velririx.albus.china.R
-import co.velririx.albus.china.testing.ImageSelectWait
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.album.AlbumDetailActivity
 import co.velririx.albus.china.ui.album.AlbumListActivity
 import co.velririx.albus.china.ui.address.AddressActivity
@@ -116,7 +116,7 @@ class ImageSelectActivityTest {
     /** The activity [from] started last, which must be a [type]. */
     private fun <T : Activity> started(from: Activity, type: Class<T>): Intent {
         lateinit var next: Intent
-        ImageSelectWait.until(message = "${type.simpleName} to start") {
+        Wait.until("${type.simpleName} to start", clockStep = 20) {
             shadowOf(from).peekNextStartedActivity()?.also { next = it } != null
         }
         shadowOf(from).nextStartedActivity
@@ -150,7 +150,7 @@ class ImageSelectActivityTest {
 
         // The device's albums, read from the media store.
         val albums = albumList.get().findViewById<RecyclerView>(R.id.recycler_view)
-        ImageSelectWait.until(message = "the device albums") { albums.childCount > 0 }
+        Wait.until("the device albums", clockStep = 20) { albums.childCount > 0 }
         val camera = (0 until albums.childCount).map { albums.getChildAt(it) }
             .first { it.findViewById<android.widget.TextView>(R.id.label).text.startsWith("DCIM") }
         camera.performClick()
@@ -158,7 +158,7 @@ class ImageSelectActivityTest {
 
         // Two photos picked in the album: each shows its place in the selection.
         val grid = detail.get().findViewById<RecyclerView>(R.id.recycler_view)
-        ImageSelectWait.until(message = "the album's photos") { grid.childCount > 0 }
+        Wait.until("the album's photos", clockStep = 20) { grid.childCount > 0 }
         for ((photo, place) in listOf(photos[0] to "1", photos[1] to "2")) {
             val position = (grid.adapter as AlbumDetailAdapter).items.indexOfFirst { it.path == photo.path }
             val cell = grid.findViewHolderForAdapterPosition(position)!!.itemView
@@ -176,7 +176,7 @@ class ImageSelectActivityTest {
         // the price (both within the month's free prints).
         imageSelect.restart().resume()
         val selectGrid = imageSelect.get().findViewById<RecyclerView>(R.id.recycler_view)
-        ImageSelectWait.until(message = "the image select grid") { selectGrid.childCount > 2 }
+        Wait.until("the image select grid", clockStep = 20) { selectGrid.childCount > 2 }
         val selected = (selectGrid.adapter as ImageSelectAdapter).mSelectGalleries
         assertEquals(listOf(photos[0].path, photos[1].path), selected.map { it.filePath })
         assertEquals("2 张", imageSelect.get().binding.whiteBorderOrder.titleView.text.toString())
@@ -190,7 +190,7 @@ class ImageSelectActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(crop.get()).resultCode)
         shadowOf(imageSelect.get()).receiveResult(crop.get().intent, Activity.RESULT_OK, shadowOf(crop.get()).resultIntent)
         imageSelect.restart().resume()
-        ImageSelectWait.until(message = "the grid after the crop") { selectGrid.childCount > 2 }
+        Wait.until("the grid after the crop", clockStep = 20) { selectGrid.childCount > 2 }
         val cropped = (selectGrid.adapter as ImageSelectAdapter).mSelectGalleries[0]
         val cropFile = File(cropped.cropFilePath!!)
         val cropSize = BitmapFactory.Options().apply { inJustDecodeBounds = true }
@@ -204,7 +204,7 @@ class ImageSelectActivityTest {
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
         started(imageSelect.get(), AddressActivity::class.java)
         val work = WorkManager.getInstance(app)
-        ImageSelectWait.until(60_000, "the upload") {
+        Wait.until("the upload", 60_000, clockStep = 20) {
             work.getWorkInfosForUniqueWork(UPLOAD_WORK).get().singleOrNull()?.state?.isFinished == true
         }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfosForUniqueWork(UPLOAD_WORK).get().single().state)

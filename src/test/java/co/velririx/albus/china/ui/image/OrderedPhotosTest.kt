@@ -11,8 +11,8 @@ import app.albus.domain.repository.ApiService
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.PhotoPack
 import co.velririx.albus.china.domain.model.UserPhotoUrl
-import co.velririx.albus.china.testing.ImageSelectWait
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.worker.UploadJacketImageFilesWorker
 import com.squareup.picasso.PicassoProvider
 import kotlinx.coroutines.runBlocking
@@ -82,7 +82,7 @@ class OrderedPhotosTest {
 
         val grid = screen.findViewById<RecyclerView>(R.id.recycler_view)
         assertEquals(3, grid.adapter!!.itemCount)
-        ImageSelectWait.until(message = "the pack's photos") {
+        Wait.until("the pack's photos", clockStep = 20) {
             grid.childCount == 3 && (0 until 3).all { grid.getChildAt(it).findViewById<ImageView>(R.id.order_image_view).drawable != null }
         }
     }
@@ -98,7 +98,7 @@ class OrderedPhotosTest {
         val work = WorkManager.getInstance(app)
         val request = OneTimeWorkRequest.Builder(UploadJacketImageFilesWorker::class.java).build()
         work.enqueue(request)
-        ImageSelectWait.until(60_000, "the jacket upload") { work.getWorkInfoById(request.id).get().state.isFinished }
+        Wait.until("the jacket upload", 60_000, clockStep = 20) { work.getWorkInfoById(request.id).get().state.isFinished }
         assertEquals(WorkInfo.State.SUCCEEDED, work.getWorkInfoById(request.id).get().state)
 
         // The server now names the jacket image (by its key in the photo bucket), and the S3

@@ -8,8 +8,8 @@ import androidx.databinding.ViewDataBinding
 import app.ui.binding.InvitationCodeBaseBinding
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.AlbusApi
-import co.velririx.albus.china.testing.SignInLooper
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
@@ -40,7 +40,7 @@ class InvitationCodeActivityTest {
 
     private fun InvitationCodeActivity.send(code: String) {
         input().setText(code)
-        SignInLooper.idleUntil("send enabled") { findViewById<View>(R.id.invitation_code_send_button).isEnabled }
+        Wait.until("send enabled", clockStep = 50) { findViewById<View>(R.id.invitation_code_send_button).isEnabled }
         findViewById<View>(R.id.invitation_code_send_button).performClick()
     }
 
@@ -51,7 +51,7 @@ class InvitationCodeActivityTest {
         val activity = start("15970070012")
 
         activity.send(code)
-        SignInLooper.idleUntil("finish") { activity.isFinishing }
+        Wait.until("finish", clockStep = 50) { activity.isFinishing }
 
         assertEquals(code, server.invitedBy("15970070012"))
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
@@ -62,12 +62,12 @@ class InvitationCodeActivityTest {
         val activity = start("15970070013")
         val send = activity.findViewById<View>(R.id.invitation_code_send_button)
         activity.input().setText("   ")
-        SignInLooper.idleUntil("send disabled") { !send.isEnabled }
+        Wait.until("send disabled", clockStep = 50) { !send.isEnabled }
 
         // The server's message shows under the field, and the screen stays.
         activity.send("NOSUCH")
         val layout = activity.findViewById<TextInputLayout>(R.id.invitation_code_layout)
-        SignInLooper.idleUntil("the error") { layout.error != null }
+        Wait.until("the error", clockStep = 50) { layout.error != null }
         assertEquals("No one has this invitation code", layout.error)
         assertNull(server.invitedBy("15970070013"))
         assertFalse(activity.isFinishing)

@@ -14,8 +14,8 @@ import androidx.appcompat.app.AlertDialog
 import app.main.RequestPermissionDialog
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.R
-import co.velririx.albus.china.testing.LaunchSupport
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.image.ImageSelectActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
@@ -56,7 +56,7 @@ class MainActivityTest {
         postPhotoPack(token, """{"year":2026,"month":5,"yearAndMonth":"202605","userPhotoUrls":[]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(application, 1_000L)).setup().get()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
-        assertTrue(LaunchSupport.idleUntil { list.childCount == 1 })
+        assertTrue(Wait.holds { list.childCount == 1 })
 
         list.getChildAt(0).performClick()
         val pastMonth = shadowOf(main).nextStartedActivity
@@ -83,10 +83,10 @@ class MainActivityTest {
         server.latestVersionCode = 22
         try {
             val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(application, -1)).setup().get()
-            assertTrue(LaunchSupport.idleUntil { dialogOf(main) != null })
+            assertTrue(Wait.holds { dialogOf(main) != null })
             dialogOf(main)!!.dialog!!.findViewById<android.view.View>(R.id.install_button).performClick()
 
-            assertTrue(LaunchSupport.idleUntil { shadowOf(application).peekNextStartedActivity() != null })
+            assertTrue(Wait.holds { shadowOf(application).peekNextStartedActivity() != null })
             val install = shadowOf(application).nextStartedActivity
             assertEquals(Intent.ACTION_VIEW, install.action)
             assertEquals("application/vnd.android.package-archive", install.type)
@@ -94,7 +94,7 @@ class MainActivityTest {
             // The provider's "apk" path is the external cache's apk folder.
             assertEquals("/apk/albus_china.apk", install.data!!.path)
             assertArrayEquals(server.apkBytes, java.io.File(application.externalCacheDir, "apk/albus_china.apk").readBytes())
-            assertTrue(LaunchSupport.idleUntil { dialogOf(main) == null })
+            assertTrue(Wait.holds { dialogOf(main) == null })
         } finally {
             server.latestVersionCode = 21
         }

@@ -15,8 +15,8 @@ import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import co.velririx.albus.china.testing.CheckoutFixture
-import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
 import co.velririx.albus.china.testing.CheckoutFixture.server
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.image.OrderImageActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import org.junit.Assert.assertEquals
@@ -50,9 +50,9 @@ class PaymentActivityTest {
         assertEquals("14", activity.findViewById<TextView>(R.id.total_fee_text).text.toString())
 
         activity.findViewById<View>(R.id.payment_wechat_pay_button).performClick()
-        idleUntil(message = "the install dialog") { ShadowAlertDialog.getLatestDialog() != null }
+        Wait.until(clockStep = 1000, message = "the install dialog") { ShadowAlertDialog.getLatestDialog() != null }
         (ShadowAlertDialog.getLatestDialog() as android.app.AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(message = "the WeChat page") { shadowOf(activity).peekNextStartedActivity() != null }
+        Wait.until(clockStep = 1000, message = "the WeChat page") { shadowOf(activity).peekNextStartedActivity() != null }
 
         assertEquals("https://www.wechat.com/", shadowOf(activity).nextStartedActivity.dataString)
         assertTrue(server.orders(phone).isEmpty())
@@ -69,7 +69,7 @@ class PaymentActivityTest {
         val orderId = payByAlipay(controller, phone)
         assertTrue(server.markPaid(orderId))
         controller.pause().resume()
-        idleUntil(message = "the paid order") { activity.isFinishing }
+        Wait.until(clockStep = 1000, message = "the paid order") { activity.isFinishing }
 
         val result = shadowOf(activity).resultIntent
         assertEquals(orderId, result.getStringExtra("orderId"))
@@ -77,10 +77,10 @@ class PaymentActivityTest {
         val photoPackId = result.getStringExtra("photoPackId")
         val complete = Robolectric.buildActivity(OrderCompleteActivity::class.java,
             OrderCompleteActivity.createIntent(context, photoPackId, orderId)).setup().get()
-        idleUntil(message = "the order view") { complete.binding.orderView.visibility == View.VISIBLE }
+        Wait.until(clockStep = 1000, message = "the order view") { complete.binding.orderView.visibility == View.VISIBLE }
         assertTrue(texts(complete.binding.recyclerView).any { it.contains(CheckoutFixture.address.detail!!) })
         // The share image is uploaded to S3 and its key given to the server for the pack.
-        idleUntil(message = "the share image on the pack") { server.photoPacks(phone).single().has("shareImageURL") }
+        Wait.until(clockStep = 1000, message = "the share image on the pack") { server.photoPacks(phone).single().has("shareImageURL") }
         val shareKey = server.photoPacks(phone).single()["shareImageURL"].asString.substringAfter("/${CheckoutFixture.PHOTO_BUCKET}/")
         assertTrue(shareKey.contains("share_image/"))
         assertTrue(server.s3Object(CheckoutFixture.PHOTO_BUCKET, shareKey)!!.isNotEmpty())
@@ -105,7 +105,7 @@ class PaymentActivityTest {
 
         val orderId = payByAlipay(controller, phone)
         controller.pause().resume()
-        idleUntil(timeoutMs = 60_000, message = "the unpaid order's error") { ShadowAlertDialog.getLatestDialog() != null }
+        Wait.until(clockStep = 1000, timeoutMillis = 60_000, message = "the unpaid order's error") { ShadowAlertDialog.getLatestDialog() != null }
 
         assertFalse(activity.isFinishing)
         assertEquals("UNPAID", server.order(orderId)!!["paymentStatus"].asString)
@@ -115,7 +115,7 @@ class PaymentActivityTest {
     private fun estimated(intent: Intent): ActivityController<PaymentActivity> {
         val controller = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup()
         val total = controller.get().findViewById<TextView>(R.id.total_fee_text)
-        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
+        Wait.until(clockStep = 1000, message = "the estimate") { total.text.isNotEmpty() }
         return controller
     }
 
@@ -124,7 +124,7 @@ class PaymentActivityTest {
         val activity = controller.get()
         activity.findViewById<View>(R.id.payment_alipay_button).performClick()
         val checkout = ViewModelProvider(activity, GlobalContext.get().get<ViewModelFactory>()).get(CheckoutViewModel::class.java)
-        idleUntil(message = "the Alipay answer") { checkout.paymentStatus == PaymentState.PROCESSING_ALIPAY }
+        Wait.until(clockStep = 1000, message = "the Alipay answer") { checkout.paymentStatus == PaymentState.PROCESSING_ALIPAY }
         return server.orders(phone).last()["id"].asString
     }
 

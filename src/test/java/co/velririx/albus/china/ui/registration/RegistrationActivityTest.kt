@@ -15,8 +15,8 @@ import app.session.UserPrefs
 import app.sms.InvitationCodeFragment
 import app.ui.binding.FormBinding
 import co.velririx.albus.china.R
-import co.velririx.albus.china.testing.SignInLooper
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -50,14 +50,14 @@ class RegistrationActivityTest {
     /** Types the number on the first step, sends it and waits for the code step. */
     private fun sendPhoneNumber(phone: String) {
         phoneForm.phoneNumberEdit.setText(phone)
-        SignInLooper.idleUntil("send button enabled") { phoneForm.sendButton.isEnabled }
+        Wait.until("send button enabled", clockStep = 50) { phoneForm.sendButton.isEnabled }
         phoneForm.sendButton.performClick()
-        SignInLooper.idleUntil("the code step") { shown<AuthCodeFragment>() != null }
+        Wait.until("the code step", clockStep = 50) { shown<AuthCodeFragment>() != null }
     }
 
     private fun enterCode(code: String) {
         activity.findViewById<EditText>(R.id.auth_code_edit).setText(code)
-        SignInLooper.idleUntil("submit enabled") { activity.findViewById<View>(R.id.auth_code_submit_button).isEnabled }
+        Wait.until("submit enabled", clockStep = 50) { activity.findViewById<View>(R.id.auth_code_submit_button).isEnabled }
         click(R.id.auth_code_submit_button)
     }
 
@@ -69,12 +69,12 @@ class RegistrationActivityTest {
         assertTrue(activity.findViewById<TextView>(R.id.count_down_message).text.contains(Regex("5\\d|60")))
         assertEquals(View.GONE, activity.findViewById<View>(R.id.auth_code_resend_button).visibility)
         enterCode(server.smsCode(phone)!!)
-        SignInLooper.idleUntil("the invitation step") { shown<InvitationCodeFragment>() != null }
+        Wait.until("the invitation step", clockStep = 50) { shown<InvitationCodeFragment>() != null }
         assertTrue(prefs.hasAuthToken())
 
         // Skipping the invitation code ends sign-up with RESULT_OK, so the address step goes on.
         click(R.id.invitation_code_skip_button)
-        SignInLooper.idleUntil("finish") { activity.isFinishing }
+        Wait.until("finish", clockStep = 50) { activity.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(activity).resultCode)
     }
 
@@ -84,7 +84,7 @@ class RegistrationActivityTest {
         sendPhoneNumber(phone)
         val wrong = String.format("%06d", (server.smsCode(phone)!!.toInt() + 1) % 1_000_000)
         enterCode(wrong)
-        SignInLooper.idleUntil("the error") { ShadowToast.getTextOfLatestToast() != null }
+        Wait.until("the error", clockStep = 50) { ShadowToast.getTextOfLatestToast() != null }
 
         assertTrue(ShadowToast.getTextOfLatestToast().contains("400"))
         assertFalse(prefs.hasAuthToken())
@@ -95,11 +95,11 @@ class RegistrationActivityTest {
     fun aPhoneNumberOtherThanElevenDigitsIsRefused() {
         for (phone in listOf("1597007000", "159-7007-00")) {
             phoneForm.phoneNumberEdit.setText(phone)
-            SignInLooper.idleUntil("the check") { !phoneForm.sendButton.isEnabled }
+            Wait.until("the check", clockStep = 50) { !phoneForm.sendButton.isEnabled }
         }
         // Even sent, the app refuses the number itself, before asking the server.
         phoneForm.sendButton.performClick()
-        SignInLooper.idleUntil("the error") { ShadowToast.getTextOfLatestToast() != null }
+        Wait.until("the error", clockStep = 50) { ShadowToast.getTextOfLatestToast() != null }
         assertTrue(ShadowToast.getTextOfLatestToast().contains("[159-7007-00]"))
         assertNull(server.smsCode("159-7007-00"))
         assertTrue(shown<Fragment>() is PhoneNumberFragment)

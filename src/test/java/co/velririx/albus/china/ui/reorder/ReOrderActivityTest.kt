@@ -8,7 +8,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.CheckoutFixture
-import co.velririx.albus.china.testing.CheckoutFixture.idleUntil
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import org.junit.Assert.assertEquals
@@ -30,12 +30,12 @@ class ReOrderActivityTest {
         val pack = CheckoutFixture.signedInWithPaidPhotoPack("13810100021")
         val activity = Robolectric.buildActivity(ReOrderActivity::class.java,
             ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, pack)).setup().get()
-        idleUntil(message = "the past order") { activity.binding.recyclerView.adapter != null }
+        Wait.until(clockStep = 1000, message = "the past order") { activity.binding.recyclerView.adapter != null }
         println("BAR " + activity.binding.bottomNavigation.titleText.text + " items " + activity.binding.recyclerView.adapter!!.itemCount)
 
         activity.findViewById<View>(R.id.additional_order).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        idleUntil(message = "the address step") { shadowOf(activity).peekNextStartedActivityForResult() != null }
+        Wait.until(clockStep = 1000, message = "the address step") { shadowOf(activity).peekNextStartedActivityForResult() != null }
         val address = shadowOf(activity).nextStartedActivityForResult.intent
         assertEquals(AddressActivity::class.java.name, address.component!!.className)
         assertEquals(pack.id, address.getStringExtra("photoPackId"))
@@ -48,7 +48,7 @@ class ReOrderActivityTest {
             .putExtra("photoPackId", pack.id).putExtra("is_reorder_activity", true)
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, intent).setup().get()
         val total = payment.findViewById<TextView>(R.id.total_fee_text)
-        idleUntil(message = "the estimate") { total.text.isNotEmpty() }
+        Wait.until(clockStep = 1000, message = "the estimate") { total.text.isNotEmpty() }
         assertEquals("14", total.text.toString())
     }
 }

@@ -13,8 +13,8 @@ import app.session.UserPrefs
 import app.util.AppUtils
 import app.util.FileStorage
 import co.velririx.albus.china.R
-import co.velririx.albus.china.testing.LaunchSupport
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
@@ -103,7 +103,7 @@ class LaunchTest {
 
         connectivity.setActiveNetworkInfo(network)
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        assertTrue(LaunchSupport.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertTrue(Wait.holds { shadowOf(splash).peekNextStartedActivity() != null })
         assertEquals(WalkThroughActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
@@ -113,11 +113,11 @@ class LaunchTest {
         AppUtils.timeOffsetMillis = TimeUnit.DAYS.toMillis(5 * 365)
         try {
             val splash = Robolectric.buildActivity(SplashActivity::class.java, splashWith(null)).setup().get()
-            assertTrue(LaunchSupport.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
+            assertTrue(Wait.holds { ShadowDialog.getLatestDialog()?.isShowing == true })
             val dialog = ShadowDialog.getLatestDialog() as AlertDialog
             assertEquals(context.getString(R.string.error_message_finish), dialog.findViewById<android.widget.TextView>(android.R.id.message)!!.text.toString())
             dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-            assertTrue(LaunchSupport.idleUntil { splash.isFinishing })
+            assertTrue(Wait.holds { splash.isFinishing })
             assertNull(shadowOf(splash).peekNextStartedActivity())
         } finally {
             AppUtils.timeOffsetMillis = 0
@@ -130,7 +130,7 @@ class LaunchTest {
     /** Runs the splash and returns the activity it opens, started as the phone would start it. */
     private fun launch(intent: Intent): Activity {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, intent).setup().get()
-        assertTrue("the splash opened nothing", LaunchSupport.idleUntil { shadowOf(splash).peekNextStartedActivity() != null })
+        assertTrue("the splash opened nothing", Wait.holds { shadowOf(splash).peekNextStartedActivity() != null })
         assertTrue(splash.isFinishing)
         val next = shadowOf(splash).nextStartedActivity
         @Suppress("UNCHECKED_CAST")

@@ -11,8 +11,8 @@ import co.velririx.albus.china.data.database.AppDatabase
 import co.velririx.albus.china.domain.model.Product
 import co.velririx.albus.china.domain.model.ProductType
 import co.velririx.albus.china.domain.model.StockStatus
-import co.velririx.albus.china.testing.ShopWait
 import co.velririx.albus.china.testing.TestServer
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.store.cart.CartActivity
 import java.math.BigDecimal
 import org.junit.Assert.assertEquals
@@ -38,14 +38,14 @@ class ShopRulesTest {
         val store = Robolectric.buildActivity(StoreTopActivity::class.java, StoreTopActivity.createIntent(context, null as String?)).setup().get()
         val binding = DataBindingUtil.getBinding<ToolbarTabsBinding>(store.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
         binding.homeTab.performClick()
-        ShopWait.until("the store's answer") { ShadowToast.getTextOfLatestToast() != null }
+        Wait.until("the store's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(context.getString(R.string.store_cart_empty), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(store).nextStartedActivity)
 
         ShadowToast.reset()
         val cart = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         cart.findViewById<View>(R.id.cart_next_button).performClick()
-        ShopWait.until("the cart's answer") { ShadowToast.getTextOfLatestToast() != null }
+        Wait.until("the cart's answer") { ShadowToast.getTextOfLatestToast() != null }
         assertEquals(context.getString(R.string.store_cart_empty), ShadowToast.getTextOfLatestToast())
         assertNull(shadowOf(cart).nextStartedActivity)
     }
@@ -58,20 +58,20 @@ class ShopRulesTest {
         val dao = AppDatabase.getInstance(context).shopItemCartDao()
 
         viewModel.addProductByStockStatus(mug, type("300001", StockStatus.STATUS_ORDERABLE), 2)
-        ShopWait.until("the cart") { dao.getAll().isNotEmpty() }
+        Wait.until("the cart") { dao.getAll().isNotEmpty() }
         assertEquals(listOf("300001" to 2), dao.getAll().map { it.productTypeKey to it.count })
 
         // A pre-order is only confirmed first; nothing is added yet.
         val preorder = type("300002", StockStatus.STATUS_PREORDER)
         viewModel.addProductByStockStatus(mug, preorder, 1)
-        ShopWait.until("the confirmation") { viewModel.selectedProductType.value != null }
+        Wait.until("the confirmation") { viewModel.selectedProductType.value != null }
         assertEquals(preorder to 1, viewModel.selectedProductType.value)
 
         viewModel.addProductByStockStatus(mug, type("300003", StockStatus.STATUS_OUTOFSTOCK), 1)
-        ShopWait.until("out of stock") { viewModel.outOfStock.value == true }
+        Wait.until("out of stock") { viewModel.outOfStock.value == true }
 
         viewModel.addProductByStockStatus(mug, type("300004", "DISCONTINUED"), 1)
-        ShopWait.until("the error") { viewModel.error.value != null }
+        Wait.until("the error") { viewModel.error.value != null }
         assertTrue(viewModel.error.value is IllegalArgumentException)
         assertEquals(1, dao.getAll().size)
     }

@@ -26,6 +26,7 @@ import app.albus.domain.repository.ApiService
 import org.koin.core.qualifier.named
 import app.address.edit.AddressEditFragment
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
+import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import java.math.BigDecimal
@@ -38,7 +39,6 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import telvovan.TelvoVanFragment
 import co.velririx.albus.china.R
 import co.velririx.albus.china.data.database.AppDatabase
-import co.velririx.albus.china.testing.ShopWait
 import co.velririx.albus.china.testing.TestServer
 import co.velririx.albus.china.ui.store.cart.CartActivity
 import co.velririx.albus.china.ui.store.itemdetail.ItemDetailActivity
@@ -60,13 +60,13 @@ class StoreTopActivityTest {
             StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), null as String?)).setup()
         val store = storeScreen.get()
         val list = store.findViewById<RecyclerView>(R.id.recycler_view)
-        ShopWait.until("the catalogue") { (list.adapter?.itemCount ?: 0) > 0 }
+        Wait.until("the catalogue") { (list.adapter?.itemCount ?: 0) > 0 }
         // Categories from the stand-in, each followed by its products in pairs: the mug is the
         // first of the goods' pair.
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         val goodsRow = list.findViewHolderForAdapterPosition(3)!!.itemView
         goodsRow.findViewById<View>(R.id.left_layout).performClick()
-        ShopWait.until("the product page") { shadowOf(store).peekNextStartedActivity() != null }
+        Wait.until("the product page") { shadowOf(store).peekNextStartedActivity() != null }
         val detailIntent = shadowOf(store).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, detailIntent).setup().get()
@@ -79,28 +79,28 @@ class StoreTopActivityTest {
         pick(picker, R.id.item, 2)
         pick(picker, R.id.count, 3)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        ShopWait.until("the cart") { cart().singleOrNull()?.count == 3 }
+        Wait.until("the cart") { cart().singleOrNull()?.count == 3 }
         assertEquals("300002", cart().single().productTypeKey)
         val detailBinding = DataBindingUtil.getBinding<MainBaseBinding>(detail.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        ShopWait.until("the cart badge") { detailBinding.titleText.text.toString() == "3" }
+        Wait.until("the cart badge") { detailBinding.titleText.text.toString() == "3" }
         storeScreen.pause().resume()
         val storeBinding = DataBindingUtil.getBinding<ToolbarTabsBinding>(store.findViewById<ViewGroup>(android.R.id.content).getChildAt(0))!!
-        ShopWait.until("the store's cart badge") { storeBinding.cartCountText.text.toString() == "3" }
+        Wait.until("the store's cart badge") { storeBinding.cartCountText.text.toString() == "3" }
 
         // To the cart: one line of three; its count becomes five, then it is removed.
         detailBinding.parentLayout.performClick()
-        ShopWait.until("the cart screen") { shadowOf(detail).peekNextStartedActivity() != null }
+        Wait.until("the cart screen") { shadowOf(detail).peekNextStartedActivity() != null }
         val cartIntent = shadowOf(detail).nextStartedActivity
         assertEquals(CartActivity::class.java.name, cartIntent.component!!.className)
         val cartScreen = Robolectric.buildActivity(CartActivity::class.java, cartIntent).setup().get()
         val lines = cartScreen.findViewById<RecyclerView>(R.id.recycler_view)
-        ShopWait.until("the cart's lines") { lines.adapter?.itemCount == 1 }
+        Wait.until("the cart's lines") { lines.adapter?.itemCount == 1 }
         lines.measure(0, 0); lines.layout(0, 0, 1080, 2000)
         val cartFragment = cartScreen.supportFragmentManager.fragments.single()
         changeCount(lines, cartFragment.childFragmentManager, 5)
-        ShopWait.until("the new count") { cart().singleOrNull()?.count == 5 }
+        Wait.until("the new count") { cart().singleOrNull()?.count == 5 }
         changeCount(lines, cartFragment.childFragmentManager, 0)
-        ShopWait.until("the removal") { cart().isEmpty() && lines.adapter?.itemCount == 0 }
+        Wait.until("the removal") { cart().isEmpty() && lines.adapter?.itemCount == 0 }
     }
 
     @Test
@@ -110,7 +110,7 @@ class StoreTopActivityTest {
             StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), CartListType.ORDER_HISTORY)).setup().get()
         val history = store.supportFragmentManager.fragments.filterIsInstance<TelvoVanFragment>().single()
         val rows = DataBindingUtil.getBinding<RefreshListBinding>(history.requireView())!!.recyclerView
-        ShopWait.until("the order history") { (rows.adapter?.itemCount ?: 0) > 0 }
+        Wait.until("the order history") { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         val texts = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
         assertTrue(texts.toString(), texts.containsAll(listOf("Photo mug Black", "¥78", "¥8")))
@@ -130,7 +130,7 @@ class StoreTopActivityTest {
 
         val cartScreen = Robolectric.buildActivity(CartActivity::class.java).setup().get()
         cartScreen.findViewById<View>(R.id.cart_next_button).performClick()
-        ShopWait.until("the address step") { shadowOf(cartScreen).peekNextStartedActivity() != null }
+        Wait.until("the address step") { shadowOf(cartScreen).peekNextStartedActivity() != null }
         val addressIntent = shadowOf(cartScreen).nextStartedActivity
         assertEquals(AddressActivity::class.java.name, addressIntent.component!!.className)
         assertEquals("ShopActivity", addressIntent.getStringExtra("activity"))
@@ -138,16 +138,16 @@ class StoreTopActivityTest {
         val address = Robolectric.buildActivity(AddressActivity::class.java, addressIntent).setup().get()
         val form = address.supportFragmentManager.fragments.filterIsInstance<AddressEditFragment>().single()
         val consignee = DataBindingUtil.getBinding<AddressFormBinding>(form.requireView())!!.consigneeEdit
-        ShopWait.until("the last address") { consignee.text.toString() == "Li Lei" }
+        Wait.until("the last address") { consignee.text.toString() == "Li Lei" }
         address.findViewById<View>(R.id.next).performClick()
-        ShopWait.until("the payment step") { shadowOf(address).peekNextStartedActivity() != null }
+        Wait.until("the payment step") { shadowOf(address).peekNextStartedActivity() != null }
         val paymentIntent = shadowOf(address).nextStartedActivity
         assertEquals(PaymentActivity::class.java.name, paymentIntent.component!!.className)
         assertTrue(paymentIntent.getBooleanExtra("is_shop_activity", false))
 
         // The payment screen estimates the cart: two mugs at 39 and the goods' delivery.
         val payment = Robolectric.buildActivity(PaymentActivity::class.java, paymentIntent).setup().get()
-        ShopWait.until("the estimate") { texts(payment.window.decorView).containsAll(listOf("Photo mug White", "78", "8", "86")) }
+        Wait.until("the estimate") { texts(payment.window.decorView).containsAll(listOf("Photo mug White", "78", "8", "86")) }
     }
 
     /** Places an order at the stand-in for the user of [token], as an earlier checkout did. */
@@ -180,7 +180,7 @@ class StoreTopActivityTest {
 
     /** The alert dialog of the dialog fragment under [tag], once it shows. */
     private fun dialog(manager: FragmentManager, tag: String): AlertDialog {
-        ShopWait.until(tag) { (manager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
+        Wait.until(tag) { (manager.findFragmentByTag(tag) as? DialogFragment)?.dialog?.isShowing == true }
         return (manager.findFragmentByTag(tag) as DialogFragment).dialog as AlertDialog
     }
 
