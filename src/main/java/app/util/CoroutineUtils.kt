@@ -80,10 +80,9 @@ object CoroutineUtils {
     fun showMessage(activity: Activity) =
         Toast.makeText(activity, R.string.store_cart_empty, Toast.LENGTH_SHORT).show()
 
-    /** Tells the user that the cart is empty. */
+    /** The shop's name for [showMessage], when it finds the cart empty. */
     @JvmStatic
-    fun start(activity: Activity) =
-        Toast.makeText(activity, R.string.store_cart_empty, Toast.LENGTH_SHORT).show()
+    fun start(activity: Activity) = showMessage(activity)
 
     @JvmStatic
     fun addFragment(activity: AppCompatActivity, fragment: Fragment) =
