@@ -96,15 +96,12 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         }
     }
 
-    /** A 512-pixel JPEG card in the month's colour, framed in white. */
+    /** A plain 512-pixel JPEG card in the month's colour. */
     private fun monthlyCard(month: Int): ByteArray {
         val image = java.awt.image.BufferedImage(512, 512, java.awt.image.BufferedImage.TYPE_INT_RGB)
         val graphics = image.createGraphics()
         graphics.color = java.awt.Color.getHSBColor(month / 12f, 0.35f, 0.95f)
         graphics.fillRect(0, 0, 512, 512)
-        graphics.color = java.awt.Color.WHITE
-        graphics.stroke = java.awt.BasicStroke(16f)
-        graphics.drawRect(32, 32, 448, 448)
         graphics.dispose()
         return ByteArrayOutputStream().also { javax.imageio.ImageIO.write(image, "jpg", it) }.toByteArray()
     }
