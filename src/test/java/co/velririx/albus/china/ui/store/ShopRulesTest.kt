@@ -1,7 +1,9 @@
 package co.velririx.albus.china.ui.store
 
+import android.content.DialogInterface
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.app.AlertDialog
 import androidx.databinding.DataBindingUtil
 import androidx.test.core.app.ApplicationProvider
 import app.cart.viewmodel.CartViewModel
@@ -24,9 +26,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 
-/** The rules the shop's screens rest on: when the cart opens, and what a stock status does. */
+/** The rules the shop's screens rest on: when the cart opens, what a stock status does, failures. */
 @RunWith(RobolectricTestRunner::class)
 class ShopRulesTest {
 
@@ -74,5 +77,14 @@ class ShopRulesTest {
         Wait.until("the error") { viewModel.error.value != null }
         assertTrue(viewModel.error.value is IllegalArgumentException)
         assertEquals(1, dao.getAll().size)
+    }
+
+    @Test
+    fun aCatalogueThatCannotLoadClosesTheStore() {
+        // No one is signed in, so the server refuses the catalogue.
+        val store = Robolectric.buildActivity(StoreTopActivity::class.java, StoreTopActivity.createIntent(context, null as String?)).setup().get()
+        Wait.until("the error dialog") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        Wait.until("the store to close") { store.isFinishing }
     }
 }
