@@ -35,9 +35,6 @@ open class BaseApplication : Application(), Configuration.Provider {
     override fun onCreate() {
         super.onCreate()
 
-        // FirebaseInitProvider does this first on a phone; a host that runs no providers (as a
-        // test runner) gets the same default app here. FirebaseAnalytics and FirebaseCrashlytics
-        // read it, the latter in many catch blocks.
         // Crashlytics hands uncaught exceptions on to the handler it found; a phone always has
         // one, a plain JVM (as a test runner's) has none, so it gets the JVM's own printing.
         if (Thread.getDefaultUncaughtExceptionHandler() == null) {
@@ -46,6 +43,9 @@ open class BaseApplication : Application(), Configuration.Provider {
                 e.printStackTrace()
             }
         }
+        // FirebaseInitProvider does this first on a phone; a host that runs no providers (as a
+        // test runner) gets the same default app here. FirebaseAnalytics and FirebaseCrashlytics
+        // read it, the latter in many catch blocks.
         FirebaseApp.initializeApp(this)
 
         // A new Application (as under a test runner) starts a new Koin with its own context.
