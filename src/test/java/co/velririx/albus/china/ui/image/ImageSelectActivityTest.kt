@@ -46,7 +46,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
-import org.robolectric.annotation.GraphicsMode
 import org.robolectric.shadows.ShadowDialog
 import stubs.server.AlbusServer
 import java.awt.image.BufferedImage
@@ -59,7 +58,6 @@ import javax.imageio.ImageIO
  * device's albums (the media store), a manual crop, and the upload to S3 when the user goes on.
  */
 @RunWith(RobolectricTestRunner::class)
-@GraphicsMode(GraphicsMode.Mode.LEGACY)
 class ImageSelectActivityTest {
 
     private val app: Application = ApplicationProvider.getApplicationContext()
