@@ -159,7 +159,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "POST users" -> if (parts.getOrNull(1) == "sms") return sms(ex, parts.getOrNull(2))
         }
         val user = ex.requestHeaders.getFirst("Authorization")?.removePrefix("Bearer ")?.let { sessions[it] }
-            ?: return error(ex, 401, "unauthorized", "Sign in again")
+            ?: return error(ex, 401, "unauthorized", "请重新登录")
         synchronized(user) { authorized(ex, method, parts, user) }
     }
 
@@ -167,7 +167,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         val body = body(ex)
         val phone = body.str("phoneNumber")
         if (phone == null || phone.length != 11 || !phone.all { it.isDigit() }) {
-            return error(ex, 400, "invalid_phone_number", "Enter an 11-digit phone number")
+            return error(ex, 400, "invalid_phone_number", "请输入 11 位手机号码")
         }
         when (step) {
             "get_code" -> {
@@ -178,7 +178,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             }
             "auth_code" -> {
                 if (body.str("authCode") == null || smsCodes[phone] != body.str("authCode")) {
-                    return error(ex, 400, "invalid_auth_code", "The code is wrong")
+                    return error(ex, 400, "invalid_auth_code", "验证码错误")
                 }
                 smsCodes.remove(phone)
                 val user = user(phone) ?: User("u${ids.getAndIncrement()}", phone, invitationCode()).also { users[it.id] = it }
@@ -186,7 +186,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
                 sessions[token] = user
                 json(ex, obj("sessionToken" to token))
             }
-            else -> error(ex, 404, "not_found", "No such endpoint")
+            else -> error(ex, 404, "not_found", "没有这个接口")
         }
     }
 
@@ -198,25 +198,27 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
                 "banner" to null))
             "GET categories" -> json(ex, obj("data" to obj("categories" to catalogue)))
             "GET products" -> products().firstOrNull { it.str("id") == id }?.let { json(ex, it) }
-                ?: error(ex, 404, "not_found", "No such product")
+                ?: error(ex, 404, "not_found", "没有这件商品")
             "GET campaigns" ->
                 if (user.orders.none { it.str("paymentStatus") == PAID }) {
                     json(ex, obj("data" to obj("product" to firstAlbum, "campaignPrice" to FIRST_ALBUM_PRICE)))
                 } else {
-                    error(ex, 404, "no_campaign", "No campaign for this user")
+                    error(ex, 404, "no_campaign", "当前没有适用的活动")
                 }
             // The last delivery address in the app's envelope; a null address means none yet.
             "GET addresses" -> json(ex, obj("data" to obj("address" to user.lastAddress)))
             "POST photo_packs" -> {
                 val pack = body(ex)
                 pack.addProperty("id", "pack${ids.getAndIncrement()}")
+                // The month the pack is for, as the server makes it from its year and month ("202611").
+                pack.addProperty("yearAndMonth", String.format("%d%02d", pack.get("year").asInt, pack.get("month").asInt))
                 if (pack.get("userPhotoUrls")?.isJsonArray != true) pack.add("userPhotoUrls", photoUrls(pack))
-                user.photoPacks.removeAll { it.str("yearAndMonth") != null && it.str("yearAndMonth") == pack.str("yearAndMonth") }
+                user.photoPacks.removeAll { it.str("yearAndMonth") == pack.str("yearAndMonth") }
                 user.photoPacks.add(pack)
                 json(ex, withOrders(user, pack))
             }
             "PUT photo_packs" -> {
-                val pack = user.photoPacks.firstOrNull { it.str("id") == id } ?: return error(ex, 404, "not_found", "No such photo pack")
+                val pack = user.photoPacks.firstOrNull { it.str("id") == id } ?: return error(ex, 404, "not_found", "没有这个照片包")
                 val body = body(ex)
                 body.str("jacketImagePath")?.let { pack.addProperty("jacketImageURL", objectUrl(it)) }
                 body.str("shareImagePath")?.let { pack.addProperty("shareImageURL", objectUrl(it)) }
@@ -226,14 +228,14 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             "GET orders" -> if (id == null) {
                 json(ex, obj("data" to obj("orders" to JsonArray().apply { user.orders.forEach { add(it) } })))
             } else {
-                user.orders.firstOrNull { it.str("id") == id }?.let { json(ex, it) } ?: error(ex, 404, "not_found", "No such order")
+                user.orders.firstOrNull { it.str("id") == id }?.let { json(ex, it) } ?: error(ex, 404, "not_found", "没有这个订单")
             }
             "POST device_tokens" -> { body(ex).str("token")?.let { user.deviceTokens.add(it) }; json(ex, JsonObject()) }
             "POST share_events" -> { body(ex).str("shareMethod")?.let { user.shareEvents.add(it) }; json(ex, JsonObject()) }
             "POST users" -> invitation(ex, user, body(ex).str("invitationCode"))
             "GET notifications" -> json(ex, obj("data" to obj("notifications" to JsonArray().apply { user.notices.forEach { add(it) } })))
             "POST notifications" -> { user.notices.forEach { it.addProperty("isRead", true) }; json(ex, JsonObject()) }
-            else -> error(ex, 404, "not_found", "No such endpoint")
+            else -> error(ex, 404, "not_found", "没有这个接口")
         }
     }
 
@@ -249,9 +251,9 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     private fun invitation(ex: HttpExchange, user: User, code: String?) {
         val inviter = users.values.firstOrNull { it.invitationCode == code }
         when {
-            code == null || inviter == null -> error(ex, 400, "invalid_invitation_code", "No one has this invitation code")
-            inviter === user -> error(ex, 400, "own_invitation_code", "This is your own invitation code")
-            user.viaInvitationCode != null -> error(ex, 400, "invitation_code_used", "An invitation code is already set")
+            code == null || inviter == null -> error(ex, 400, "invalid_invitation_code", "没有人使用这个邀请码")
+            inviter === user -> error(ex, 400, "own_invitation_code", "不能使用自己的邀请码")
+            user.viaInvitationCode != null -> error(ex, 400, "invitation_code_used", "已经填写过邀请码")
             else -> { user.viaInvitationCode = code; json(ex, JsonObject()) }
         }
     }
@@ -305,22 +307,22 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
                 "address" to request.get("address"), "price" to (if (isPrint) status.str("photoPrice") else product.str("price")),
                 "amount" to amount.toPlainString(), "quantity" to quantity, "shippingFee" to shipping.toPlainString(),
                 "productTypeId" to type.str("id"), "productTypeKey" to type.str("key"),
-                "year" to item.get("year"), "month" to item.get("month"), "estimatedArrivalDateLabel" to "3-5 days"))
+                "year" to item.get("year"), "month" to item.get("month"), "estimatedArrivalDateLabel" to "3-5 天"))
         }
         var total = BigDecimal.ZERO
         if (prints > 0) {
             val fee = BigDecimal(status.str("shippingFee"))
-            display.add(obj("type" to "print", "label" to "Photo prints", "amount" to printAmount.toPlainString(), "quantity" to prints))
-            display.add(obj("type" to "printShippingFee", "label" to "Delivery", "amount" to fee.toPlainString(), "quantity" to 1))
+            display.add(obj("type" to "print", "label" to "照片冲印", "amount" to printAmount.toPlainString(), "quantity" to prints))
+            display.add(obj("type" to "printShippingFee", "label" to "运费", "amount" to fee.toPlainString(), "quantity" to 1))
             total += printAmount + fee
         }
         if (goodsCount > 0) {
-            display.add(obj("type" to "goods", "label" to "Goods", "amount" to (goodsAmount + goodsShipping).toPlainString(), "quantity" to goodsCount))
+            display.add(obj("type" to "goods", "label" to "照片周边", "amount" to (goodsAmount + goodsShipping).toPlainString(), "quantity" to goodsCount))
             total += goodsAmount + goodsShipping
         }
         if (me(user).obj("campaigns")?.get("shareCampaignDiscountDeadline")?.isJsonNull == false && total > BigDecimal.ZERO) {
             val discount = total.min(BigDecimal(SHARE_DISCOUNT))
-            display.add(obj("type" to "discount", "label" to "Share discount", "amount" to discount.negate().toPlainString(), "quantity" to 1))
+            display.add(obj("type" to "discount", "label" to "分享优惠", "amount" to discount.negate().toPlainString(), "quantity" to 1))
             total -= discount
         }
         return obj("address" to request.get("address"), "orderItems" to items, "displayItems" to display,
@@ -328,13 +330,19 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     }
 
     private fun placeOrder(ex: HttpExchange, user: User, request: JsonObject) {
-        val address = request.obj("address") ?: return error(ex, 400, "no_address", "An order needs an address")
+        val address = request.obj("address") ?: return error(ex, 400, "no_address", "订单需要收货地址")
         val order = estimate(user, request).apply {
             addProperty("id", "order${ids.getAndIncrement()}")
             addProperty("orderedAt", iso(Date()))
             add("photoPackId", request.get("photoPackId") ?: JsonNull.INSTANCE)
             add("paymentType", request.get("paymentType") ?: JsonNull.INSTANCE)
         }
+        // Each stored item carries what was charged for its line, as the order screens read it:
+        // the products price and the shipping fee (the prints' delivery goes with the prints).
+        val items = order.arr("orderItems").map { it.asJsonObject }
+        items.forEach { it.addProperty("price", it.str("amount")) }
+        items.firstOrNull { productType(it.str("productTypeKey"))?.first?.str("key") == PRINT_KEY }
+            ?.addProperty("shippingFee", status.str("shippingFee"))
         user.orders.add(order)
         user.lastAddress = address
         val nonce = UUID.randomUUID().toString().replace("-", "")
@@ -521,30 +529,30 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
 
         private fun type(id: String, name: String, key: String, color: String, priority: Int = 0) = obj(
             "id" to id, "name" to name, "key" to key, "priority" to priority, "colorCode" to color,
-            "thumbnailURL" to null, "stockStatus" to obj("status" to "ORDERABLE", "statusLabel" to "In stock"))
+            "thumbnailURL" to null, "stockStatus" to obj("status" to "ORDERABLE", "statusLabel" to "有货"))
 
         private fun product(id: String, name: String, key: String, price: String, shipping: String, types: List<JsonObject>) = obj(
-            "id" to id, "name" to name, "key" to key, "priority" to 0, "description" to "$name from your photos",
+            "id" to id, "name" to name, "key" to key, "priority" to 0, "description" to "用你的照片制作的$name",
             "contentURL" to "", "thumbnailURL" to "", "imageURL" to "", "price" to price, "shippingFee" to shipping,
             "productTypes" to types)
 
         /** The first-order offer: a photo album in three colours. */
-        private val firstAlbum = product("p-album", "Photo album", "album", "59", "0", listOf(
-            type("t-album-ivory", "Ivory", "200001", "#F4EEDC", 0),
-            type("t-album-rose", "Rose", "200002", "#E8B4B8", 1),
-            type("t-album-natural", "Natural", "200003", "#C8A97E", 2)))
+        private val firstAlbum = product("p-album", "相册", "album", "59", "0", listOf(
+            type("t-album-ivory", "象牙白", "200001", "#F4EEDC", 0),
+            type("t-album-rose", "玫瑰粉", "200002", "#E8B4B8", 1),
+            type("t-album-natural", "原木色", "200003", "#C8A97E", 2)))
 
         /** The shop's catalogue: monthly prints and photo goods. */
         private val catalogue = JsonArray().apply {
-            add(obj("id" to "c-print", "name" to "Prints", "description" to "Monthly photo prints", "priority" to 0,
-                "products" to listOf(product("p-print", "Photo prints", PRINT_KEY, "2", "0", listOf(
-                    type("t-print", "Prints", "100001", "#FFFFFF", 0),
-                    type("t-print-aie", "Prints, auto-corrected", "100011", "#FFFFFF", 1))))))
-            add(obj("id" to "c-goods", "name" to "Photo goods", "description" to "Goods made from your photos", "priority" to 1,
+            add(obj("id" to "c-print", "name" to "冲印", "description" to "每月照片冲印", "priority" to 0,
+                "products" to listOf(product("p-print", "照片冲印", PRINT_KEY, "2", "0", listOf(
+                    type("t-print", "冲印", "100001", "#FFFFFF", 0),
+                    type("t-print-aie", "冲印（自动校色）", "100011", "#FFFFFF", 1))))))
+            add(obj("id" to "c-goods", "name" to "照片周边", "description" to "用你的照片制作的周边", "priority" to 1,
                 "products" to listOf(
-                    product("p-mug", "Photo mug", "mug", "39", "8", listOf(type("t-mug-white", "White", "300001", "#FFFFFF", 0),
-                        type("t-mug-black", "Black", "300002", "#222222", 1))),
-                    product("p-frame", "Photo frame", "frame", "49", "8", listOf(type("t-frame-wood", "Wood", "300011", "#B08050", 0))))))
+                    product("p-mug", "照片马克杯", "mug", "39", "8", listOf(type("t-mug-white", "白色", "300001", "#FFFFFF", 0),
+                        type("t-mug-black", "黑色", "300002", "#222222", 1))),
+                    product("p-frame", "照片相框", "frame", "49", "8", listOf(type("t-frame-wood", "原木", "300011", "#B08050", 0))))))
         }
     }
 }

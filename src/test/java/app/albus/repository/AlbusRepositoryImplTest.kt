@@ -60,7 +60,7 @@ class AlbusRepositoryImplTest {
         val wrong = if (server.smsCode(phone) == "000000") "111111" else "000000"
 
         val failure = runCatching { repository.authenticate(AuthInput(phone, wrong)) }.exceptionOrNull() as HttpException
-        assertEquals("The code is wrong", koin.get<ApiErrorMapper>().toApiException(failure)!!.message)
+        assertEquals("验证码错误", koin.get<ApiErrorMapper>().toApiException(failure)!!.message)
         assertFalse(koin.get<UserPrefs>().hasAuthToken())
     }
 

@@ -68,7 +68,7 @@ class InvitationCodeActivityTest {
         activity.send("NOSUCH")
         val layout = activity.findViewById<TextInputLayout>(R.id.invitation_code_layout)
         Wait.until("the error", clockStep = 50) { layout.error != null }
-        assertEquals("No one has this invitation code", layout.error)
+        assertEquals("没有人使用这个邀请码", layout.error)
         assertNull(server.invitedBy("15970070013"))
         assertFalse(activity.isFinishing)
     }

@@ -53,7 +53,7 @@ class MainActivityTest {
     @Test
     fun theMainScreenLeadsToTheMonthsOrderTheShopAndThePastMonths() {
         val token = TestServer.signIn("13800000461")
-        postPhotoPack(token, """{"year":2026,"month":5,"yearAndMonth":"202605","userPhotoUrls":[]}""")
+        postPhotoPack(token, """{"year":2026,"month":5,"userPhotoUrls":[]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(application, 1_000L)).setup().get()
         val list = main.findViewById<androidx.recyclerview.widget.RecyclerView>(R.id.recycler_view)
         assertTrue(Wait.holds { list.childCount == 1 })

@@ -44,6 +44,6 @@ class RecommendedActivityTest {
         Wait.until(clockStep = 1000, message = "the estimate") { total.text.isNotEmpty() }
         // Two extra prints at 2, their delivery at 10 and the album at the campaign price of 9.
         assertEquals("23", total.text.toString())
-        assertTrue(payment.findViewById<TextView>(R.id.print_album).text.contains("Ivory"))
+        assertTrue(payment.findViewById<TextView>(R.id.print_album).text.contains("象牙白"))
     }
 }

@@ -31,7 +31,8 @@ class ReOrderActivityTest {
         val activity = Robolectric.buildActivity(ReOrderActivity::class.java,
             ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, pack)).setup().get()
         Wait.until(clockStep = 1000, message = "the past order") { activity.binding.recyclerView.adapter != null }
-        println("BAR " + activity.binding.bottomNavigation.titleText.text + " items " + activity.binding.recyclerView.adapter!!.itemCount)
+        // What the order charged: two prints beyond the eight free at 2, and their delivery at 10.
+        assertEquals(context.getString(R.string.additional_order_price_format, "14"), activity.binding.bottomNavigation.titleText.text.toString())
 
         activity.findViewById<View>(R.id.additional_order).performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()

@@ -70,7 +70,7 @@ class StoreTopActivityTest {
         val detailIntent = shadowOf(store).nextStartedActivity
         assertEquals(ItemDetailActivity::class.java.name, detailIntent.component!!.className)
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, detailIntent).setup().get()
-        assertEquals("Photo mug", detail.findViewById<TextView>(R.id.toolbar_text_view).text.toString())
+        assertEquals("照片马克杯", detail.findViewById<TextView>(R.id.toolbar_text_view).text.toString())
 
         // Add to cart: the colour-and-count dialog, black, three of them.
         val fragment = detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailFragment>().single()
@@ -113,7 +113,7 @@ class StoreTopActivityTest {
         Wait.until("the order history") { (rows.adapter?.itemCount ?: 0) > 0 }
         rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
         val texts = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
-        assertTrue(texts.toString(), texts.containsAll(listOf("Photo mug Black", "¥78", "¥8")))
+        assertTrue(texts.toString(), texts.containsAll(listOf("照片马克杯 黑色", "¥78", "¥8")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Li Lei") })
     }
 
