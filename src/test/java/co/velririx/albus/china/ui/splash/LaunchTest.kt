@@ -61,6 +61,8 @@ class LaunchTest {
             FileStorage.getMonthlySmallFile(context, card).readBytes()
         )
         val binding = walkThrough.binding
+        // Each page's illustration is drawn at a size that shows, not as a line.
+        assertTrue(walkThrough.findViewById<View>(R.id.walk_through_item_bottom).width > 100)
         binding.subtitleText.performClick()
         assertEquals(1, binding.pager.currentItem)
         assertEquals(View.GONE, binding.startButton.visibility)
