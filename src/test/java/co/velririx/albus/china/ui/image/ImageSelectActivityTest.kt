@@ -14,6 +14,7 @@ import android.content.DialogInterface
 import android.graphics.BitmapFactory
 import android.provider.MediaStore
 import android.view.View
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -179,6 +180,8 @@ class ImageSelectActivityTest {
         assertEquals(listOf(photos[0].path, photos[1].path), selected.map { it.filePath })
         assertEquals("2 张", imageSelect.get().binding.whiteBorderOrder.titleView.text.toString())
         assertEquals("¥0", imageSelect.get().binding.whiteBorderOrder.valueView.text.toString())
+        val thumbnail = selectGrid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.image_select_grid_image)
+        Wait.until("the photo's thumbnail", clockStep = 20) { thumbnail.drawable != null }
 
         // The first photo (4:3) is cropped by hand to the square the crop screen offers.
         selectGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
