@@ -24,6 +24,7 @@ import co.velririx.albus.china.domain.model.address.ProvinceType
 import co.velririx.albus.china.testing.CheckoutFixture
 import co.velririx.albus.china.testing.CheckoutFixture.server
 import co.velririx.albus.china.testing.Wait
+import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.image.ImageSelectActivity
 import co.velririx.albus.china.ui.main.MainActivity
@@ -75,12 +76,6 @@ class PrintOrderTest {
         shadowOf(to.get()).receiveResult(request, shadowOf(from.get()).resultCode, shadowOf(from.get()).resultIntent)
         if (!to.get().isFinishing) (if (startedFirst) to else to.restart()).resume()
         from.stop().destroy()
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     @Test

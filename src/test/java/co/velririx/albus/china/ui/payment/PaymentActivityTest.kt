@@ -17,6 +17,7 @@ import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import co.velririx.albus.china.testing.CheckoutFixture
 import co.velririx.albus.china.testing.CheckoutFixture.server
 import co.velririx.albus.china.testing.Wait
+import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.image.OrderImageActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import org.junit.Assert.assertEquals
@@ -126,11 +127,5 @@ class PaymentActivityTest {
         val checkout = ViewModelProvider(activity, GlobalContext.get().get<ViewModelFactory>()).get(CheckoutViewModel::class.java)
         Wait.until(clockStep = 1000, message = "the Alipay answer") { checkout.paymentStatus == PaymentState.PROCESSING_ALIPAY }
         return server.orders(phone).last()["id"].asString
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 }

@@ -27,6 +27,7 @@ import org.koin.core.qualifier.named
 import app.address.edit.AddressEditFragment
 import co.velririx.albus.china.domain.model.store.cart.ShopItemCartData
 import co.velririx.albus.china.testing.Wait
+import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import java.math.BigDecimal
@@ -158,12 +159,6 @@ class StoreTopActivityTest {
         val request = Request.Builder().url(TestServer.server.baseUrl + "orders").header("Authorization", "Bearer $token")
             .post(body.toRequestBody("application/json".toMediaType())).build()
         OkHttpClient().newCall(request).execute().use { assertEquals(200, it.code) }
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     private fun cart() = AppDatabase.getInstance(ApplicationProvider.getApplicationContext()).shopItemCartDao().getAll()
