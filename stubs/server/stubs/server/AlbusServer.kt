@@ -27,12 +27,12 @@ import kotlin.random.Random
  * Stand-in for the app's server, for the tests and the start command; not the real service.
  *
  * One in-memory HTTP server on this machine. Under `/api/` it serves the endpoints of
- * `co.velririx.albus.china.data.AlbusApi` that the app calls; every other path is an S3 object
- * (`/{bucket}/{key}`: PUT, GET and HEAD, with the MD5 ETag the AWS SDK checks), and `/apk/` serves
- * the update's APK. It keeps users, sessions, addresses, photo packs, orders, share events and
- * invitations, and works out estimates from its catalogue. An SMS code is made per phone number
- * and printed, as the SMS would bring it; tests read it with [smsCode]. Orders are created unpaid;
- * only [markPaid], a test's own call, pays one.
+ * `co.velririx.albus.china.data.AlbusApi` that the app calls, under `/apk/` the update's APK and
+ * under `/products/{id}` each product's page; every other path is an S3 object (`/{bucket}/{key}`:
+ * PUT, GET and HEAD, with the MD5 ETag the AWS SDK checks). It keeps users, sessions, addresses,
+ * photo packs, orders, share events and invitations, and works out estimates from its catalogue.
+ * An SMS code is made per phone number and printed, as the SMS would bring it; tests read it with
+ * [smsCode]. Orders are created unpaid; only [markPaid], a test's own call, pays one.
  */
 class AlbusServer(port: Int = DEFAULT_PORT) {
 
@@ -68,6 +68,30 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
     val port: Int get() = server.address.port
     val baseUrl: String get() = "http://127.0.0.1:$port/api/"
     val s3Endpoint: String get() = "http://127.0.0.1:$port"
+
+    private fun product(id: String, name: String, key: String, price: String, shipping: String, types: List<JsonObject>) = obj(
+        "id" to id, "name" to name, "key" to key, "priority" to 0, "description" to "用你的照片制作的$name",
+        "contentURL" to "http://127.0.0.1:$port/products/$id", "thumbnailURL" to "", "imageURL" to "", "price" to price, "shippingFee" to shipping,
+        "productTypes" to types)
+
+    /** The first-order offer: a photo album in three colours. */
+    private val firstAlbum = product("p-album", "相册", "album", "59", "0", listOf(
+        type("t-album-ivory", "象牙白", "200001", "#F4EEDC", 0),
+        type("t-album-rose", "玫瑰粉", "200002", "#E8B4B8", 1),
+        type("t-album-natural", "原木色", "200003", "#C8A97E", 2)))
+
+    /** The shop's catalogue: monthly prints and photo goods. */
+    private val catalogue = JsonArray().apply {
+        add(obj("id" to "c-print", "name" to "冲印", "description" to "每月照片冲印", "priority" to 0,
+            "products" to listOf(product("p-print", "照片冲印", PRINT_KEY, "2", "0", listOf(
+                type("t-print", "冲印", "100001", "#FFFFFF", 0),
+                type("t-print-aie", "冲印（自动校色）", "100011", "#FFFFFF", 1))))))
+        add(obj("id" to "c-goods", "name" to "照片周边", "description" to "用你的照片制作的周边", "priority" to 1,
+            "products" to listOf(
+                product("p-mug", "照片马克杯", "mug", "39", "8", listOf(type("t-mug-white", "白色", "300001", "#FFFFFF", 0),
+                    type("t-mug-black", "黑色", "300002", "#222222", 1))),
+                product("p-frame", "照片相框", "frame", "49", "8", listOf(type("t-frame-wood", "原木", "300011", "#B08050", 0))))))
+    }
 
     init {
         server.executor = Executors.newFixedThreadPool(4)
@@ -146,8 +170,16 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         when {
             path.startsWith("/api/") -> api(ex, ex.requestMethod, path.removePrefix("/api/").trimEnd('/'))
             path.startsWith("/apk/") -> send(ex, 200, apkBytes, "application/vnd.android.package-archive")
+            path.startsWith("/products/") -> productPage(ex, path.removePrefix("/products/"))
             else -> s3(ex, path.removePrefix("/"))
         }
+    }
+
+    /** The page that a product's contentURL names: its name, description and price. */
+    private fun productPage(ex: HttpExchange, id: String) {
+        val product = products().firstOrNull { it.str("id") == id } ?: return error(ex, 404, "not_found", "没有这件商品")
+        send(ex, 200, ("<html><body><h1>${product.str("name")}</h1><p>${product.str("description")}</p>" +
+            "<p>¥${product.str("price")}</p></body></html>").toByteArray(), "text/html; charset=utf-8")
     }
 
     private fun api(ex: HttpExchange, method: String, path: String) {
@@ -530,29 +562,5 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         private fun type(id: String, name: String, key: String, color: String, priority: Int = 0) = obj(
             "id" to id, "name" to name, "key" to key, "priority" to priority, "colorCode" to color,
             "thumbnailURL" to null, "stockStatus" to obj("status" to "ORDERABLE", "statusLabel" to "有货"))
-
-        private fun product(id: String, name: String, key: String, price: String, shipping: String, types: List<JsonObject>) = obj(
-            "id" to id, "name" to name, "key" to key, "priority" to 0, "description" to "用你的照片制作的$name",
-            "contentURL" to "", "thumbnailURL" to "", "imageURL" to "", "price" to price, "shippingFee" to shipping,
-            "productTypes" to types)
-
-        /** The first-order offer: a photo album in three colours. */
-        private val firstAlbum = product("p-album", "相册", "album", "59", "0", listOf(
-            type("t-album-ivory", "象牙白", "200001", "#F4EEDC", 0),
-            type("t-album-rose", "玫瑰粉", "200002", "#E8B4B8", 1),
-            type("t-album-natural", "原木色", "200003", "#C8A97E", 2)))
-
-        /** The shop's catalogue: monthly prints and photo goods. */
-        private val catalogue = JsonArray().apply {
-            add(obj("id" to "c-print", "name" to "冲印", "description" to "每月照片冲印", "priority" to 0,
-                "products" to listOf(product("p-print", "照片冲印", PRINT_KEY, "2", "0", listOf(
-                    type("t-print", "冲印", "100001", "#FFFFFF", 0),
-                    type("t-print-aie", "冲印（自动校色）", "100011", "#FFFFFF", 1))))))
-            add(obj("id" to "c-goods", "name" to "照片周边", "description" to "用你的照片制作的周边", "priority" to 1,
-                "products" to listOf(
-                    product("p-mug", "照片马克杯", "mug", "39", "8", listOf(type("t-mug-white", "白色", "300001", "#FFFFFF", 0),
-                        type("t-mug-black", "黑色", "300002", "#222222", 1))),
-                    product("p-frame", "照片相框", "frame", "49", "8", listOf(type("t-frame-wood", "原木", "300011", "#B08050", 0))))))
-        }
     }
 }

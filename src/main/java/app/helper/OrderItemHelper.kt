@@ -28,8 +28,8 @@ class OrderItemHelper {
         return if (items.isNullOrEmpty()) {
             emptyList()
         } else {
-            // Keeps the items for which isGoodsOrderItem returns false.
-            items.filter { !AppUtils.isGoodsOrderItem(it) }
+            // Keeps the items that are not print lines (isBasketOrderItem false).
+            items.filter { !AppUtils.isBasketOrderItem(it) }
         }
     }
 
@@ -38,7 +38,7 @@ class OrderItemHelper {
     }
 
     fun findFirstValidOrderItem(items: List<OrderItem>?): OrderItem? {
-        return items?.firstOrNull { AppUtils.isGoodsOrderItem(it) }
+        return items?.firstOrNull { AppUtils.isBasketOrderItem(it) }
     }
 
     fun findFirstSpecialDisplayItem(items: List<DisplayItem>): DisplayItem? {

@@ -146,7 +146,7 @@ class AppViewModel(
     fun loadPhotoPackImage(photoPackId: String): LiveData<Result2<File>> = liveData {
         emit(Result2.Loading)
         try {
-            val top = topRepository.api.fetchTop() ?: throw IllegalArgumentException("top is null.")
+            val top = topRepository.api.fetchTopSummary() ?: throw IllegalArgumentException("top is null.")
             val photoPack = top.photoPacks?.find { it.id == photoPackId }!!
             val url = photoPack.shareImageURL
                 ?: throw IllegalArgumentException("No PhotoPack found. photoPackId:[$photoPackId].")

@@ -236,6 +236,8 @@ class MainActivity : AppCompatActivity() {
         val orderId = data.getStringExtra("orderId")
         if (photoPackId == null && orderId == null) return
 
+        // The order's month shows here and is stored with the Top that the order's screens read.
+        loadUserAndTop()
         val intent = if (requestCode == REQUEST_RE_ORDER || data.getStringExtra("activity") == ReOrderActivity::class.java.simpleName) {
             OrderCompleteActivity.createReOrderIntent(this, photoPackId, orderId, data.getLongExtra("monthFistDate", monthFirstDate))
         } else {

@@ -10,6 +10,7 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
+import androidx.recyclerview.widget.RecyclerView
 import androidx.test.core.app.ApplicationProvider
 import app.chat.state.ViewModelFactory
 import app.payment.PaymentState
@@ -27,12 +28,14 @@ import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.image.ImageSelectActivity
+import co.velririx.albus.china.ui.image.OrderImageActivity
 import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import co.velririx.albus.china.ui.recommended.RecommendedActivity
 import com.google.android.material.textfield.TextInputLayout
 import com.squareup.picasso.PicassoProvider
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -42,6 +45,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 /**
  * The month's print order through the screens, from image select to the completed order, with each
@@ -134,6 +138,10 @@ class PrintOrderTest {
         Wait.until("the order view", clockStep = 1000) { complete.binding.orderView.visibility == View.VISIBLE }
         val shown = texts(complete.binding.recyclerView)
         assertTrue(shown.toString(), shown.any { it.contains(CheckoutFixture.address.detail!!) })
+        // Ten prints without white border, eight of them free, at ¥2 each, and their delivery fee.
+        for ((label, price) in listOf("合计" to "¥4", "照片冲印" to "¥4", "运费" to "¥10")) {
+            assertEquals(shown.toString(), price, shown.drop(shown.indexOf(label) + 1).first { it.isNotEmpty() })
+        }
         Wait.until("the share and jacket images", clockStep = 1000) {
             server.photoPacks(phone).single().let { it.has("shareImageURL") && it.has("jacketImageURL") }
         }
@@ -141,5 +149,16 @@ class PrintOrderTest {
             val key = server.photoPacks(phone).single()[image].asString.substringAfter("/${CheckoutFixture.PHOTO_BUCKET}/")
             assertTrue(image, server.s3Object(CheckoutFixture.PHOTO_BUCKET, key)!!.isNotEmpty())
         }
+
+        // The share button shares the pack's share image; the photos button lists the order's
+        // photos from the Top that the main screen stored on the order's return.
+        complete.binding.shareImageView.performClick()
+        Wait.until("the share dialog", clockStep = 100) { complete.supportFragmentManager.findFragmentByTag("share_dialog") != null }
+        assertNull(ShadowToast.getLatestToast())
+        Wait.until("the new month on the main screen", clockStep = 1000) { main.get().findViewById<RecyclerView>(R.id.recycler_view).adapter?.itemCount == 1 }
+        Thread.sleep(500) // a tap within half a second of the last one is ignored
+        complete.binding.orderImages.orderImageList.performClick()
+        val images = Robolectric.buildActivity(OrderImageActivity::class.java, shadowOf(complete).nextStartedActivity).setup().get()
+        assertEquals(10, images.findViewById<RecyclerView>(R.id.recycler_view).adapter!!.itemCount)
     }
 }

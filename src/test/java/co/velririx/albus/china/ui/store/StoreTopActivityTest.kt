@@ -73,8 +73,12 @@ class StoreTopActivityTest {
         val detail = Robolectric.buildActivity(ItemDetailActivity::class.java, detailIntent).setup().get()
         assertEquals("照片马克杯", detail.findViewById<TextView>(R.id.toolbar_text_view).text.toString())
 
-        // Add to cart: the colour-and-count dialog, black, three of them.
+        // The page that the product names shows that product.
         val fragment = detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailFragment>().single()
+        val page = OkHttpClient().newCall(Request.Builder().url(shadowOf(fragment.binding.webView).lastLoadedUrl).build()).execute()
+        assertTrue(page.body!!.string().let { it.contains("照片马克杯") && it.contains("¥39") })
+
+        // Add to cart: the colour-and-count dialog, black, three of them.
         fragment.binding.addToCartText.performClick()
         val picker = dialog(fragment.childFragmentManager, "ColorAndNumberOfItemsSelectableDialogFragment")
         pick(picker, R.id.item, 2)
