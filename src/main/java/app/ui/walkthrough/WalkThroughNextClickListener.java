@@ -17,6 +17,6 @@ public final class WalkThroughNextClickListener implements View.OnClickListener 
      */
     @Override
     public final void onClick(View v) {
-        walkThroughActivity.prefsLazy.getValue().onNextClick(walkThroughActivity);
+        walkThroughActivity.prefsLazy.getValue().openTerms(walkThroughActivity);
     }
 }

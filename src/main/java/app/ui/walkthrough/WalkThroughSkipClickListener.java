@@ -13,10 +13,10 @@ public final class WalkThroughSkipClickListener implements View.OnClickListener 
     }
 
     /**
-     * Reads the lazy value at click time and passes it the activity to skip; the view is ignored.
+     * Reads the lazy value at click time and passes it the activity; the view is ignored.
      */
     @Override
     public final void onClick(View v) {
-        walkThroughActivity.prefsLazy.getValue().onSkipClick(walkThroughActivity);
+        walkThroughActivity.prefsLazy.getValue().openPrivacyPolicy(walkThroughActivity);
     }
 }

@@ -5,7 +5,6 @@ import android.content.Intent
 import android.net.Uri
 import android.provider.Settings
 import co.velririx.albus.china.R
-import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
 import co.velririx.albus.china.ui.web.WebViewActivity
 
 class AppNavigator {
@@ -40,17 +39,4 @@ class AppNavigator {
             putExtra("url", url)
             setClass(context, WebViewActivity::class.java)
         })
-
-    /** The walk-through's next: the following page, until the last one. */
-    fun onNextClick(activity: WalkThroughActivity) {
-        val pager = activity.binding.pager
-        if (pager.currentItem < activity.pagerAdapter.count - 1) {
-            pager.currentItem = pager.currentItem + 1
-        }
-    }
-
-    /** The walk-through's skip: straight to the last page, where the start button is. */
-    fun onSkipClick(activity: WalkThroughActivity) {
-        activity.binding.pager.currentItem = activity.pagerAdapter.count - 1
-    }
 }

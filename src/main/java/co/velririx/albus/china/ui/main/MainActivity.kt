@@ -12,6 +12,7 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
+import androidx.core.view.GravityCompat
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
@@ -28,11 +29,14 @@ import app.main.RequestPermissionViewModel
 import app.main.StoragePermissions
 import app.session.UserPrefs
 import app.ui.binding.DrawerContentBinding
+import app.ui.binding.NavigationDrawerBinding
 import app.util.DialogUtils
 import app.util.navigation.AppNavigator
 import co.velririx.albus.china.R
 import co.velririx.albus.china.domain.model.PhotoPack
+import co.velririx.albus.china.ui.debug.DebugActivity
 import co.velririx.albus.china.ui.image.ImageSelectActivity
+import co.velririx.albus.china.ui.invitation.InvitationCodeActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import co.velririx.albus.china.ui.store.StoreTopActivity
@@ -95,6 +99,7 @@ class MainActivity : AppCompatActivity() {
             startActivity(StoreTopActivity.createIntent(this, productId = null))
         }
 
+        setUpDrawer()
         startFirstStartWork()
         loadUserAndTop()
         checkForUpdate()
@@ -117,6 +122,20 @@ class MainActivity : AppCompatActivity() {
     override fun onDestroy() {
         super.onDestroy()
         scope.cancel()
+    }
+
+    /** The drawer that the profile icon opens: a friend's invitation code, the terms, the debug screen. */
+    private fun setUpDrawer() {
+        val drawer = DataBindingUtil.inflate<NavigationDrawerBinding>(layoutInflater, R.layout.main_navigation, binding.mDrawer, false)
+        binding.mDrawer.addView(drawer.root)
+        binding.mMainContents.profileLayout.setOnClickListener { binding.mDrawer.openDrawer(GravityCompat.START) }
+        drawer.root.findViewById<View>(R.id.main_navigation_invitation_code_view).setOnClickListener {
+            startActivity(Intent(this, InvitationCodeActivity::class.java))
+        }
+        drawer.root.findViewById<View>(R.id.main_navigation_terms_view).setOnClickListener { navigator.openTerms(this) }
+        drawer.root.findViewById<View>(R.id.main_navigation_debug_view).setOnClickListener {
+            startActivity(Intent(this, DebugActivity::class.java))
+        }
     }
 
     private fun startFirstStartWork() {

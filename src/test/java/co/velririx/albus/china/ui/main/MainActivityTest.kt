@@ -6,20 +6,27 @@ import android.app.Application
 import android.content.DialogInterface
 import android.content.Intent
 import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.Canvas
 import android.os.Looper
 import android.provider.Settings
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.core.view.GravityCompat
+import androidx.drawerlayout.widget.DrawerLayout
 import app.main.RequestPermissionDialog
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.R
 import co.velririx.albus.china.testing.TestServer
 import co.velririx.albus.china.testing.Wait
+import co.velririx.albus.china.ui.debug.DebugActivity
 import co.velririx.albus.china.ui.image.ImageSelectActivity
+import co.velririx.albus.china.ui.invitation.InvitationCodeActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import co.velririx.albus.china.ui.store.StoreTopActivity
+import co.velririx.albus.china.ui.web.WebViewActivity
 import download.apk.DownloadApkDialog
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
@@ -51,7 +58,7 @@ class MainActivityTest {
     }
 
     @Test
-    fun theMainScreenLeadsToTheMonthsOrderTheShopAndThePastMonths() {
+    fun theMainScreenLeadsToTheMonthsOrderTheShopThePastMonthsAndTheDrawer() {
         val token = TestServer.signIn("13800000461")
         postPhotoPack(token, """{"year":2026,"month":5,"userPhotoUrls":[]}""")
         val main = Robolectric.buildActivity(MainActivity::class.java, MainActivity.newIntent(application, 1_000L)).setup().get()
@@ -70,6 +77,19 @@ class MainActivityTest {
 
         main.findViewById<android.view.View>(R.id.store).performClick()
         assertEquals(StoreTopActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+
+        // The profile icon opens the drawer, whose rows open the invitation code, the terms and the
+        // debug screen.
+        val drawer = main.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as DrawerLayout
+        main.findViewById<android.view.View>(R.id.profile).performClick()
+        // Robolectric draws no frames; the test draws them, and the drawer slides open on them.
+        val frame = Canvas(Bitmap.createBitmap(main.window.decorView.width, main.window.decorView.height, Bitmap.Config.ARGB_8888))
+        Wait.until("the drawer", clockStep = 100) { main.window.decorView.draw(frame); drawer.isDrawerOpen(GravityCompat.START) }
+        for ((row, screen) in listOf(R.id.main_navigation_invitation_code_view to InvitationCodeActivity::class.java,
+                R.id.main_navigation_terms_view to WebViewActivity::class.java, R.id.main_navigation_debug_view to DebugActivity::class.java)) {
+            main.findViewById<android.view.View>(row).performClick()
+            assertEquals(screen.name, shadowOf(main).nextStartedActivity.component!!.className)
+        }
 
         // The placed order comes back from the order flow and opens its completed-order screen.
         shadowOf(main).receiveResult(order, Activity.RESULT_OK, Intent().putExtra("orderId", "order1"))

@@ -18,6 +18,7 @@ import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.ui.main.MainActivity
 import co.velririx.albus.china.ui.reorder.ReOrderActivity
 import co.velririx.albus.china.ui.walkthrough.WalkThroughActivity
+import co.velririx.albus.china.ui.web.WebViewActivity
 import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -50,7 +51,7 @@ class LaunchTest {
     }
 
     @Test
-    fun theFirstLaunchShowsTheWalkThroughAndTheNextGoesStraightToTheMainScreen() {
+    fun theFirstLaunchShowsTheWalkThroughItsLinksAndThenTheMainScreen() {
         val walkThrough = launch(splashWith(null)) as WalkThroughActivity
         // The splash stored the server's service status and this month's card.
         assertEquals(AlbusServer.FREE_PRINTS, j.z.AppUtils.getServiceStatus(context)!!.defaultFreePrints)
@@ -63,11 +64,16 @@ class LaunchTest {
         val binding = walkThrough.binding
         // Each page's illustration is drawn at a size that shows, not as a line.
         assertTrue(walkThrough.findViewById<View>(R.id.walk_through_item_bottom).width > 100)
-        binding.subtitleText.performClick()
-        assertEquals(1, binding.pager.currentItem)
+        // The bottom bar's links open the terms and the privacy policy in the web screen.
+        for ((link, url) in listOf(binding.subtitleText to R.string.url_terms, binding.titleText to R.string.url_privacy_policy)) {
+            link.performClick()
+            val page = shadowOf(walkThrough).nextStartedActivity
+            assertEquals(WebViewActivity::class.java.name, page.component!!.className)
+            assertEquals(context.getString(url), page.getStringExtra("url"))
+        }
+        // Swiped to the last page, the start button shows.
         assertEquals(View.GONE, binding.startButton.visibility)
-        binding.titleText.performClick()
-        assertEquals(3, binding.pager.currentItem)
+        binding.pager.currentItem = 3
         assertEquals(View.VISIBLE, binding.startButton.visibility)
 
         binding.startButton.performClick()
