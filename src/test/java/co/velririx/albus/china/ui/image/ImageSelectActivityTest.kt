@@ -11,7 +11,10 @@ import android.content.Intent
 
 
 import android.content.DialogInterface
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
+import android.graphics.Canvas
+import android.os.Looper
 import android.provider.MediaStore
 import android.view.View
 import android.widget.ImageView
@@ -51,7 +54,9 @@ import org.robolectric.shadows.ShadowDialog
 import stubs.server.AlbusServer
 import java.awt.image.BufferedImage
 import java.io.File
+import java.time.Duration
 import java.util.Calendar
+import kotlin.math.abs
 import javax.imageio.ImageIO
 
 /**
@@ -182,6 +187,24 @@ class ImageSelectActivityTest {
         assertEquals("¥0", imageSelect.get().binding.whiteBorderOrder.valueView.text.toString())
         val thumbnail = selectGrid.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<ImageView>(R.id.image_select_grid_image)
         Wait.until("the photo's thumbnail", clockStep = 20) { thumbnail.drawable != null }
+
+        // The white-border switch: on, the photo shrinks inside its cell and leaves a white edge;
+        // off, the photo reaches the cell's edge.
+        for ((whiteBorder, edge) in listOf(true to 0xFFFFFF, false to 0xCC3333)) {
+            imageSelect.get().binding.whiteBorderOrder.switchView.isChecked = whiteBorder
+            lateinit var cell: View
+            Wait.until("the thumbnail at its new size", clockStep = 20) {
+                cell = selectGrid.findViewHolderForAdapterPosition(1)!!.itemView
+                val size = (cell.width * if (whiteBorder) 0.92f else 1.0f).toInt()
+                cell.findViewById<ImageView>(R.id.image_select_grid_image).drawable?.intrinsicWidth == size
+            }
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300))
+            val bitmap = Bitmap.createBitmap(cell.width, cell.height, Bitmap.Config.ARGB_8888)
+            cell.draw(Canvas(bitmap))
+            val pixel = bitmap.getPixel(4, 4)
+            assertTrue("edge ${Integer.toHexString(pixel)} with white border $whiteBorder",
+                listOf(16, 8, 0).all { abs(((edge shr it) and 0xFF) - ((pixel shr it) and 0xFF)) <= 24 })
+        }
 
         // The first photo (4:3) is cropped by hand to the square the crop screen offers.
         selectGrid.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
