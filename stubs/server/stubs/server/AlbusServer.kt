@@ -392,11 +392,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
         if (multipart(ex, key)) return
         when (ex.requestMethod) {
             "PUT" -> {
-                var bytes = ex.requestBody.readBytes()
-                if (ex.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
-                    ex.requestHeaders.getFirst("Content-Encoding")?.contains("aws-chunked") == true) {
-                    bytes = decodeAwsChunked(bytes)
-                }
+                val bytes = uploadedBytes(ex)
                 objects[key] = bytes
                 ex.responseHeaders.add("ETag", "\"${md5(bytes)}\"")
                 send(ex, 200, ByteArray(0), "text/plain")
@@ -439,11 +435,7 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             uploadId == null -> return false
             uploads[uploadId] == null -> send(ex, 404, "<Error><Code>NoSuchUpload</Code></Error>".toByteArray(), xml)
             ex.requestMethod == "PUT" -> {
-                var bytes = ex.requestBody.readBytes()
-                if (ex.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
-                    ex.requestHeaders.getFirst("Content-Encoding")?.contains("aws-chunked") == true) {
-                    bytes = decodeAwsChunked(bytes)
-                }
+                val bytes = uploadedBytes(ex)
                 uploads.getValue(uploadId)[query["partNumber"]!!.toInt()] = bytes
                 ex.responseHeaders.add("ETag", "\"${md5(bytes)}\"")
                 send(ex, 200, ByteArray(0), "text/plain")
@@ -465,6 +457,13 @@ class AlbusServer(port: Int = DEFAULT_PORT) {
             else -> send(ex, 405, ByteArray(0), "text/plain")
         }
         return true
+    }
+
+    /** The bytes that a PUT uploads: its body, decoded when the AWS SDK sends it `aws-chunked`. */
+    private fun uploadedBytes(ex: HttpExchange): ByteArray {
+        val bytes = ex.requestBody.readBytes()
+        return if (ex.requestHeaders.getFirst("x-amz-content-sha256")?.startsWith("STREAMING-") == true ||
+            ex.requestHeaders.getFirst("Content-Encoding")?.contains("aws-chunked") == true) decodeAwsChunked(bytes) else bytes
     }
 
     /** The body of an `aws-chunked` upload: `hex-size;chunk-signature=...\r\n<data>\r\n`, ending with size 0. */
