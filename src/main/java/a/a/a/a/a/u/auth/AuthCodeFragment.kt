@@ -52,7 +52,9 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
 
         binding.viewModel = viewModel
 
+        var skipStaleCompleted = viewModel.completed.value == true
         viewModel.completed.observe(viewLifecycleOwner, Observer { finished ->
+            if (skipStaleCompleted) { skipStaleCompleted = false; return@Observer }
             if (finished) {
                 // This second check runs on submit, on top of validateAuthCode. If it fails,
                 // submit is disabled and an error is shown instead of calling login.
@@ -75,7 +77,9 @@ class AuthCodeFragment : androidx.fragment.app.Fragment(), AuthEvents, Coroutine
             }
         })
 
+        var skipStaleCodeSent = viewModel.authCodeSent.value == true
         viewModel.authCodeSent.observe(viewLifecycleOwner, Observer { done ->
+            if (skipStaleCodeSent) { skipStaleCodeSent = false; return@Observer }
             if (done) {
                 registrationViewModel.requestCode(phoneNumber).observe(viewLifecycleOwner, Observer { result ->
                     when (result) {
