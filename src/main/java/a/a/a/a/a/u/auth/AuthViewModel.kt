@@ -47,9 +47,13 @@ class AuthViewModel(
             // as Failure.
             checkInput(phoneNumber, authCode)
             val authentication = loginUseCase.repository.authenticate(AuthInput(phoneNumber, authCode))
-            // Runs before Success is emitted; if tracking throws, Failure is emitted although
-            // authentication succeeded.
-            trackRegistration()
+            // Runs before Success is emitted; a tracking error is logged and does not turn the
+            // result into Failure.
+            try {
+                trackRegistration()
+            } catch (e: Exception) {
+                Timber.e(e)
+            }
             emit(Result2.Success(authentication))
         } catch (e: Exception) {
             // Log locally and report to crash reporting
