@@ -151,7 +151,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
             RECOMMENDED -> {
                 val resultIntent = Intent()
                 // With null data, nothing happens and the screen stays open. With data but a
-                // non-OK result, it still finishes with RESULT_OK and no extras.
+                // non-OK result, it still finishes, passing that result code on with no extras.
                 data?.let { intent ->
                     if (resultCode == Activity.RESULT_OK) {
                         resultIntent.putExtra("monthFistDate", intent.getLongExtra("monthFistDate", -1))
@@ -163,7 +163,7 @@ class AddressEditFragment : Fragment(), AddressSelectionListener, CoroutineScope
                         resultIntent.putExtra("photoPackId", intent.getStringExtra("photoPackId"))
                     }
                     activity?.run {
-                        setResult(Activity.RESULT_OK, resultIntent)
+                        setResult(resultCode, resultIntent)
                     }
                     activity?.run {
                         finish()
