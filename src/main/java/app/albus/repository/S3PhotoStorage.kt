@@ -198,12 +198,14 @@ class S3PhotoStorage(
             val request = Request.Builder()
                 .url(url)
                 .build()
-            val response = okHttpClient.newCall(request).execute()
-            val inputStream = response.body?.byteStream()
-            // The image is decoded and re-encoded as JPEG rather than written as the raw response
-            // bytes.
-            val bitmap = BitmapFactory.decodeStream(inputStream)
-            saveBitmap(bitmap = bitmap, file = file)
+            okHttpClient.newCall(request).execute().use { response ->
+                val inputStream = response.body?.byteStream()
+                // The image is decoded and re-encoded as JPEG rather than written as the raw response
+                // bytes.
+                val bitmap = BitmapFactory.decodeStream(inputStream)
+                    ?: throw IOException("Failed to decode bitmap from $url")
+                saveBitmap(bitmap = bitmap, file = file)
+            }
         }
     }
 
