@@ -67,9 +67,9 @@ class ItemDetailDialog : DialogFragment(), ItemDetailCallback {
     override fun onActivityCreated(savedInstanceState: Bundle?) {
         super.onActivityCreated(savedInstanceState)
 
-        // Observation follows the activity's lifecycle, not the dialog's. The observer is
+        // Observation follows the dialog's lifecycle. The observer is
         // registered before the load is requested.
-        viewModel.cartItems.observe(activity!!, CartListObserver(this))
+        viewModel.cartItems.observe(this, CartListObserver(this))
         viewModel.loadCartItems()
     }
 
