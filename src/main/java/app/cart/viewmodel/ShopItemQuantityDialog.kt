@@ -37,7 +37,7 @@ class ShopItemQuantityDialog : DialogFragment(), QuantitySelectionView {
         super.onActivityCreated(savedInstanceState)
         viewModel
             .cartItems
-            .observe(activity!!, Observer { cartDataList ->
+            .observe(this, Observer { cartDataList ->
                 selectNumberOfItems(cartDataList)
             })
         // Loading emits cartItems, whose observer preselects the count already in the cart.
