@@ -187,8 +187,13 @@ class AppViewModel(
     }
 
     fun shareInvitationCode() = viewModelScope.launch {
-        userRepository.api.fetchMe()?.let {
-            ShareUtils.copyToClipboard(context, context.getString(R.string.share_message, it.invitationCode))
+        try {
+            userRepository.api.fetchMe()?.let {
+                ShareUtils.copyToClipboard(context, context.getString(R.string.share_message, it.invitationCode))
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -363,28 +368,38 @@ class AppViewModel(
     }
 
     fun shareToWeChatTalk() = viewModelScope.launch {
-        userRepository.api.fetchMe()?.let {
-            shareHelper.sendText(
-                0,
-                shareHelper.context.getString(R.string.share_message, it.invitationCode)
-            )
+        try {
+            userRepository.api.fetchMe()?.let {
+                shareHelper.sendText(
+                    0,
+                    shareHelper.context.getString(R.string.share_message, it.invitationCode)
+                )
 
-            shareEventTracker.handleShare(ShareEvent.asWeChatTalk())
+                shareEventTracker.handleShare(ShareEvent.asWeChatTalk())
 
-            appPreferences.setShareDiscountCheckNeeded(true)
+                appPreferences.setShareDiscountCheckNeeded(true)
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
     fun shareToWeChatMoment() = viewModelScope.launch {
-        userRepository.api.fetchMe()?.let {
-            shareHelper.sendText(
-                1,
-                shareHelper.context.getString(R.string.share_message, it.invitationCode)
-            )
+        try {
+            userRepository.api.fetchMe()?.let {
+                shareHelper.sendText(
+                    1,
+                    shareHelper.context.getString(R.string.share_message, it.invitationCode)
+                )
 
-            shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
+                shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
 
-            appPreferences.setShareDiscountCheckNeeded(true)
+                appPreferences.setShareDiscountCheckNeeded(true)
+            }
+        } catch (e: Exception) {
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
         }
     }
 
@@ -397,8 +412,6 @@ class AppViewModel(
             ExistingWorkPolicy.REPLACE,
             request
         )
-
-        workManager.enqueue(request)
 
         Timber.d("### UploadJacketImageFilesWorker started...")
     }
@@ -483,10 +496,15 @@ class AppViewModel(
     }
 
     fun shareImageFile(file: File) = viewModelScope.launch {
-        shareHelper.sendImage(file)
+        try {
+            shareHelper.sendImage(file)
 
-        shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
+            shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
 
-        appPreferences.setShareDiscountCheckNeeded(true)
+            appPreferences.setShareDiscountCheckNeeded(true)
+        } catch (e: Exception) {
+            Timber.e(e)
+            FirebaseCrashlytics.getInstance().recordException(e)
+        }
     }
 }
