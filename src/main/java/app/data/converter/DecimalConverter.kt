@@ -1,19 +1,17 @@
 package app.data.converter
 
-import j.z.AppUtils
-
 import java.math.BigDecimal
 
 class DecimalConverter {
 
     /**
-     * Null and any string that fails the check both become zero.
+     * Null and any string that is not a number both become zero.
      */
     fun parseDecimal(value: String?): BigDecimal {
         return when {
-            // The BigDecimal constructor throws on text it can't read, so the check must run
-            // first.
-            value != null && AppUtils.isAllDigits(value) -> BigDecimal(value)
+            // Text that can't be read as a BigDecimal parses to null, which falls back to
+            // zero.
+            value != null -> value.toBigDecimalOrNull() ?: BigDecimal.ZERO
             else -> BigDecimal.ZERO
         }
     }

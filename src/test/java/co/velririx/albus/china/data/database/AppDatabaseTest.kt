@@ -2,11 +2,13 @@ package co.velririx.albus.china.data.database
 
 import androidx.test.core.app.ApplicationProvider
 import co.velririx.albus.china.data.model.SelectGalleryEntity
+import co.velririx.albus.china.data.model.ServiceStatusEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import java.math.BigDecimal
 
 @RunWith(RobolectricTestRunner::class)
 class AppDatabaseTest {
@@ -31,5 +33,15 @@ class AppDatabaseTest {
 
         dao.deleteAll()
         assertEquals(0, dao.getCount())
+    }
+
+    @Test
+    fun aStoredPriceKeepsItsCents() {
+        val context = ApplicationProvider.getApplicationContext<android.content.Context>()
+        AppDatabase.getInstance(context).serviceStatusDao().insertStatus(
+            ServiceStatusEntity(id = 1, shippingFee = BigDecimal("12.50"), photoPrice = BigDecimal("0.8")))
+        val status = j.z.AppUtils.getServiceStatus(context)!!
+        assertEquals(BigDecimal("12.50"), status.shippingFee)
+        assertEquals(BigDecimal("0.8"), status.photoPrice)
     }
 }
