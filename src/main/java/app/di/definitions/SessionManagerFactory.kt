@@ -2,13 +2,14 @@ package app.di.definitions
 
 import app.splash.dialog.StartupViewModel
 import org.koin.android.ext.koin.androidContext
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
 
 val SessionManagerFactory =
     module {
-        single {
-            // Declared as single, so one instance lives as long as the container and outlives any
-            // screen that uses it.
+        viewModel {
+            // Declared as viewModel, so each screen gets its own instance that is cleared with that
+            // screen's lifecycle.
             StartupViewModel(
                 context = androidContext(),
                 preferences = get(),
