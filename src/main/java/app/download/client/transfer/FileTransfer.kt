@@ -53,7 +53,7 @@ suspend fun transfer(client: HttpClient, request: String, file: File): Flow<Down
     // The status is checked only after the body is read; with a length of 0 an empty file is
     // written on 2xx.
     val status = response.status.value
-    if (status in StatusCodeRange) {
+    if (status in StatusCodeRange && offset == contentLength) {
         // Replaces any existing file contents with the buffered body in one write.
         file.writeBytes(body.toByteArray())
         emit(DownloadEvent.Completed)
