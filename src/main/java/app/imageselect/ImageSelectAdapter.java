@@ -151,7 +151,9 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
         // 上限枚数に達している場合の最終セル判定
         if ((mGridCount - 1) == position) {
             ImageSelectData data = j.z.AppUtils.getImageSelectData(mContext);
-            if (50 == mServiceStatus.getDefaultFreePrints() + data.getAddCount()) {
+            int freePrints = AppUtils.isCurrentMonthPackOrdered(mContext, mMonthFirstDate)
+                    ? mServiceStatus.getDefaultFreePrints() : data.getFreeCount();
+            if (50 == freePrints + data.getAddCount()) {
                 isNullFile = true;
             }
         }
@@ -173,6 +175,7 @@ public class ImageSelectAdapter extends RecyclerView.Adapter {
             h.image.setFocusableInTouchMode(false);
             h.image.setFocusable(false);
             h.image.setForeground(null);
+            h.image.setVisibility(View.VISIBLE);
             h.addView.setVisibility(View.GONE);
             h.alertFrame.setVisibility(View.GONE);
             h.thumbnailFrame.setOnClickListener(null);
