@@ -69,7 +69,6 @@ class PhotoUploadViewModel(
         val oneTimeWorkRequest = workRequest as OneTimeWorkRequest
         // The name here must match the one in getUploadWorkInfos.
         this.workManager.enqueueUniqueWork("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
-        this.workManager.enqueue(oneTimeWorkRequest)
     }
 
 }
