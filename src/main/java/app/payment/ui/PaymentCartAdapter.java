@@ -139,6 +139,7 @@ public class PaymentCartAdapter extends RecyclerView.Adapter {
 			holder.itemView.setOnClickListener(new ItemDeleteClickListener(this, item));
 		} else {
 			holder.deleteButton.setVisibility(View.GONE);
+			holder.itemView.setOnClickListener(null);
 		}
 
 	}
