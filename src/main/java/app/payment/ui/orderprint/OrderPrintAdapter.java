@@ -29,6 +29,7 @@ import rx.schedulers.Schedulers;
 import org.koin.java.KoinJavaComponent;
 
 import rx.Observable;
+import rx.Subscription;
 
 import timber.log.Timber;
 
@@ -50,6 +51,7 @@ public class OrderPrintAdapter extends RecyclerView.Adapter {
 	public static class OrderImageViewHolder extends RecyclerView.ViewHolder {
 
 		public ImageView imageView;
+		public Subscription thumbnailSubscription;
 
 		public OrderImageViewHolder(View v) {
 			super(v);
@@ -70,6 +72,11 @@ public class OrderPrintAdapter extends RecyclerView.Adapter {
 
 		PrintPhoto printPhoto = this.items.get(position);
 
+		if (holder.thumbnailSubscription != null) {
+			holder.thumbnailSubscription.unsubscribe();
+			holder.thumbnailSubscription = null;
+		}
+
 		// A null or empty thumbnail key loads imageSource directly. Otherwise the thumbnail is
 		// downloaded first.
 		if (printPhoto.thumbnailKey == null || printPhoto.thumbnailKey.isEmpty()) {
@@ -79,7 +86,7 @@ public class OrderPrintAdapter extends RecyclerView.Adapter {
 			request.into(holder.imageView, null);
 		} else {
 			// The download is subscribed on Schedulers.io(), so binding does not wait for it.
-			Observable.create(new ThumbnailFetcher(this, printPhoto.thumbnailKey, context))
+			holder.thumbnailSubscription = Observable.create(new ThumbnailFetcher(this, printPhoto.thumbnailKey, context))
 					.subscribeOn(Schedulers.io())
 					.observeOn(AndroidSchedulers.mainThread()).subscribe(new ThumbnailSubscriber(this, dimensionPixelSize, holder));
 		}
