@@ -185,8 +185,8 @@ class StoreListFragment : Fragment() , StoreListView {
                         false
                     )
                     val holder = ProductPairViewHolder(binding)
-                    // The holder copies the adapter's callback at creation time; later changes to
-                    // the adapter field do not reach existing holders.
+                    // The holder copies the adapter's callback at creation time; the row listeners
+                    // read the adapter field, so later changes reach existing holders.
                     holder.onProductClick = onProductClick
                     return holder
                 }
@@ -219,14 +219,14 @@ class StoreListFragment : Fragment() , StoreListView {
                     // different pairs.
                     holder.binding.infoLayout.setOnClickListener {
                         val product = pair.first ?: return@setOnClickListener
-                        holder.onProductClick?.invoke(product)
+                        onProductClick?.invoke(product)
                     }
                     // The second product of a pair is optional; its click is wired only when
                     // present.
                     if (pair.second != null) {
                         holder.binding.actionLayout.setOnClickListener {
                             val product = pair.second!!
-                            holder.onProductClick?.invoke(product)
+                            onProductClick?.invoke(product)
                         }
                     } else {
                         // A recycled holder must not keep the previous pair's listener.
