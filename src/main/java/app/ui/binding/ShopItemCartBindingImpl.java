@@ -152,7 +152,7 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
             ImageView thumbnail = this.mImage;
             // 4 == View.INVISIBLE
             thumbnail.setVisibility(4);
-            CharSequence thumbnailURL = cartItem.getThumbnailURL();
+            CharSequence thumbnailURL = cartItem != null ? cartItem.getThumbnailURL() : null;
             if (thumbnailURL != null && thumbnailURL.length() > 0) {
                 // load image
                 Picasso instance = Picasso.get();
