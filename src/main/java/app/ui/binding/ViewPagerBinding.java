@@ -9,6 +9,8 @@ import androidx.databinding.ViewDataBinding;
  */
 public abstract class ViewPagerBinding extends ViewDataBinding {
 
+    public final androidx.viewpager.widget.ViewPager viewpager;
+
     /**
      * The count is the number of observed fields, passed on as is.
      */
@@ -16,5 +18,6 @@ public abstract class ViewPagerBinding extends ViewDataBinding {
         , androidx.viewpager.widget.ViewPager viewpager
     ) {
         super(_bindingComponent, _root, _localFieldCount);
+        this.viewpager = viewpager;
     }
 }
