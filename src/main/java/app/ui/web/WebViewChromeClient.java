@@ -14,6 +14,7 @@ public class WebViewChromeClient extends WebChromeClient {
     @Override
     public boolean onJsAlert(WebView view, String url, String message, JsResult result) {
         // Returning true tells WebView the alert is handled here, so no default dialog appears.
+        result.confirm();
         return true;
     }
 }
