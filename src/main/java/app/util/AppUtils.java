@@ -225,11 +225,13 @@ public class AppUtils {
             freePrits = me.getFreePrints() + 1;
         }
 
-        if (AppUtils.isCurrentMonthPackOrdered(context, monthFirstDateMillis)) {
+        if (s != null && AppUtils.isCurrentMonthPackOrdered(context, monthFirstDateMillis)) {
             freePrits = s.getDefaultFreePrints() + 1;
         }
 
-        priceView.setText(context.getString(R.string.image_select_add_print_dialog_message, freePrits, s.getPhotoPrice().intValue()));
+        if (s != null) {
+            priceView.setText(context.getString(R.string.image_select_add_print_dialog_message, freePrits, s.getPhotoPrice().intValue()));
+        }
 
         return builder;
     }
@@ -368,15 +370,16 @@ public class AppUtils {
         Timber.d("### makeJacketImage(): " + Thread.currentThread().getName());
 
         if (!isMonthlyCardCached(context,monthFirstDateMillis)) {
-            // This blocks the calling thread until the card download reports COMPLETED or an
-            // error, so it must not run on the main thread. After an error or an interrupt,
+            // This blocks the calling thread until the card download reports COMPLETED, CANCELED,
+            // FAILED or an error, so it must not run on the main thread. After an error or an interrupt,
             // drawing still goes ahead with whatever file is on disk.
             final CountDownLatch latch = new CountDownLatch(1);
 
             AwsS3Helper.downloadMonthlyCard2(context,monthFirstDateMillis).setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
-                    if(state == TransferState.COMPLETED) {
+                    if(state == TransferState.COMPLETED || state == TransferState.CANCELED
+                            || state == TransferState.FAILED) {
                         latch.countDown();
                     }
                 }
