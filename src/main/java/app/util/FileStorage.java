@@ -74,6 +74,9 @@ public class FileStorage {
         if (isCache) {
             File[] dirList = ContextCompat.getExternalCacheDirs(context);
             for (File d : dirList) {
+                if (d == null) {
+                    continue;
+                }
                 new StringBuilder("getExternalCacheDirs: ").append(d.getPath()).toString();
                 // The first entry that is both mounted and writable is used; later ones are
                 // ignored.
@@ -87,6 +90,9 @@ public class FileStorage {
         } else {
             File[] dirList = ContextCompat.getExternalFilesDirs(context, null);
             for (File d : dirList) {
+                if (d == null) {
+                    continue;
+                }
                 new StringBuilder("### getExternalFilesDirs: ").append(d.getPath()).toString();
                 if (Environment.MEDIA_MOUNTED.equals(EnvironmentCompat.getStorageState(d)) && d.canWrite()) {
                     if (d.canWrite()) {
