@@ -80,7 +80,9 @@ public class ImageDecoder {
                 resultBitmap = BitmapFactory.decodeStream(fis);
             }
             // Stretches to a square of exactly size pixels on each side.
-            resultBitmap = Bitmap.createScaledBitmap(resultBitmap, size, size, false);
+            if (resultBitmap != null) {
+                resultBitmap = Bitmap.createScaledBitmap(resultBitmap, size, size, false);
+            }
         } catch (FileNotFoundException e) {
             String text = "getFileToBitmap: " + "FileNotFoundException[" + e + "]";
         } finally {
