@@ -138,8 +138,8 @@ public class ShareUtils {
                                         Me me) {
 
         String text = "makeShareImage : " + Thread.currentThread().getName();
-        // If the card is not cached, the calling thread blocks until the download completes or
-        // reports an error.
+        // If the card is not cached, the calling thread blocks until the download completes, is
+        // cancelled, fails or reports an error.
         if (!AppUtils.isMonthlyCardCached(context, date)) {
 
             //prepare event
@@ -149,7 +149,8 @@ public class ShareUtils {
             AwsS3Helper.downloadMonthlyCard2(context, date).setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
-                    if(state == TransferState.COMPLETED) {
+                    if(state == TransferState.COMPLETED || state == TransferState.CANCELED
+                            || state == TransferState.FAILED) {
                         getTag();
                         latch.countDown();
                     }
@@ -211,7 +212,8 @@ public class ShareUtils {
             AwsS3Helper.downloadMonthlyCard2(context, date).setTransferListener(new TransferListener() {
                 @Override
                 public void onStateChanged(int id, TransferState state) {
-                    if(state == TransferState.COMPLETED) {
+                    if(state == TransferState.COMPLETED || state == TransferState.CANCELED
+                            || state == TransferState.FAILED) {
                         getTag();
                         latch.countDown();
                     }
@@ -331,54 +333,54 @@ public class ShareUtils {
                 canvas.drawBitmap(profileBitmap, x, y, paint);
             }
 
-            // QR code with the invitation link
-            try {
-                // Any failure here, including a null me, is logged and drawing of the grid
-                // continues. The QR code is rebuilt and drawn at the same spot on every iteration.
-                String url = "https://app.example/invites/" + me.getInvitationCode();
-                BarcodeFormat format = BarcodeFormat.QR_CODE;
-                BitMatrix bitMatrix;
-                try {
-                    bitMatrix = new MultiFormatWriter().encode(url, format, 300, 300, null);
-                } catch (WriterException e) {
-                    throw e;
-                } catch (Exception e) {
-                    throw new WriterException(e);
-                }
-                int width = bitMatrix.getWidth();
-                int height = bitMatrix.getHeight();
-                // The buffer is sized from the matrix's own dimensions, not from the requested
-                // 300x300.
-                int[] pixels = new int[width * height];
-
-                for (int y1 = 0; y1 < height; y1++) {
-                    int offset = y1 * width;
-                    for (int x2 = 0; x2 < width; x2++) {
-                        // Row-major order: set modules become black and all others white.
-                        pixels[offset + x2] = bitMatrix.get(x2, y1) ? Color.BLACK : Color.WHITE;
-                    }
-                }
-
-
-                Bitmap qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
-                qrImage.setPixels(pixels, 0, width, 0, 0, width, height);
-
-                canvas.drawBitmap(qrImage, 710f, 1090f, paint);
-            } catch (Exception e) {
-                Timber.e(e);
-            }
-
             profileBitmap.recycle();
         }
 
-        // An IOException while writing is swallowed, so the returned path may point to a file that
-        // was not fully written.
+        // QR code with the invitation link
+        try {
+            // Any failure here, including a null me, is logged and the image is still written.
+            // The QR code is drawn once, after the grid.
+            String url = "https://app.example/invites/" + me.getInvitationCode();
+            BarcodeFormat format = BarcodeFormat.QR_CODE;
+            BitMatrix bitMatrix;
+            try {
+                bitMatrix = new MultiFormatWriter().encode(url, format, 300, 300, null);
+            } catch (WriterException e) {
+                throw e;
+            } catch (Exception e) {
+                throw new WriterException(e);
+            }
+            int width = bitMatrix.getWidth();
+            int height = bitMatrix.getHeight();
+            // The buffer is sized from the matrix's own dimensions, not from the requested
+            // 300x300.
+            int[] pixels = new int[width * height];
+
+            for (int y1 = 0; y1 < height; y1++) {
+                int offset = y1 * width;
+                for (int x2 = 0; x2 < width; x2++) {
+                    // Row-major order: set modules become black and all others white.
+                    pixels[offset + x2] = bitMatrix.get(x2, y1) ? Color.BLACK : Color.WHITE;
+                }
+            }
+
+
+            Bitmap qrImage = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+            qrImage.setPixels(pixels, 0, width, 0, 0, width, height);
+
+            canvas.drawBitmap(qrImage, 710f, 1090f, paint);
+        } catch (Exception e) {
+            Timber.e(e);
+        }
+
+        // If writing fails with an IOException, null is returned instead of the path.
         File cropFile = FileStorage.createCropFile(context, "share", true);
         try {
             FileStorage.writeBitmap(bitmap, cropFile);
         }
         catch(IOException e) {
             String text = "makeShareImage" + ": " + e;
+            return null;
         }
         String text = "makeShareImage : path [" + cropFile.getPath() + "]";
         return cropFile.getPath();
@@ -475,6 +477,7 @@ public class ShareUtils {
         }
         catch(IOException e) {
             String text = "makeShareImage" + ": " + e;
+            return null;
         }
         String text = "makeShareImage : path [" + cropFile.getPath() + "]";
         return cropFile.getPath();
