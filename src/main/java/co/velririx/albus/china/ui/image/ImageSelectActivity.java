@@ -1001,10 +1001,13 @@ public class ImageSelectActivity extends AppCompatActivity {
 
                     @Override
                     public void onError(Throwable throwable) {
-                        dialog.dismiss();
-                        // An index of -1 selects the manual-crop message instead of a per-position
-                        // message.
-                        showAutoCropError(-1);
+                        // As in onCompleted, the dialogs are touched only while the activity exists.
+                        if (!isDestroyed()) {
+                            dialog.dismiss();
+                            // An index of -1 selects the manual-crop message instead of a per-position
+                            // message.
+                            showAutoCropError(-1);
+                        }
 
                         // 切り抜き処理でエラーが返ってきたら、ロガーを送信する
                         FirebaseCrashlytics.getInstance().recordException(throwable);
