@@ -45,6 +45,7 @@ import download.apk.DownloadApkDialog
 import download.apk.DownloadApkDialogViewModel
 import java.io.File
 import java.util.Date
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
@@ -286,6 +287,8 @@ class MainActivity : AppCompatActivity() {
                     s3Downloader.download(fileName, File(dir, fileName))
                 }
                 MediaScannerConnection.scanFile(this@MainActivity, arrayOf(file.path), null, null)
+            } catch (e: CancellationException) {
+                throw e
             } catch (e: Exception) {
                 Timber.e(e)
                 FirebaseCrashlytics.getInstance().recordException(e)
