@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Bundle
 import android.view.MenuItem
+import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatActivity
 import androidx.databinding.DataBindingUtil
 import androidx.fragment.app.Fragment
@@ -51,7 +52,7 @@ class StoreTopActivity : AppCompatActivity(), CartView {
      * Runs when numberChanged emits true and reloads the order history page held by the adapter.
      */
     override fun showError() {
-        adapter.orderHistoryFragment.loadOrders()
+        adapter.shownOrderHistoryFragment?.loadOrders()
     }
 
     /**
@@ -154,11 +155,20 @@ class StoreTopActivity : AppCompatActivity(), CartView {
                       productId: String?) : FragmentPagerAdapter(fragmentManager, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         /**
-         * Both pages are built once per adapter, so orderHistoryFragment stays the instance that
-         * showError reloads.
+         * Both pages are built once per adapter, but the pager may reuse restored instances, so
+         * showError reloads the instance the pager actually shows.
          */
         val itemListFragment = StoreListFragment.newInstance(productId)
         val orderHistoryFragment = TelvoVanFragment.newInstance()
+
+        var shownOrderHistoryFragment: TelvoVanFragment? = null
+            private set
+
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            val fragment = super.instantiateItem(container, position)
+            if (fragment is TelvoVanFragment) shownOrderHistoryFragment = fragment
+            return fragment
+        }
 
         /**
          * Positions map through CartListType codes, so these codes must stay 0 and 1 and match the

@@ -1,6 +1,8 @@
 package co.velririx.albus.china.ui.store
 
+import android.app.Activity
 import android.app.Dialog
+import android.content.Intent
 import android.content.DialogInterface
 import android.widget.NumberPicker
 import android.widget.TextView
@@ -110,16 +112,26 @@ class StoreTopActivityTest {
 
     @Test
     fun theOrderHistoryListsAPastShopOrder() {
-        placeOrder(TestServer.signIn("13900001102"), "300002", 2)
-        val store = Robolectric.buildActivity(StoreTopActivity::class.java,
-            StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), CartListType.ORDER_HISTORY)).setup().get()
-        val history = store.supportFragmentManager.fragments.filterIsInstance<TelvoVanFragment>().single()
-        val rows = DataBindingUtil.getBinding<RefreshListBinding>(history.requireView())!!.recyclerView
-        Wait.until("the order history") { (rows.adapter?.itemCount ?: 0) > 0 }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
-        val texts = (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+        val token = TestServer.signIn("13900001102")
+        placeOrder(token, "300002", 2)
+        val storeScreen = Robolectric.buildActivity(StoreTopActivity::class.java,
+            StoreTopActivity.createIntent(ApplicationProvider.getApplicationContext(), CartListType.ORDER_HISTORY)).setup()
+        fun rows(): RecyclerView {
+            val history = storeScreen.get().supportFragmentManager.fragments.filterIsInstance<TelvoVanFragment>().single()
+            return DataBindingUtil.getBinding<RefreshListBinding>(history.requireView())!!.recyclerView
+        }
+        fun shown() = rows().run { measure(0, 0); layout(0, 0, 1080, 10000); (0 until childCount).flatMap { texts(getChildAt(it)) } }
+        Wait.until("the order history") { (rows().adapter?.itemCount ?: 0) > 0 }
+        val texts = shown()
         assertTrue(texts.toString(), texts.containsAll(listOf("照片马克杯 黑色", "¥78", "¥8")))
         assertTrue(texts.toString(), texts.any { it.startsWith("Li Lei") })
+
+        // Turned, then back from the cart with a new order: the history that shows reloads.
+        storeScreen.recreate()
+        Wait.until("the history after turning") { "照片马克杯 黑色" in shown() }
+        placeOrder(token, "300001", 1)
+        shadowOf(storeScreen.get()).callOnActivityResult(1, Activity.RESULT_OK, Intent())
+        Wait.until("the new order") { "照片马克杯 白色" in shown() }
     }
 
     @Test
