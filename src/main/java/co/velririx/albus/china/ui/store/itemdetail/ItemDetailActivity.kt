@@ -43,8 +43,8 @@ class ItemDetailActivity : AppCompatActivity(), ItemDetailView {
       1 -> {
         Timber.d("### onActivityResult: REQUEST_CART, resultCode: $resultCode")
         if (resultCode == Activity.RESULT_OK) {
-          // Returns this activity's own launch intent, not the data the cart sent back.
-          setResult(Activity.RESULT_OK, intent)
+          // Passes on the data the cart sent back.
+          setResult(Activity.RESULT_OK, data)
           finish()
         }
       }
