@@ -150,8 +150,7 @@ public class ShopItemCartBindingImpl extends ShopItemCartBaseBinding  {
             // The thumbnail is hidden before any load but still keeps its space. With a null or
             // empty URL it stays hidden.
             ImageView thumbnail = this.mImage;
-            // 4 == View.INVISIBLE
-            thumbnail.setVisibility(4);
+            thumbnail.setVisibility(View.INVISIBLE);
             CharSequence thumbnailURL = cartItem != null ? cartItem.getThumbnailURL() : null;
             if (thumbnailURL != null && thumbnailURL.length() > 0) {
                 // load image
