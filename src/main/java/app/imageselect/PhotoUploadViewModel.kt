@@ -65,8 +65,7 @@ class PhotoUploadViewModel(
     }
 
     fun enqueueUpload() {
-        val workRequest = OneTimeWorkRequest.Builder(UploadPhotosWorker::class.java).build()
-        val oneTimeWorkRequest = workRequest as OneTimeWorkRequest
+        val oneTimeWorkRequest = OneTimeWorkRequest.Builder(UploadPhotosWorker::class.java).build()
         // The name here must match the one in getUploadWorkInfos.
         this.workManager.enqueueUniqueWork("co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS", ExistingWorkPolicy.REPLACE, oneTimeWorkRequest)
     }

@@ -213,12 +213,11 @@ class CheckoutViewModel(
         // Enqueued once, as unique work, so uploadWorkInfos observes it and a new upload
         // replaces a running one.
         val request = OneTimeWorkRequest.Builder(UploadPhotosWorker::class.java).build()
-        val constraints = request as OneTimeWorkRequest
 
         workManager.enqueueUniqueWork(
             "co.velririx.albus.china.WORKER_NAME_UPLOAD_PHOTOS",
             ExistingWorkPolicy.REPLACE,
-            constraints
+            request
         )
     }
 
