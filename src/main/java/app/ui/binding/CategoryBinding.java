@@ -30,10 +30,10 @@ public class CategoryBinding extends CategoryItemBinding  {
 
     private CategoryBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0, (TextView) bindings[2], (TextView) bindings[1]);
-        this.titleText.setTag(null);
+        this.descriptionText.setTag(null);
         this.rootLayout = (ConstraintLayout) bindings[0];
         this.rootLayout.setTag(null);
-        this.countText.setTag(null);
+        this.nameText.setTag(null);
         // Stores this binding on the root view's tag so it can be found from the view.
         root.setTag(androidx.databinding.library.R.id.dataBinding, this);
         // Marks every binding dirty (see invalidateAll()), so the first pass fills both texts.
@@ -98,8 +98,8 @@ public class CategoryBinding extends CategoryItemBinding  {
         }
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewBindingAdapter.setText(this.titleText, categoryDescription);
-            TextViewBindingAdapter.setText(this.countText, categoryName);
+            TextViewBindingAdapter.setText(this.descriptionText, categoryDescription);
+            TextViewBindingAdapter.setText(this.nameText, categoryName);
         }
     }
 

@@ -12,16 +12,16 @@ import co.velririx.albus.china.domain.model.Category;
  * which a subclass implements.
  */
 public abstract class CategoryItemBinding extends ViewDataBinding {
-    public final TextView titleText;
-    public final TextView countText;
+    public final TextView descriptionText;
+    public final TextView nameText;
     public Category mCategory;
 
-    public CategoryItemBinding(Object bindingComponent, View root, int localFieldCount, TextView titleText, TextView countText) {
+    public CategoryItemBinding(Object bindingComponent, View root, int localFieldCount, TextView descriptionText, TextView nameText) {
         super(bindingComponent, root, localFieldCount);
 
-        this.titleText = titleText;
+        this.descriptionText = descriptionText;
 
-        this.countText = countText;
+        this.nameText = nameText;
     }
 
     public abstract void setCategory(Category category);
