@@ -1,7 +1,6 @@
 package app.order.complete;
 
 import app.data.dao.OrderDataDao;
-import app.data.dao.OrderDataDaoImpl;
 import app.util.AwsS3Helper;
 
 import android.content.Context;
@@ -72,7 +71,7 @@ public class JacketImageObserver implements Observer {
                     data.getShareImagePath(), data.getPrice(), data.isWhiteBorder(),
                     data.getMonthlyCardImageUrlFormat(), data.getBackgroundImageUrl(), data.getCopyrightImageUrl(),
                     data.getType());
-            ((OrderDataDaoImpl) dao).save(entity);
+            dao.save(entity);
         }
     }
 }

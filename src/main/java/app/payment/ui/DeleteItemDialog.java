@@ -1,6 +1,5 @@
 package app.payment.ui;
 
-import app.data.dao.ShopItemCartDaoImpl;
 
 import android.content.Context;
 import android.content.DialogInterface;
@@ -39,7 +38,7 @@ public class DeleteItemDialog implements PaymentCartAdapter.ItemDeleteListener {
 		builder.setPositiveButton(R.string.dialog_ok, new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dialog, int which) {
-				((ShopItemCartDaoImpl) AppUtils.getAppDatabase(context).shopItemCartDao()).deleteByKey(item.getProductTypeKey());
+				AppUtils.getAppDatabase(context).shopItemCartDao().deleteByKey(item.getProductTypeKey());
 				// Runs after the row is deleted by product type key, so the recalculated totals no
 				// longer include it.
 				PaymentActivity.recalculatePrice(activity);

@@ -8,7 +8,6 @@ import app.chat.state.share.OrderDetailItem;
 import app.chat.state.share.ShareDialogFragment;
 import app.analytics.AnalyticsTracker;
 import app.data.dao.OrderDataDao;
-import app.data.dao.OrderDataDaoImpl;
 import app.data.dao.PhotoPackDao;
 import app.helper.OrderItemHelper;
 import app.mapper.PhotoPackMapper;
@@ -708,7 +707,7 @@ public class OrderCompleteActivity extends AppCompatActivity implements ShareDia
                                 orderData.getShareImagePath(), orderData.getPrice(), orderData.isWhiteBorder(),
                                 orderData.getMonthlyCardImageUrlFormat(), orderData.getBackgroundImageUrl(),
                                 orderData.getCopyrightImageUrl(), orderData.getType());
-                        ((OrderDataDaoImpl) orderDataDao).insert(entity);
+                        orderDataDao.insert(entity);
                         // The field is reloaded after the insert so that it reflects the saved
                         // share path.
                         OrderCompleteActivity.this.orderData = j.z.AppUtils.getOrderData(context, timestamp);
