@@ -45,6 +45,7 @@ import co.velririx.albus.china.domain.model.Top
 import co.velririx.albus.china.worker.UploadJacketImageFilesWorker
 import com.alibaba.sdk.android.push.noonesdk.PushServiceFactory
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import kotlinx.coroutines.CoroutineExceptionHandler
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import timber.log.Timber
@@ -186,14 +187,15 @@ class AppViewModel(
         unauthorizedError.value = null
     }
 
-    fun shareInvitationCode() = viewModelScope.launch {
-        try {
-            userRepository.api.fetchMe()?.let {
-                ShareUtils.copyToClipboard(context, context.getString(R.string.share_message, it.invitationCode))
-            }
-        } catch (e: Exception) {
-            Timber.e(e)
-            FirebaseCrashlytics.getInstance().recordException(e)
+    // A share whose network call fails is logged and reported instead of crashing the app.
+    private val shareErrorHandler = CoroutineExceptionHandler { _, e ->
+        Timber.e(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
+    }
+
+    fun shareInvitationCode() = viewModelScope.launch(shareErrorHandler) {
+        userRepository.api.fetchMe()?.let {
+            ShareUtils.copyToClipboard(context, context.getString(R.string.share_message, it.invitationCode))
         }
     }
 
@@ -367,39 +369,29 @@ class AppViewModel(
         }
     }
 
-    fun shareToWeChatTalk() = viewModelScope.launch {
-        try {
-            userRepository.api.fetchMe()?.let {
-                shareHelper.sendText(
-                    0,
-                    shareHelper.context.getString(R.string.share_message, it.invitationCode)
-                )
+    fun shareToWeChatTalk() = viewModelScope.launch(shareErrorHandler) {
+        userRepository.api.fetchMe()?.let {
+            shareHelper.sendText(
+                0,
+                shareHelper.context.getString(R.string.share_message, it.invitationCode)
+            )
 
-                shareEventTracker.handleShare(ShareEvent.asWeChatTalk())
+            shareEventTracker.handleShare(ShareEvent.asWeChatTalk())
 
-                appPreferences.setShareDiscountCheckNeeded(true)
-            }
-        } catch (e: Exception) {
-            Timber.e(e)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            appPreferences.setShareDiscountCheckNeeded(true)
         }
     }
 
-    fun shareToWeChatMoment() = viewModelScope.launch {
-        try {
-            userRepository.api.fetchMe()?.let {
-                shareHelper.sendText(
-                    1,
-                    shareHelper.context.getString(R.string.share_message, it.invitationCode)
-                )
+    fun shareToWeChatMoment() = viewModelScope.launch(shareErrorHandler) {
+        userRepository.api.fetchMe()?.let {
+            shareHelper.sendText(
+                1,
+                shareHelper.context.getString(R.string.share_message, it.invitationCode)
+            )
 
-                shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
+            shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
 
-                appPreferences.setShareDiscountCheckNeeded(true)
-            }
-        } catch (e: Exception) {
-            Timber.e(e)
-            FirebaseCrashlytics.getInstance().recordException(e)
+            appPreferences.setShareDiscountCheckNeeded(true)
         }
     }
 
@@ -495,16 +487,11 @@ class AppViewModel(
         }
     }
 
-    fun shareImageFile(file: File) = viewModelScope.launch {
-        try {
-            shareHelper.sendImage(file)
+    fun shareImageFile(file: File) = viewModelScope.launch(shareErrorHandler) {
+        shareHelper.sendImage(file)
 
-            shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
+        shareEventTracker.handleShare(ShareEvent.asWeChatMoment())
 
-            appPreferences.setShareDiscountCheckNeeded(true)
-        } catch (e: Exception) {
-            Timber.e(e)
-            FirebaseCrashlytics.getInstance().recordException(e)
-        }
+        appPreferences.setShareDiscountCheckNeeded(true)
     }
 }
