@@ -184,11 +184,9 @@ class StoreListFragment : Fragment() , StoreListView {
                         parent,
                         false
                     )
-                    val holder = ProductPairViewHolder(binding)
-                    // The holder copies the adapter's callback at creation time; the row listeners
-                    // read the adapter field, so later changes reach existing holders.
-                    holder.onProductClick = onProductClick
-                    return holder
+                    // The row listeners read the adapter's callback, so later changes reach
+                    // existing holders.
+                    return ProductPairViewHolder(binding)
                 }
                 else -> throw UnsupportedOperationException("Unknown viewType [$viewType].")
             }
@@ -242,9 +240,7 @@ class StoreListFragment : Fragment() , StoreListView {
 
         class CategoryViewHolder(val binding: CategoryItemBinding) : StoreItemViewHolder(binding.root)
 
-        class ProductPairViewHolder(val binding: DetailRowBinding) : StoreItemViewHolder(binding.root) {
-            var onProductClick: ((Product) -> Unit)? = null
-        }
+        class ProductPairViewHolder(val binding: DetailRowBinding) : StoreItemViewHolder(binding.root)
     }
 
     private class RefreshListener(val view: StoreListView) : SwipeRefreshLayout.OnRefreshListener {
