@@ -234,6 +234,7 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
         if (photoPack == null) {
             photoPack = j.z.AppUtils.getFirstPhotoPack(context);
         }
+        this.photoPack = photoPack;
         ArrayList<String> jacketImageUrls = new ArrayList<>();
         for (int i = 0; i < photoPack.getUserPhotoUrls().size(); i++) {
             jacketImageUrls.add(photoPack.getUserPhotoUrls().get(i).getImageURL());
@@ -267,8 +268,8 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
             serviceStatus.getDefaultFreePrints();
         }
 
-        BigDecimal productsPrice = orderItem.getPrice();
-        final BigDecimal shippingFee = orderItem.getShippingFee();
+        BigDecimal productsPrice = orderItem != null ? orderItem.getPrice() : BigDecimal.ZERO;
+        final BigDecimal shippingFee = orderItem != null ? orderItem.getShippingFee() : BigDecimal.ZERO;
         final BigDecimal total = productsPrice.add(shippingFee);
 
         List<OrderDetailItem> items = new ArrayList<>();
@@ -283,10 +284,10 @@ public class ReOrderActivity extends AppCompatActivity implements OrderDetailAda
             List<OrderItem> orderItems = order.getOrderItems();
             int orderedAtInSec = (int) TimeUnit.MILLISECONDS.toSeconds(order.getOrderedAt().getTime());
             items.add(OrderDetailItem.Companion.orderDate(this, orderedAtInSec));
-            items.add(OrderDetailItem.totalPrice(this, productsPrice.add(shippingFee)));
             OrderItem paymentOrderItem = lazyHelper.getValue().findFirstValidOrderItem(order.getOrderItems());
+            items.add(OrderDetailItem.totalPrice(this, paymentOrderItem != null ? paymentOrderItem.getPrice().add(paymentOrderItem.getShippingFee()) : null));
             if (paymentOrderItem != null) {
-                items.add(OrderDetailItem.productPrice(this, productsPrice, j.z.AppUtils.isGoodsOrderItem(paymentOrderItem)));
+                items.add(OrderDetailItem.productPrice(this, paymentOrderItem.getPrice(), j.z.AppUtils.isGoodsOrderItem(paymentOrderItem)));
                 items.add(OrderDetailItem.shippingFee(this, paymentOrderItem.getShippingFee()));
             }
             List<OrderItem> reOrderItems = lazyHelper.getValue().filterValidOrderItems(orderItems);

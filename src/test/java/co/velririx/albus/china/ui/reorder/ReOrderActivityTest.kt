@@ -6,14 +6,23 @@ import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.test.core.app.ApplicationProvider
+import app.albus.domain.repository.ApiService
+import app.helper.OrderMapper
 import co.velririx.albus.china.R
+import co.velririx.albus.china.domain.model.Order
+import co.velririx.albus.china.domain.model.PhotoPack
 import co.velririx.albus.china.testing.CheckoutFixture
 import co.velririx.albus.china.testing.Wait
+import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
 import org.junit.Assert.assertEquals
+import j.z.AppUtils
+import kotlinx.coroutines.runBlocking
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.qualifier.named
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
@@ -24,6 +33,8 @@ import org.robolectric.shadows.ShadowDialog
 class ReOrderActivityTest {
 
     private val context: Context = ApplicationProvider.getApplicationContext()
+    private val remote: ApiService get() = GlobalContext.get().get(named("INSTANCE_NAME_ALBUS_REMOTE_REPOSITORY"))
+    private val local: ApiService get() = GlobalContext.get().get(named("INSTANCE_NAME_ALBUS_LOCAL_REPOSITORY"))
 
     @Test
     fun orderingAgainGoesBackToTheAddressStepWithThePack() {
@@ -51,5 +62,57 @@ class ReOrderActivityTest {
         val total = payment.findViewById<TextView>(R.id.total_fee_text)
         Wait.until(clockStep = 1000, message = "the estimate") { total.text.isNotEmpty() }
         assertEquals("14", total.text.toString())
+    }
+
+    @Test
+    fun eachOrderShowsItsOwnPricesAndAPackWithoutAnOrderOpens() {
+        val pack = CheckoutFixture.signedInWithPaidPhotoPack("13810100022")
+        // The pack ordered again, twelve prints this time; and last year's pack, uploaded by a
+        // checkout that was left before paying.
+        val left = runBlocking {
+            val payment = remote.postPayment(Order(address = CheckoutFixture.address, photoPackId = pack.id, paymentType = 0,
+                orderItems = listOf(GlobalContext.get().get<OrderMapper>().createOrderItem(false, 12, pack.year!!, pack.month!!))))
+            CheckoutFixture.server.markPaid(payment.orderId!!)
+            remote.uploadPhotoPack(PhotoPack(year = pack.year!! - 1, month = pack.month,
+                photos = GlobalContext.get().get<OrderMapper>().toPhotos(AppUtils.getSelectGalleryList(context))))
+                .also { local.saveTop(remote.fetchTopSummary()!!) }
+        }
+        fun shown(photoPack: PhotoPack): Pair<ReOrderActivity, List<String>> {
+            val activity = Robolectric.buildActivity(ReOrderActivity::class.java,
+                ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, photoPack)).setup().get()
+            val rows = activity.binding.recyclerView
+            Wait.until(clockStep = 1000, message = "the orders") { rows.adapter != null }
+            rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+            return activity to (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
+        }
+        // Each order's total and prints' price are its own: ten prints, then twelve.
+        val texts = shown(pack).second.filter { it.isNotEmpty() }
+        fun after(label: String) = texts.indices.filter { texts[it] == label }.map { texts[it + 1] }
+        assertEquals(texts.toString(), listOf("¥14", "¥18"), after("合计"))
+        assertEquals(texts.toString(), listOf("¥4", "¥8"), after("照片冲印"))
+
+        val (activity, leftTexts) = shown(left)
+        assertEquals(leftTexts.toString(), context.getString(R.string.additional_order_price_format, "0"),
+            activity.binding.bottomNavigation.titleText.text.toString())
+    }
+
+    @Test
+    fun theShareLinkFetchesThePackWhenThePhoneHoldsNone() {
+        val pack = CheckoutFixture.signedInWithPaidPhotoPack("13810100023")
+        runBlocking {
+            remote.postShareOn(pack.id!!, "${CheckoutFixture.PHOTO_BUCKET}/order-13810100023-0.jpg")
+            local.updateMe(remote.fetchMeDetails()!!)
+            local.resetSession()
+        }
+        val activity = Robolectric.buildActivity(ReOrderActivity::class.java, ReOrderActivity.createShareIntent(
+            context, CheckoutFixture.monthFirstDate, arrayListOf("%d%02d".format(pack.year, pack.month)))).setup().get()
+        val rows = activity.binding.recyclerView
+        Wait.until(clockStep = 1000, message = "the pack from the server") { rows.adapter != null }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+
+        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.share_view).performClick()
+        Wait.until(clockStep = 1000, message = "the share dialog") {
+            activity.supportFragmentManager.findFragmentByTag("share_dialog") != null
+        }
     }
 }
