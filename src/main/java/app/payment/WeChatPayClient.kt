@@ -24,6 +24,9 @@ class WeChatPayClient (
         }
 
         Timber.d("### checkArgs : ${request.checkArgs()}")
-        Timber.d("### sendReq : ${api.sendReq(request)}")
+        val sent = api.sendReq(request)
+        Timber.d("### sendReq : $sent")
+        // A request that WeChat did not take starts no payment, so the caller reports it.
+        check(sent) { "WeChat Pay request was not sent" }
     }
 }

@@ -20,17 +20,22 @@ import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.image.OrderImageActivity
 import co.velririx.albus.china.ui.order.OrderCompleteActivity
+import com.tencent.mm.opensdk.openapi.IWXAPI
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 
 /**
@@ -57,6 +62,28 @@ class PaymentActivityTest {
 
         assertEquals("https://www.wechat.com/", shadowOf(activity).nextStartedActivity.dataString)
         assertTrue(server.orders(phone).isEmpty())
+    }
+
+    @Test
+    fun aWeChatPayRequestThatWeChatRefusesShowsTheError() {
+        val phone = "13810100004"
+        CheckoutFixture.signedInWithUploadedPhotos(phone)
+        // WeChat counts as installed, but the served SDK refuses the request, as it does a request
+        // that WeChat can't take.
+        val wechat = GlobalContext.get().get<IWXAPI>()
+        loadKoinModules(module(override = true) {
+            single {
+                Proxy.newProxyInstance(IWXAPI::class.java.classLoader, arrayOf(IWXAPI::class.java)) { _, method, args ->
+                    if (method.name == "isWXAppInstalled") true else method.invoke(wechat, *(args ?: arrayOf()))
+                } as IWXAPI
+            }
+        })
+        val activity = estimated(PaymentActivity.createIntent(context, CheckoutFixture.monthFirstDate, 0)).get()
+
+        activity.findViewById<View>(R.id.payment_wechat_pay_button).performClick()
+        Wait.until(clockStep = 1000, message = "the error") { ShadowDialog.getLatestDialog() is AlertDialog }
+        assertEquals(context.getString(R.string.dialog_unknown_error_go_back_message),
+            ShadowDialog.getLatestDialog().findViewById<TextView>(android.R.id.message).text.toString())
     }
 
     @Test
