@@ -1,11 +1,13 @@
 package app.cart.viewmodel
 
+import android.content.ActivityNotFoundException
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
+import timber.log.Timber
 
 class ItemDetailWebViewClient(private val fragment: ItemDetailFragment) : WebViewClient() {
 
@@ -53,7 +55,12 @@ class ItemDetailWebViewClient(private val fragment: ItemDetailFragment) : WebVie
       val intent = Intent(Intent.ACTION_VIEW).apply {
         data = request?.url
       }
-      fragment.startActivity(intent)
+      // A scheme that no installed app handles leaves the page as it is.
+      try {
+        fragment.startActivity(intent)
+      } catch (e: ActivityNotFoundException) {
+        Timber.e(e)
+      }
       true
     }
   }

@@ -4,6 +4,8 @@ import android.app.Activity
 import android.app.Dialog
 import android.content.Intent
 import android.content.DialogInterface
+import android.net.Uri
+import android.webkit.WebResourceRequest
 import android.widget.NumberPicker
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -32,6 +34,7 @@ import co.velririx.albus.china.testing.Wait
 import co.velririx.albus.china.testing.texts
 import co.velririx.albus.china.ui.address.AddressActivity
 import co.velririx.albus.china.ui.payment.PaymentActivity
+import java.lang.reflect.Proxy
 import java.math.BigDecimal
 import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
@@ -79,6 +82,13 @@ class StoreTopActivityTest {
         val fragment = detail.supportFragmentManager.fragments.filterIsInstance<ItemDetailFragment>().single()
         val page = OkHttpClient().newCall(Request.Builder().url(shadowOf(fragment.binding.webView).lastLoadedUrl).build()).execute()
         assertTrue(page.body!!.string().let { it.contains("照片马克杯") && it.contains("¥39") })
+        // A link of a scheme that no app here opens leaves the page as it is.
+        shadowOf(detail.application).checkActivities(true)
+        val link = Proxy.newProxyInstance(WebResourceRequest::class.java.classLoader, arrayOf(WebResourceRequest::class.java)) { _, _, _ ->
+            Uri.parse("weixin://dl/business/?t=mug")
+        } as WebResourceRequest
+        assertTrue(fragment.binding.webView.webViewClient.shouldOverrideUrlLoading(fragment.binding.webView, link))
+        shadowOf(detail.application).checkActivities(false)
 
         // Add to cart: the colour-and-count dialog, black, three of them.
         fragment.binding.addToCartText.performClick()
