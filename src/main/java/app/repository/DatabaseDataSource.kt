@@ -103,12 +103,12 @@ class DatabaseDataSource(
 
     override suspend fun fetchPhotoPack(id: String): PhotoPack?
     {
-        // Photo packs are looked up inside the stored Top, not in campaignDao where savePhotoPack
-        // writes them. With no stored Top the result is null.
-        val top = database.getServiceStatusDao().getTop() ?: return null
+        // Photo packs are looked up inside the stored Top first, then in campaignDao where
+        // savePhotoPack writes them.
+        val top = database.getServiceStatusDao().getTop()
         // The list is asserted non-null, so a Top stored with a null list throws here. An unknown
         // id gives null, and with duplicate ids the first match wins.
-        val entity = top.photoPacks!!.find { it.id == id }
+        val entity = top?.let { stored -> stored.photoPacks!!.find { it.id == id } } ?: database.getCampaignDao().findById(id)
         return entity?.let { photoPackMapper.toDomain(it) }
     }
 

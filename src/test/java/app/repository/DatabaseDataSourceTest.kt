@@ -52,6 +52,10 @@ class DatabaseDataSourceTest {
         assertEquals(top, local.fetchTop())
         assertEquals(top.photoPacks!!.single(), local.fetchPhotoPack(pack.id!!))
         assertNull(local.fetchPhotoPack("no-such-pack"))
+        // A pack that checkout saved, not yet in the stored top, is found by its id as well.
+        val saved = remote.uploadPhotoPack(PhotoPack(year = 2025, month = 4, photos = listOf(Photo("order-202504-a-1.jpg", "e2"))))
+        local.savePhotoPack(saved)
+        assertEquals(saved.id, local.fetchPhotoPack(saved.id!!)?.id)
 
         local.clearCache()
         local.deleteAccount()
