@@ -83,6 +83,7 @@ class GalleryLoader {
             if (cursor == null) {
                 Timber.w("getGalleryData: cursor is null.")
                 FirebaseCrashlytics.getInstance().recordException(IllegalStateException("getGalleryData: cursor is null "))
+                thumbNailCursor?.close()
                 return galleryList
             }
             Timber.d("getGallery: cursor.getCount() ${cursor?.count}")
@@ -92,7 +93,7 @@ class GalleryLoader {
             val thumbNailPathList = ArrayList<String>()
 
 
-            thumbNailCursor?.let {
+            thumbNailCursor?.use {
                 Timber.d("getGallery: thumbNailCursor.getCount() ${it.count}")
                 if (it.moveToFirst()) {
                     do {
