@@ -137,7 +137,7 @@ class AppModuleDefinition : (p.b.c.k.a_2) -> Unit {
         // Unnamed entries pass null as the name, so each of them is keyed by its class alone. Only
         // one unnamed entry per class appears in this list; a second entry for a class already
         // here takes a distinct name, as the AlbusRepository and Interceptor pairs do.
-        p.b.c.o.c.a(scope, p.b.c.h.a_2(scope, AppDatabase::class, null, FirebaseAnalyticsDefinition.INSTANCE, p.b.c.h.c.Single, emptyList(), options, null, null, 384), false, 2)
+        p.b.c.o.c.a(scope, p.b.c.h.a_2(scope, AppDatabase::class, null, AppDatabaseDefinition.INSTANCE, p.b.c.h.c.Single, emptyList(), options, null, null, 384), false, 2)
 
         scope = module.a()
         options = module.a(false, false)
