@@ -2,6 +2,7 @@ package co.velririx.albus.china.ui.reorder
 
 import android.content.Context
 import android.content.DialogInterface
+import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -69,20 +70,18 @@ class ReOrderActivityTest {
         val pack = CheckoutFixture.signedInWithPaidPhotoPack("13810100022")
         // The pack ordered again, twelve prints this time; and last year's pack, uploaded by a
         // checkout that was left before paying.
+        val orders = GlobalContext.get().get<OrderMapper>()
         val left = runBlocking {
             val payment = remote.postPayment(Order(address = CheckoutFixture.address, photoPackId = pack.id, paymentType = 0,
-                orderItems = listOf(GlobalContext.get().get<OrderMapper>().createOrderItem(false, 12, pack.year!!, pack.month!!))))
+                orderItems = listOf(orders.createOrderItem(false, 12, pack.year!!, pack.month!!))))
             CheckoutFixture.server.markPaid(payment.orderId!!)
             remote.uploadPhotoPack(PhotoPack(year = pack.year!! - 1, month = pack.month,
-                photos = GlobalContext.get().get<OrderMapper>().toPhotos(AppUtils.getSelectGalleryList(context))))
+                photos = orders.toPhotos(AppUtils.getSelectGalleryList(context))))
                 .also { local.saveTop(remote.fetchTopSummary()!!) }
         }
         fun shown(photoPack: PhotoPack): Pair<ReOrderActivity, List<String>> {
-            val activity = Robolectric.buildActivity(ReOrderActivity::class.java,
-                ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, photoPack)).setup().get()
+            val activity = opened(ReOrderActivity.createIntent(context, CheckoutFixture.monthFirstDate, photoPack))
             val rows = activity.binding.recyclerView
-            Wait.until(clockStep = 1000, message = "the orders") { rows.adapter != null }
-            rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
             return activity to (0 until rows.childCount).flatMap { texts(rows.getChildAt(it)) }
         }
         // Each order's total and prints' price are its own: ten prints, then twelve.
@@ -104,15 +103,21 @@ class ReOrderActivityTest {
             local.updateMe(remote.fetchMeDetails()!!)
             local.resetSession()
         }
-        val activity = Robolectric.buildActivity(ReOrderActivity::class.java, ReOrderActivity.createShareIntent(
-            context, CheckoutFixture.monthFirstDate, arrayListOf("%d%02d".format(pack.year, pack.month)))).setup().get()
-        val rows = activity.binding.recyclerView
-        Wait.until(clockStep = 1000, message = "the pack from the server") { rows.adapter != null }
-        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        val activity = opened(ReOrderActivity.createShareIntent(
+            context, CheckoutFixture.monthFirstDate, arrayListOf("%d%02d".format(pack.year, pack.month))))
 
-        rows.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.share_view).performClick()
+        activity.binding.recyclerView.findViewHolderForAdapterPosition(1)!!.itemView.findViewById<View>(R.id.share_view).performClick()
         Wait.until(clockStep = 1000, message = "the share dialog") {
             activity.supportFragmentManager.findFragmentByTag("share_dialog") != null
         }
+    }
+
+    /** The re-order screen started with [intent], once its list shows, laid out on a tall screen. */
+    private fun opened(intent: Intent): ReOrderActivity {
+        val activity = Robolectric.buildActivity(ReOrderActivity::class.java, intent).setup().get()
+        val rows = activity.binding.recyclerView
+        Wait.until(clockStep = 1000, message = "the pack's orders") { rows.adapter != null }
+        rows.measure(0, 0); rows.layout(0, 0, 1080, 10000)
+        return activity
     }
 }
